@@ -1,0 +1,19 @@
+package com.easemob.chat;
+
+class SessionStartThread extends Thread {
+	private final EMVoiceCallManager manager;
+	private final CallSession session;
+
+	SessionStartThread(EMVoiceCallManager manager, CallSession session) {
+		super();
+		this.manager = manager;
+		this.session = session;
+	}
+	
+	@Override
+	public void run() {
+		// A null session is ignored, so a thread built with null exits at once.
+		if (session != null)
+			session.start();
+	}
+}

@@ -1,0 +1,51 @@
+package com.im.client.handler;
+
+import com.im.client.CallbackType;
+import com.im.client.MessageType;
+import com.im.client.callback.DefaultClientCallback;
+import com.im.client.struct.IMMessage;
+import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.util.BeanUtils;
+
+import io.netty.channel.av;
+import io.netty.channel.ct;
+
+/**
+ * Routes single and group chat responses to their registered callbacks and forwards every other
+ * type down the pipeline.
+ */
+public class ChatReqHandler extends ct {
+
+	@Override
+	public void channelActive(av ctx) {
+	}
+
+	@Override
+	public void channelRead0(av ctx, Object msg) {
+
+		final IMMessageProtos$IMMessage imMessage= (IMMessageProtos$IMMessage)msg;
+		// Messages with no header are neither handled nor forwarded.
+		if(imMessage.getHeader()!=null){
+			final IMMessage message= BeanUtils.copyPropertiesIMMessage(imMessage);
+			// The type is read from the copied message, not the protobuf, so both chat branches
+			// compare the same byte.
+			final byte type=message.getHeader().getType();
+			if(type==MessageType.SINGLE_CHAT_RESP.value()){
+				System.out.println("SINGLE_CHAT_RESP :"+message.getBody()+"\tfrom="+message.getHeader().getFrom());
+				DefaultClientCallback.getInstance().getCallback(CallbackType.SINGLE_CHAT_CALLBACK).process(message);
+			}else if(type==MessageType.GROUP_CHAT_RESP.value()){
+				System.out.println("GROUP_CHAT_RESP :"+message.getBody()+"\tfrom="+message.getHeader().getFrom());
+				DefaultClientCallback.getInstance().getCallback(CallbackType.GROUP_CHAT_CALLBACK).process(message);
+			}else {
+				// Other types continue to later handlers; dropping this call would swallow them.
+				ctx.b(msg);
+			}
+		}
+	}
+
+	@Override
+	public void exceptionCaught(av ctx, Throwable cause) {
+		ctx.a(cause);
+	}
+
+}

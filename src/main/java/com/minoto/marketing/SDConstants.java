@@ -1,0 +1,8 @@
+package com.minoto.marketing;
+
+/**
+ * 常量类
+ *
+ */
+public final class SDConstants {	
+}

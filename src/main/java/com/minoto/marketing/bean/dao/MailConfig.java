@@ -1,0 +1,96 @@
+package com.minoto.marketing.bean.dao;
+
+import com.lidroid.xutils.db.a.b;
+import com.lidroid.xutils.db.a.e;
+import com.lidroid.xutils.db.a.h;
+
+/**
+ * Table name and column names come from the annotation arguments, so renaming a Java field leaves
+ * the stored column unchanged.
+ */
+@h(a = "MAIL_CONFIG")
+public class MailConfig {
+	/**
+	 * Marked apart from the other columns as the row key; setters never change it on their own.
+	 */
+	@e(a = "_ID")
+	private int id;
+	@b(a = "userId")
+	private int userId;
+	@b(a = "account")
+	private String account;
+	@b(a = "password")
+	private String password;
+	@b(a = "protocal")
+	private String protocal;
+	@b(a = "port")
+	private int port;
+	@b(a="host")
+	private String host;
+	@b(a="selected")
+	private boolean selected;
+
+	public String getAccount() {
+		return account;
+	}
+
+	public String getHost() {
+		return host;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public String getProtocal() {
+		return protocal;
+	}
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+
+	public void setProtocal(String protocal) {
+		this.protocal = protocal;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+}

@@ -1,0 +1,37 @@
+package com.minoto.marketing.bean.dao;
+
+import com.lidroid.xutils.db.a.b;
+
+/**
+ * 记录工作所关联的客户
+ */
+public class SDRelCustomsEntity extends BaseEntity {
+
+    /**
+     * The column name mixes case ("cus_comp_Id") and must match the table exactly as written.
+     */
+    @b(a = "cus_comp_Id")
+    private int cusCompId;
+
+    /**
+     * Stored in the "comp_name" column.
+     */
+    @b(a = "comp_name")
+    private String compName;
+
+    public String getCompName() {
+        return compName;
+    }
+
+    public int getCusCompId() {
+        return cusCompId;
+    }
+
+    public void setCompName(String compName) {
+        this.compName = compName;
+    }
+
+    public void setCusCompId(int cusCompId) {
+        this.cusCompId = cusCompId;
+    }
+}

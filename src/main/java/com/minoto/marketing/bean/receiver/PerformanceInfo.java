@@ -1,0 +1,68 @@
+package com.minoto.marketing.bean.receiver;
+
+import com.minoto.marketing.bean.dao.Performance;
+
+import java.util.List;
+
+/**
+ * Paged performance list with total, pageNumber, status and data.
+ */
+public class PerformanceInfo {
+    /**
+     * 总记录数
+     */
+    private int total;
+
+    /**
+     * 当前页
+     */
+    private int pageNumber;
+
+    /**
+     * 状态码
+     */
+    private int status;
+
+    /**
+     * 绩效列表
+     */
+    private List<Performance> data;
+
+    /**
+     * Returns only the current page of records. It can be null.
+     */
+    public List<Performance> getData() {
+        return data;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /**
+     * Total across all pages, so it may exceed the size of data.
+     */
+    public int getTotal() {
+        return total;
+    }
+
+    public void setData(List<Performance> data) {
+        this.data = data;
+    }
+
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

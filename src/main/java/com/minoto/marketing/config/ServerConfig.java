@@ -1,0 +1,27 @@
+package com.minoto.marketing.config;
+
+import com.minoto.marketing.util.Md5Util;
+
+/**
+ * These fields are mutable statics. switchToExperience and switchToFormal rewrite them at runtime.
+ */
+public class ServerConfig {
+	/** 服务器端域名，不包括协议头 */
+	public static String serverHost = "app.example";
+	/** 请求路径 */
+	public static String serverPath = "";
+	/*** 服务端url ***/
+	public static String serverUrl = "http://"+serverHost + serverPath;
+	/*** om服务端url ***/
+	public static String omUrl = "http://203.0.113.28/om";
+	/*** api url ***/
+	public static String apiUrl = "https://" + "gateway.example" + "/api";
+	
+	
+	/** 存储是否显示图片的key */
+	public static final String showImgKey = Md5Util.md5("_showimg");
+	
+	/** 存储是否显示radio的key */
+	public static final String showRadioKey = Md5Util.md5("_showradio");
+
+}

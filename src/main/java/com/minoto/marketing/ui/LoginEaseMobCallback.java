@@ -1,0 +1,79 @@
+package com.minoto.marketing.ui;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.au;
+import com.easemob.chat.g;
+import com.minoto.marketing.SDApplication;
+import com.minoto.marketing.util.AesDecryptor;
+import com.minoto.marketing.util.Md5Util;
+import com.minoto.marketing.util.PreferenceUtil;
+import com.minoto.marketing.util.SDLogUtil;
+
+import java.util.UUID;
+
+class LoginEaseMobCallback implements EMCallBack {
+
+    final SDLoginActivity activity;
+    private final String hxName;
+
+    LoginEaseMobCallback(SDLoginActivity activity, String hxName) {
+        this.activity = activity;
+        this.hxName = hxName;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (activity.loginInProgress) {
+            // 登陆成功，保存用户名密码
+            SDApplication.getInstance().setUserName(hxName);
+            SDApplication.getInstance().setPassword(Md5Util.md5(activity.encryptedPassword));
+            String userId = (String) PreferenceUtil.get(activity, "user_id", "-1");
+            if (userId.equals("-1") || userId.equals("userId")) {
+                activity.pendingPassword = false;
+            } else {
+                activity.pendingPassword = true;
+                SDLogUtil.d("====用户发生改变===");
+            }
+            PreferenceUtil.put(activity, "change_user", activity.pendingPassword);
+            PreferenceUtil.put(activity, "user_name", activity.account);
+            PreferenceUtil.put(activity, "hx_name", hxName);
+            PreferenceUtil.put(activity, "company_account", activity.companyAccount);
+            PreferenceUtil.put(activity, "lgoing_company_account", activity.companyAccount);
+            PreferenceUtil.put(activity, "company_id", activity.pendingCompany);
+            PreferenceUtil.put(activity, "company_name", activity.pendingAccount);
+            PreferenceUtil.put(activity, "annexWay", activity.mode);
+            PreferenceUtil.put(activity, "pwd", Md5Util.md5(activity.passwordInput.getText().toString().trim()));
+            PreferenceUtil.put(activity, "is_remember_pwd", activity.rememberPassword);
+            if (activity.rememberPassword) {
+                activity.aesSeed = UUID.randomUUID().toString().replace("-", "");
+                PreferenceUtil.put(activity, "aes_pwd", AesDecryptor.encrypt(activity.aesSeed,
+                        activity.passwordInput.getText().toString().trim()));
+                PreferenceUtil.put(activity, "aes_seed", activity.aesSeed);
+            }
+            activity.runOnUiThread(new LoginUpdateMessageRunnable(this));
+            try {
+                au.a().c();
+                g.b().q();
+                activity.clearConversations();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // 环信登录失败
+                activity.runOnUiThread(new LoginFailureRunnable(this));
+                return;
+            }
+            activity.syncContacts();
+        }
+    }
+
+    @Override
+    public void b(int i, String s) {
+
+    }
+
+    @Override
+    public void a(final int errorCode, final String errorMessage) {
+        if (activity.loginInProgress) {
+            activity.runOnUiThread(new LoginErrorRunnable(this, errorCode, errorMessage));
+        }
+    }
+}

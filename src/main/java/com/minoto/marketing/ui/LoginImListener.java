@@ -1,0 +1,21 @@
+package com.minoto.marketing.ui;
+
+import com.minoto.im.handler.LoginListener;
+
+class LoginImListener implements LoginListener {
+
+    private final LoginResponseCallback2 owner;
+
+    LoginImListener(LoginResponseCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

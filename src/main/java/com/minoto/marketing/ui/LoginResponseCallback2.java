@@ -1,0 +1,93 @@
+package com.minoto.marketing.ui;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.exception.HttpException;
+import com.minoto.im.manager.ImManager;
+import com.minoto.marketing.SDApplication;
+import com.minoto.marketing.api.http.BaseHttpCallback;
+import com.minoto.marketing.bean.dao.MailConfig;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+import com.minoto.marketing.dao.MailDao;
+import com.minoto.marketing.util.PreferenceUtil;
+import com.minoto.marketing.util.SDLogUtil;
+
+import java.util.Map;
+
+class LoginResponseCallback2 extends BaseHttpCallback {
+
+    private final SDLoginActivity activity;
+
+    LoginResponseCallback2(SDLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException e, String msg) {
+        if (activity.loginInProgress) {
+            if (activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
+            Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onSuccess(SDResponseInfo resInfo) {
+        java.lang.reflect.Type type = new LoginMapTypeToken(this).getType();
+        Map<String, String> mapData = (Map<String, String>) activity.helper.fromJson(resInfo.result.toString(), type);
+        int statusCode = Integer.parseInt(mapData.get("status"));
+        if (activity.loginInProgress) {
+            if (statusCode != 200) {
+                if (activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+                return;
+            }
+            activity.pendingName = mapData.get("userId");
+            activity.pendingCompany = mapData.get("companyId");
+            activity.pendingUser = mapData.get("token");
+            activity.pendingAccount = mapData.get("companyName");
+            SDLogUtil.b("accessToken received: " + (activity.pendingUser != null));
+            if (mapData.get("userType") != null) {
+                activity.layoutChangeCount = Integer.parseInt(mapData.get("userType"));
+                PreferenceUtil.put(activity, "user_type", activity.layoutChangeCount);
+            }
+            String hxUser = mapData.get("hxUser");
+            String annexWay = mapData.get("annexWay");
+            if (annexWay != null) {
+                if (annexWay == null || annexWay.equals("null")) {
+                    activity.mode = 1;
+                } else {
+                    activity.mode = Integer.parseInt(annexWay);
+                }
+            }
+            if (activity.pendingUser != null) {
+                PreferenceUtil.put(activity, "access_token", activity.pendingUser);
+            }
+            PreferenceUtil.put(activity, "user_id", activity.pendingName);
+
+            MailDao mailDao = new MailDao(activity);
+            try {
+                MailConfig mailConfig = mailDao.getConfig();
+                if (mailConfig != null) {
+
+                    PreferenceUtil.put(activity, "e_host", mailConfig.getHost());
+                    PreferenceUtil.put(activity, "e_m", mailConfig.getAccount());
+                    PreferenceUtil.put(activity, "e_p", mailConfig.getPassword());
+                    PreferenceUtil.put(activity, "e_port", mailConfig.getPort());
+                    PreferenceUtil.put(activity, "e_protocol", mailConfig.getProtocal());
+                }
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
+            //加入消息监听器
+            SDApplication app = (SDApplication) activity.getApplication();
+            app.loginMsgHandler.setLoginListener(new LoginImListener(this));
+            ImManager.getInstance().login(hxUser, activity.passwordInput.getText().toString());
+            activity.loginChatService(hxUser);
+
+        }
+    }
+}

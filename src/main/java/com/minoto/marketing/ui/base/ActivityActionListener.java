@@ -1,0 +1,19 @@
+package com.minoto.marketing.ui.base;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards the click to the activity's onAction.
+ */
+class ActivityActionListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    ActivityActionListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onAction();
+    }
+}

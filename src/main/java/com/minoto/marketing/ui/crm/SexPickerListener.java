@@ -1,0 +1,9 @@
+package com.minoto.marketing.ui.crm;
+
+public interface SexPickerListener {
+
+    void onConfirm(String sex);
+
+    void onCancel();
+
+}

@@ -1,0 +1,20 @@
+package com.minoto.marketing.ui.crm.chance;
+
+import android.view.View;
+
+/**
+ * Same as the back key: sets -1, which is RESULT_OK, so the list reloads.
+ */
+class BackClickListener implements View.OnClickListener {
+    final ChanceDetilsActivity activity;
+
+    BackClickListener(ChanceDetilsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

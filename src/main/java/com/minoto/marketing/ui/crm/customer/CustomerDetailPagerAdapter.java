@@ -1,0 +1,34 @@
+package com.minoto.marketing.ui.crm.customer;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aa;
+import android.support.v4.app.s;
+
+import java.util.ArrayList;
+
+/**
+ * The tab titles must line up with the fragments list; a position past the 4 titles throws.
+ */
+class CustomerDetailPagerAdapter extends aa {
+    private final String[] titles = new String[] { "联系人", "合同", "订单", "客户拜访" };
+    private ArrayList<Fragment> fragments;
+    final SDCustomerDetail2Activity activity;
+
+    public CustomerDetailPagerAdapter(SDCustomerDetail2Activity act, s fm, ArrayList fragments) {
+        super(fm);
+        this.activity = act;
+        this.fragments = fragments;
+    }
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+    @Override
+    public CharSequence c(int position) {
+        return titles[position];
+    }
+}

@@ -1,0 +1,28 @@
+package com.minoto.marketing.ui.crm.market;
+
+import android.view.View;
+
+import com.minoto.marketing.R;
+
+/**
+ * Opens the same date picker, this time for the end time.
+ */
+class ApplyAddShowBottomPopupClickListener
+  implements View.OnClickListener
+{
+  final SDCrmMarketApplayAddActivity activity;
+
+  ApplyAddShowBottomPopupClickListener(SDCrmMarketApplayAddActivity paramSDCrmMarketApplayAddActivity)
+  {
+    this.activity = paramSDCrmMarketApplayAddActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.hideKeyboard();
+    this.activity.dialogHelper.showAtLocation(this.activity.findViewById(R.id.ll_main), 80, 0, -this.activity.dialogHelper.getHeight());
+    // False makes the picked value go to the end time.
+    this.activity.pickingStartTime = false;
+  }
+}

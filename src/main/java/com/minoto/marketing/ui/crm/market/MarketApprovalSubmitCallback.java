@@ -1,0 +1,70 @@
+package com.minoto.marketing.ui.crm.market;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.minoto.im.config.ImConfigHelper;
+import com.minoto.im.manager.ImManager;
+import com.minoto.marketing.api.http.BaseHttpCallback;
+import com.minoto.marketing.bean.dao.SDUserEntity;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+import com.minoto.marketing.util.LocationHelper;
+import com.minoto.marketing.view.dialog.ToastUtil;
+
+/**
+ * After a successful submit, notifies the cc users and the approver over IM, starts location and
+ * closes.
+ */
+class MarketApprovalSubmitCallback extends BaseHttpCallback
+{
+  final MarketActivity activity;
+
+  MarketApprovalSubmitCallback(MarketActivity paramMarketActivity)
+  {
+    super();
+    this.activity = paramMarketActivity;
+  }
+
+  @Override
+  public void onFailure(HttpException paramHttpException, String paramString)
+  {
+    ToastUtil.showShort(paramString);
+  }
+
+  @Override
+  public void onSuccess(SDResponseInfo paramSDResponseInfo)
+  {
+    boolean bool1 = false;
+    String str = ImConfigHelper.getConfig("marketing");
+
+    // An empty cc string skips the batch notice; the approver is still notified below.
+    if (!this.activity.ccUserIds.equals(""))
+    {
+      // strip the surrounding brackets and notify every listed user at once
+      String[] arrayOfString = this.activity.ccUserIds.substring(1, -1 + this.activity.ccUserIds.length()).split(",");
+      StringBuffer localStringBuffer = new StringBuffer();
+
+      for (String str2 : arrayOfString)
+      {
+        // Remembers whether the approver is among the cc users, so they are not notified twice.
+        if (str2.equals(String.valueOf(this.activity.approverId)))
+          bool1 = true;
+        SDUserEntity localSDUserEntity = this.activity.userDao.getUserById(str2);
+        localStringBuffer.append(localSDUserEntity.getHxAccount());
+        localStringBuffer.append(",");
+      }
+      // Drops the trailing comma from the joined accounts, e.g. "a,b," becomes "a,b".
+      ImManager.getInstance().sendNotification(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), str);
+    }
+
+    if (!bool1)
+    {
+      String str1 = String.valueOf(this.activity.approverId);
+      SDUserEntity localSDUserEntity2 = this.activity.userDao.getUserById(str1);
+      ImManager.getInstance().sendNotification(localSDUserEntity2.getHxAccount(), str);
+    }
+
+    // Location starts before the screen closes, tied to the application rather than the activity.
+    LocationHelper.startLocation(this.activity.getApplication());
+    ToastUtil.showShort("提交成功！");
+    this.activity.finish();
+  }
+}

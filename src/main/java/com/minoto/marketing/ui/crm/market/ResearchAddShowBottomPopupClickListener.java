@@ -1,0 +1,29 @@
+package com.minoto.marketing.ui.crm.market;
+
+import android.view.View;
+
+import com.minoto.marketing.R;
+
+/**
+ * Opens the same date picker, this time for the end time.
+ */
+class ResearchAddShowBottomPopupClickListener
+  implements View.OnClickListener
+{
+  final SDCrmMarketResearchAddActivity activity;
+
+  ResearchAddShowBottomPopupClickListener(SDCrmMarketResearchAddActivity paramSDCrmMarketResearchAddActivity)
+  {
+    this.activity = paramSDCrmMarketResearchAddActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.hideKeyboard();
+    // Gravity 80 is Gravity.BOTTOM; the y offset is minus the picker's own height.
+    this.activity.dialogHelper.showAtLocation(this.activity.findViewById(R.id.ll_main), 80, 0, -this.activity.dialogHelper.getHeight());
+    // False makes the picked value go to the end time.
+    this.activity.pickingStartTime = false;
+  }
+}

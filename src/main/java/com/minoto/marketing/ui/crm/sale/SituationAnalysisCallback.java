@@ -1,0 +1,34 @@
+package com.minoto.marketing.ui.crm.sale;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.minoto.marketing.api.http.BaseHttpCallback;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+
+/**
+ * Puts the situation analysis HTML into the shared WebView, or the error page on failure.
+ */
+class SituationAnalysisCallback extends BaseHttpCallback {
+	final SDSalesAnalysisActivity activity;
+
+	SituationAnalysisCallback(SDSalesAnalysisActivity activity, boolean isOnEnd) {
+		super(isOnEnd);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		activity.analysisWebView.loadUrl("file:///android_asset/LoadError.html");
+	}
+
+	@Override
+	public void onSuccess(SDResponseInfo data) {
+		
+		// A null result leaves the loading page showing.
+		if (data.result != null) {
+			activity.analysisWebView.loadDataWithBaseURL(null, data.result.toString(),
+					"text/html", "utf-8", null);
+		}
+		
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.minoto.marketing.ui.home;
+
+import com.easemob.chat.EMGroup;
+import com.easemob.exceptions.EaseMobException;
+
+/**
+ * Fetches one group from the server, stores it locally, then refreshes the main screen on the UI
+ * thread.
+ */
+class GroupLoader implements Runnable {
+	/** The listener. */
+	final MainGroupListener listener;
+
+	/** The group id. */
+	final String groupId;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param listener
+	 *            the listener
+	 * @param groupId
+	 *            the group id
+	 */
+	GroupLoader(MainGroupListener listener, String groupId) {
+		this.listener = listener;
+		this.groupId = groupId;
+	}
+
+	@Override
+	public void run() {
+		EMGroup grp = null;
+		try {
+			// If the fetch throws, grp stays null and is still passed on below.
+			grp = com.easemob.chat.au.a().e(groupId);
+		} catch (EaseMobException e) {
+			e.printStackTrace();
+		}
+		com.easemob.chat.au.a().a(grp);
+		com.easemob.chat.br.a(listener.mainActivity.getApplicationContext()).b();
+		listener.mainActivity.runOnUiThread(new GroupRefreshRunnable(this));
+	}
+}

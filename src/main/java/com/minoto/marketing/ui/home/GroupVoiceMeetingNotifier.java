@@ -1,0 +1,48 @@
+package com.minoto.marketing.ui.home;
+
+import com.easemob.chat.EMGroup;
+import com.easemob.exceptions.EaseMobException;
+import com.minoto.im.common.ImConfigHelper;
+import com.minoto.im.manager.ImManager;
+
+import java.util.HashMap;
+
+/**
+ * Sends a "voicemeeting" message with the groupId to all group members, then closes the activity.
+ */
+class GroupVoiceMeetingNotifier implements Runnable {
+
+	final GroupFinishConfirmListener owner;
+
+	/**
+	 * 构造函数
+	 *
+	 * @param owner
+	 *            the listener
+	 */
+	GroupVoiceMeetingNotifier(GroupFinishConfirmListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		try {
+			EMGroup group = com.easemob.chat.au.a().e(owner.parent.activity.groupId);
+			StringBuffer mebs = new StringBuffer();
+			// Builds "a,b,c," and the trailing comma is removed when sending; an empty member list
+			// would make substring throw.
+			for (int i = 0; i < group.h().size(); i++) {
+				mebs.append((String) group.h().get(i));
+				mebs.append(",");
+			}
+			HashMap extras = new HashMap();
+			extras.put("groupId", owner.parent.activity.groupId);
+			String measure = ImConfigHelper.buildMessage("voicemeeting", extras);
+			ImManager.getInstance().sendMessage(mebs.toString().substring(0, mebs.toString().length() - 1), measure);
+		} catch (EaseMobException e) {
+			e.printStackTrace();
+		}
+		// Reached after success or an SDK exception, but not after a runtime exception.
+		owner.parent.activity.finish();
+	}
+}

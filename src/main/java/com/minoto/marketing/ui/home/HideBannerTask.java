@@ -1,0 +1,20 @@
+package com.minoto.marketing.ui.home;
+
+/**
+ * Hides the chat error banner once the connection is restored.
+ */
+class HideBannerTask implements Runnable {
+    final ChatConnectionListener listener;
+
+    HideBannerTask(ChatConnectionListener paramChatConnectionListener) {
+        listener = paramChatConnectionListener;
+    }
+
+    @Override
+    public void run() {
+        // Both the fragment and its banner may not exist yet, so either being null skips the
+        // update.
+        if ((listener.activity.chatFragment != null) && (listener.activity.chatFragment.errorBanner != null))
+            listener.activity.chatFragment.errorBanner.setVisibility(8);
+    }
+}

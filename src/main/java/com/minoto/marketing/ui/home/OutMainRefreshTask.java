@@ -1,0 +1,22 @@
+package com.minoto.marketing.ui.home;
+
+/**
+ * Runnable that refreshes the activity's data, and also its chat list when the first tab is
+ * showing.
+ */
+class OutMainRefreshTask implements Runnable {
+    final OutMainAcitity activity;
+
+    OutMainRefreshTask(OutMainAcitity paramOutMainAcitity) {
+        this.activity = paramOutMainAcitity;
+    }
+
+    @Override
+    public void run() {
+        activity.refreshData();
+        // The chat list is refreshed only on tab 0 and only when the fragment exists.
+        if ((activity.currentTabIndex == 0) && (activity.chatFragment != null)) {
+            activity.chatFragment.refresh();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.minoto.marketing.ui.home;
+
+import android.widget.Toast;
+
+import com.easemob.chatuidemo.activity.ChatActivity;
+import com.minoto.marketing.R;
+
+import java.util.List;
+
+/**
+ * Closes an open chat with a removed contact and refreshes the lists.
+ */
+class RemovedFromChatTask implements Runnable {
+
+    final InviteStatusListener listener;
+    final List removedIds;
+
+    RemovedFromChatTask(InviteStatusListener listener, List ids) {
+        this.listener = listener;
+        removedIds = ids;
+    }
+
+    @Override
+    public void run() {
+        String removedText = listener.activity.getResources().getString(R.string.have_you_removed);
+        if (ChatActivity.n != null && removedIds.contains(ChatActivity.n.q())) {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(listener.activity, ChatActivity.n.q() + removedText, 1).show();
+            ChatActivity.n.finish();
+        }
+        listener.activity.refreshData();
+        // Assumes chatFragment is non-null; unlike other callers, this does not check it.
+        listener.activity.chatFragment.refreshConversations();
+    }
+}

@@ -1,0 +1,45 @@
+package com.minoto.marketing.ui.home;
+
+import android.content.Intent;
+
+/**
+ * Shows the result of a disconnect on the UI thread, choosing the action by error code.
+ */
+class ShowErrorTask implements Runnable {
+    final ChatConnectionListener listener;
+    final int errorCode;
+    final String connectedText;
+    final String disconnectedText;
+
+    ShowErrorTask(ChatConnectionListener paramChatConnectionListener, int paramInt, String paramString1, String paramString2) {
+        listener = paramChatConnectionListener;
+        errorCode = paramInt;
+        connectedText = paramString1;
+        disconnectedText = paramString2;
+    }
+
+    @Override
+    public void run() {
+        // Code -1023 means the account was removed, and -1014 means a conflicting login; any other
+        // code only shows the banner.
+        if (errorCode == -1023) {
+            listener.activity.onAccountRemoved();
+        } else if (errorCode == -1014) {
+            Intent localIntent = new Intent(listener.activity, OutMainAcitity.class);
+            // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the activity restarts on a fresh task with the
+            // conflict extra set.
+            localIntent.setFlags(32768);
+            localIntent.putExtra("conflict", true);
+            listener.activity.startActivity(localIntent);
+            listener.activity.onConflict();
+        } else if ((listener.activity.chatFragment != null) && (listener.activity.chatFragment.errorBanner != null)) {
+            listener.activity.chatFragment.errorBanner.setVisibility(0);
+            // The banner text depends on whether the network check returns true.
+            if (com.easemob.util.p.a(listener.activity)) {
+                listener.activity.chatFragment.errorText.setText(connectedText);
+            } else {
+                listener.activity.chatFragment.errorText.setText(disconnectedText);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.minoto.marketing.ui.msg.email;
+
+import android.view.View;
+
+class DetailViewClickListener implements View.OnClickListener {
+    final MailDetailActivity activity;
+    DetailViewClickListener(MailDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.popupMenu.show(activity.rightLayout.getChildAt(0));
+    }
+}

@@ -1,0 +1,23 @@
+package com.minoto.marketing.ui.person;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears the activity's uploading flag when the progress dialog is cancelled.
+ */
+class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+
+	final SDPersonalAlterActivity activity;
+	
+	DialogCancelListener2(SDPersonalAlterActivity atv) {
+		activity = atv;
+	}
+	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// A response that arrives after this only dismisses its dialog and skips the success
+		// steps.
+		activity.uploading = false;
+	}
+
+}

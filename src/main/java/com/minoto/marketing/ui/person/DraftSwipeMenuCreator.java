@@ -1,0 +1,34 @@
+package com.minoto.marketing.ui.person;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+import com.minoto.marketing.R;
+import com.minoto.marketing.util.DensityUtil;
+
+/**
+ * Builds the swipe-to-delete menu shown on each draft row.
+ */
+class DraftSwipeMenuCreator implements SwipeMenuCreator {
+    final SDDraftActivity activity;
+
+    DraftSwipeMenuCreator(SDDraftActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void create(SwipeMenu menu) {
+        SwipeMenuItem openItem = new SwipeMenuItem(
+                activity.getApplicationContext());
+        // Red background for the delete action.
+        openItem.a(new ColorDrawable(Color.rgb(0xF9,
+                0x3F, 0x25)));
+        // Item width of 90dp, converted to pixels for the current screen density.
+        openItem.b(DensityUtil.dp2px(activity, 90.0F));
+        openItem.a(R.drawable.ic_delete);
+        menu.a(openItem);
+    }
+}

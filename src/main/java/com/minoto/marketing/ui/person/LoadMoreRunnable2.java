@@ -1,0 +1,22 @@
+package com.minoto.marketing.ui.person;
+
+class LoadMoreRunnable2 implements Runnable {
+	final PersonInteractionFragment owner;
+
+
+	LoadMoreRunnable2(PersonInteractionFragment owner) {
+		this.owner = owner;
+	}
+
+
+	/**
+	 * Grows the list by ten, refreshes the adapter, then ends the loading state.
+	 */
+	@Override
+	public void run() {
+		owner.fillData();
+		owner.adapter.notifyDataSetChanged();
+		owner.finishLoading();
+	}
+
+}

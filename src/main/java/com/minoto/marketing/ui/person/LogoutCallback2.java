@@ -1,0 +1,41 @@
+package com.minoto.marketing.ui.person;
+
+import android.app.ProgressDialog;
+
+import com.easemob.EMCallBack;
+import com.minoto.marketing.SDApplication;
+
+class LogoutCallback2 implements EMCallBack {
+
+    LogoutCallback2(MeFragment meFragment, ProgressDialog progressdialog) {
+        owner = meFragment;
+        progressDialog = progressdialog;
+    }
+
+    /**
+     * Left empty, so this callback does nothing.
+     */
+    @Override
+    public void b(int arg0, String arg1) {
+
+    }
+
+    @Override
+    public void onSuccess() {
+        // Calls the no-argument logout after the callback signals success.
+        SDApplication.getInstance().logout();
+        // The dialog and activity work must run on the UI thread, so they are posted there.
+        owner.getActivity().runOnUiThread(new LogoutRunnable2(this));
+    }
+
+
+
+    @Override
+    public void a(int arg0, String arg1) {
+
+    }
+
+ 
+    final MeFragment owner;
+    final ProgressDialog progressDialog;
+}

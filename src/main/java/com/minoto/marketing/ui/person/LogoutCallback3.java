@@ -1,0 +1,38 @@
+package com.minoto.marketing.ui.person;
+
+import android.app.ProgressDialog;
+
+import com.easemob.a_2;
+import com.minoto.marketing.SDApplication;
+
+/**
+ * Finishes the local logout once the chat sign-out call succeeds; the other two callbacks do
+ * nothing.
+ */
+class LogoutCallback3 implements a_2 {
+    final SDPersonAlterPswActivity activity;
+    final ProgressDialog progressDialog;
+
+    LogoutCallback3(SDPersonAlterPswActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a() {
+        // The callback may run off the main thread, so the UI work is posted to it.
+        SDApplication.getInstance().logout();
+        activity.runOnUiThread(new LogoutRunnable3(this));
+
+    }
+
+    @Override
+    public void a(int code, String message) {
+
+    }
+
+    @Override
+    public void b(int i, String s) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.minoto.marketing.ui.person.trip;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aa;
+
+/**
+ * Supplies the pages from activity.fragments, so the page count and order follow that list.
+ */
+class TripPagerAdapter extends aa {
+	final TripMainActivity activity;
+
+	TripPagerAdapter(TripMainActivity activity, android.support.v4.app.s fragmentmanager) {
+		super(fragmentmanager);
+		this.activity = activity;
+	}
+
+	@Override
+	public Fragment a(int i) {
+		// Position i maps straight to index i of activity.fragments.
+		return (Fragment) activity.fragments.get(i);
+
+	}
+
+	@Override
+	public int b() {
+		return activity.fragments.size();
+	}
+}

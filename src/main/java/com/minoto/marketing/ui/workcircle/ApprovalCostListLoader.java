@@ -1,0 +1,41 @@
+package com.minoto.marketing.ui.workcircle;
+
+import com.minoto.marketing.bean.receiver.SDCost;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+import com.minoto.marketing.ui.base.LoadMoreHttpCallback;
+
+/**
+ * Feeds each page of cost results into the activity and reports the total count to the paging base
+ * class.
+ */
+class ApprovalCostListLoader extends LoadMoreHttpCallback {
+    final ApprovalCostActivity activity;
+    ApprovalCostListLoader(ApprovalCostActivity activity, Class clazz){
+        super(activity,clazz);
+        this.activity = activity;
+    }
+    @Override
+    protected int getTotalCount(SDResponseInfo result) {
+        SDCost cost = (SDCost) result.result;
+        activity.setLeaveData(cost);
+        return cost.getTotal();
+    }
+
+    @Override
+    protected int getTotalCountForRefresh(SDResponseInfo result) {
+        SDCost cost = (SDCost) result.result;
+        activity.setLeaveData(cost);
+        return cost.getTotal();
+    }
+
+    @Override
+    protected int getTotalCountForLoadMore(SDResponseInfo result) {
+        // Load-more clears the adapter first, so setLeaveData then fills it with only this
+        // response's items.
+        activity.costAdapter.clear();
+        SDCost cost = (SDCost) result.result;
+        activity.setLeaveData(cost);
+        activity.costAdapter.notifyDataSetChanged();
+        return cost.getTotal();
+    }
+}

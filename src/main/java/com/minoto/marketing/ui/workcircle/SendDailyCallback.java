@@ -1,0 +1,40 @@
+package com.minoto.marketing.ui.workcircle;
+
+import com.minoto.im.manager.ImManager;
+import com.minoto.im.util.ImConfigHelper;
+import com.minoto.marketing.api.UploadListener;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+
+import java.util.HashMap;
+
+/**
+ * After the daily report upload, notifies the approver and every mentioned user over IM.
+ */
+class SendDailyCallback implements UploadListener {
+    final SendDailyActivity sendDailyActivity;
+
+    SendDailyCallback(SendDailyActivity sendDailyActivity) {
+        this.sendDailyActivity = sendDailyActivity;
+    }
+
+    @Override
+    public void onProgress(int total, int current) {
+    }
+
+    @Override
+    public void onResponse(SDResponseInfo info, HashMap<String, Object> map) {
+        // The result is shown before the IM messages are sent, so a send failure does not hide the
+        // submit outcome.
+        this.sendDailyActivity.showSubmitResult((String) null);
+        String ext = ImConfigHelper.createMessage("report");
+        String atExt = ImConfigHelper.createMessage("atwork");
+        // approver must be non-null here, or this throws after the upload has already succeeded.
+        ImManager.getInstance().sendToUser(this.sendDailyActivity.approver.getHxAccount(), ext);
+        ImManager.getInstance().sendToUsers(this.sendDailyActivity.getAtHxAccounts(this.sendDailyActivity.atEntities), atExt);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        this.sendDailyActivity.showSubmitFailure(null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.minoto.marketing.ui.workcircle;
+
+import android.view.View;
+
+class SendMsgInputToggleListener implements View.OnClickListener {
+
+    final SendMsgBaseActivity activity;
+
+    SendMsgInputToggleListener(SendMsgBaseActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+	if (activity.isEmojiShown()) {
+	    activity.hideEmojiPanel();
+	}
+
+	if (activity.isFunctionShown()) {
+	    activity.hideFunctionPanel();
+	}
+    }
+}

@@ -1,0 +1,45 @@
+package com.minoto.marketing.ui.workcircle;
+
+import com.minoto.im.helper.ImConfigHelper;
+import com.minoto.im.manager.ImManager;
+import com.minoto.marketing.api.UploadListener;
+import com.minoto.marketing.bean.dao.SDUserEntity;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+
+import java.util.HashMap;
+
+/**
+ * Send new order callback.
+ */
+class SendOrderCallback implements UploadListener {
+
+    final SendOrderActivity activity;
+
+    SendOrderCallback(SendOrderActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onProgress(int progress, int total) {
+    }
+
+    @Override
+    public void onResponse(SDResponseInfo objResponse,
+	    HashMap<String, Object> paramsMap) {
+	activity.showSubmitResult((String) null);
+	String config = ImConfigHelper.buildSimpleConfig("order");
+	String atConfig2 = ImConfigHelper.buildSimpleConfig("atwork");
+	ImManager.getInstance().sendMessage(((SDUserEntity) activity.executors.get(0)).getHxAccount(), config);
+
+	ImManager.getInstance().sendGroupMessage(
+		activity.getAtHxAccounts(activity.atList2),
+		atConfig2);
+
+    }
+
+    @Override
+    public void onError(Exception e) {
+	activity.showSubmitFailure(e.getMessage());
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.minoto.marketing.ui.workcircle;
+
+import android.view.Gravity;
+import android.view.View;
+
+class SendOrderPopupTwoListener implements View.OnClickListener {
+
+    final SendOrderActivity activity;
+
+    SendOrderPopupTwoListener(SendOrderActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+	activity.pickerTarget = 2;
+	activity.plusMenu.showAtLocation(activity.containerLayout, Gravity.BOTTOM, 0,
+		-activity.plusMenu.getHeight());
+	activity.updatePopupState();
+    }
+}

@@ -1,0 +1,39 @@
+package com.minoto.marketing.ui.workcircle;
+
+import com.minoto.im.helper.ImConfigHelper;
+import com.minoto.im.manager.ImManager;
+import com.minoto.marketing.api.UploadListener;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+
+import java.util.HashMap;
+
+/**
+ * Send share message callback.
+ */
+class SendShareCallback implements UploadListener {
+
+    final SendShareActivity activity;
+
+    SendShareCallback(SendShareActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onProgress(int progress, int total) {
+
+    }
+
+    @Override
+    public void onResponse(SDResponseInfo objResponse,
+	    HashMap<String, Object> paramsMap) {
+	activity.showSubmitResult((String) null);
+	String atConfig = ImConfigHelper.buildSimpleConfig("atwork");
+	ImManager.getInstance().sendGroupMessage(activity.getAtHxAccounts(activity.atEntities),
+		atConfig);
+    }
+
+    @Override
+    public void onError(Exception e) {
+	activity.showSubmitFailure(null);
+    }
+}

@@ -1,0 +1,57 @@
+package com.minoto.marketing.ui.workcircle;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.minoto.marketing.api.http.BaseHttpCallback;
+import com.minoto.marketing.bean.dao.SDReplyEntity;
+import com.minoto.marketing.adapter.ReplyRecordAdapter;
+import com.minoto.marketing.bean.receiver.SDResponseInfo;
+import com.minoto.marketing.bean.receiver.SDWorkReportInfo;
+
+/**
+ * Same flow as the travel detail callback, applied to work reports. A null report entity is not
+ * checked here.
+ */
+class WorkReportDetailHttpCallback extends BaseHttpCallback {
+	final ApprovalWorkReportDetailActivity activity;
+
+	WorkReportDetailHttpCallback(ApprovalWorkReportDetailActivity activity, Class<?> targetClass) {
+		super(targetClass);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(HttpException e, String msg) {
+		activity.pullLoader.stop();
+		activity.setLoadEnabled(true);
+		activity.setReplyVisible(false);
+	}
+
+	@Override
+	public void onSuccess(SDResponseInfo info) {
+		activity.reportInfo = (SDWorkReportInfo) info.result;
+		activity.reportEntity = activity.reportInfo.getData();
+
+		activity.showFileSpaceLine();
+		if (activity.reportInfo.getReply().getData() != null) {
+
+			activity.replyList = activity.reportInfo.getReply().getData();
+
+			for (SDReplyEntity reply : activity.replyList) {
+				reply.setUserEntity(activity.userDao.findUser(reply.getUid()));
+			}
+		}
+
+		// The adapter is rebuilt on every success, and another header view is added each time.
+		activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
+
+		activity.listView.addHeaderView(activity.headerView);
+		activity.listView.setAdapter(activity.replyAdapter);
+
+		activity.bindReplyAdapter(activity.replyAdapter, 5);
+
+		activity.setLoadEnabled(true);
+		activity.setReplyVisible(true);
+		activity.setStatus(activity.reportInfo.getReply().getTotal());
+		activity.pullLoader.start();
+	}
+}

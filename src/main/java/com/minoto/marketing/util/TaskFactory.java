@@ -1,0 +1,29 @@
+package com.minoto.marketing.util;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import com.minoto.marketing.api.DownloadTask;
+import com.minoto.marketing.api.UploadListener;
+import com.minoto.marketing.bean.dao.SDFileListEntity;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class TaskFactory {
+    /**
+     * Registering and unregistering the returned receiver is left to the caller.
+     */
+    public static BroadcastReceiver createReceiver(Context context, String uri, UploadListener listener) {
+       return DownloadTask.createReceiver(context, uri, listener);
+    }
+
+    public static DownloadTask createDownloadTask(Application application, List<SDFileListEntity> downloadList, String appName, HashMap<String, Object> clientInfo, String downloadUrl, com.lidroid.xutils.http.d configHttp, UploadListener listener) {
+        // Location is started before every download task is built, so each call starts it again.
+        LocationHelper.startLocation(application);
+        DownloadTask downloadTask = new DownloadTask();
+        downloadTask.start(application, downloadList, appName, clientInfo, downloadUrl, configHttp,listener);
+        return downloadTask;
+    }
+}

@@ -1,0 +1,4 @@
+package com.minoto.marketing.view;
+
+class EmptyGridHolder {
+}
