@@ -10,8 +10,8 @@ import android.support.multidex.MultiDex;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
-import com.easemob.Callback;
-import com.easemob.chat.ChatConnectionManager;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chatuidemo.ChatHelper;
 import com.easemob.chatuidemo.domain.User;
 import com.easemob.chatuidemo.utils.SmileUtils;
@@ -270,11 +270,11 @@ public class SDApplication extends Application {
 	 */
 	public void switchToExperience() {
 		// Every assignment writes a shared static field, so all later requests use the new urls.
-		ServerConfig.apiUrl = "http://gateway.example:/api";
+		ServerConfig.apiUrl = System.getProperty("server.apiUrl", "http://gateway.example:/api");
 		ServerConfig.serverUrl = "http://gateway.example" + ServerConfig.serverPath; 
-		ServerConfig.omUrl = "http://gateway.example/om";
+		ServerConfig.omUrl = System.getProperty("server.omUrl", "http://gateway.example/om");
 		// 体验模式url
-		ServerConfig.serverUrl = "http://203.0.113.28/em_public";
+		ServerConfig.serverUrl = System.getProperty("server.serverUrl", "http://203.0.113.28/em_public");
 		
 		PreferenceUtil.put(this, "is_experience", true);
 	}
@@ -283,9 +283,9 @@ public class SDApplication extends Application {
 	 * 切换到正式模式
 	 */
 	public void switchToFormal() {
-		ServerConfig.apiUrl = "https://" + "gateway.example" + "/api";
-		ServerConfig.serverUrl = "http://" + ServerConfig.serverHost + ServerConfig.serverPath; 
-		ServerConfig.omUrl =  "http://203.0.113.28/om";
+		ServerConfig.apiUrl = System.getProperty("server.apiUrl", "https://" + "gateway.example" + "/api");
+		ServerConfig.serverUrl = System.getProperty("server.serverUrl", "http://" + ServerConfig.serverHost + ServerConfig.serverPath); 
+		ServerConfig.omUrl = System.getProperty("server.omUrl", "http://203.0.113.28/om");
 		
 		PreferenceUtil.put(this, "is_experience", false);
 	}
@@ -294,7 +294,7 @@ public class SDApplication extends Application {
 		// An empty preference means there is no conversation to clear.
 		String uname=PreferenceUtil.get(this, "pre_kefu", "").toString();
 		if (!uname.equals("")){
-			ChatConnectionManager.getInstance().clearConversation(uname);
+			EMChatManager.getInstance().clearConversation(uname);
 		}
 		PreferenceUtil.remove(this, "approvalApprovals");
 		PreferenceUtil.remove(this, "reportApprovals");
@@ -329,7 +329,7 @@ public class SDApplication extends Application {
 		ImManager.getInstance().logout();
 	}
 		
-	public void logout(Callback callback){
+	public void logout(EMCallBack callback){
 		chatHelper.logout(callback);
 	}
 	

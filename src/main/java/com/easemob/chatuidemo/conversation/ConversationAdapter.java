@@ -16,7 +16,7 @@ import com.easemob.chat.EMContact;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.GroupChatManager;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.domain.ChatItem;
 import com.easemob.chatuidemo.utils.SmileUtils;
@@ -51,8 +51,9 @@ import java.util.List;
 public class ConversationAdapter extends ArrayAdapter<ChatItem>
 {
   /**
-   * Holds the full source list; displayedItems is a separate copy that filtering and
-   * notifyDataSetChanged overwrite.
+   * The rows shown: the same list the ArrayAdapter shows, and the list that filtering fills.
+   * displayedItems is a copy of every row, taken on notifyDataSetChanged (except right after a
+   * filter) and by replaceItems; the filter reads it.
    */
   List<ChatItem> conversations = new ArrayList();
   boolean skipRefresh;
@@ -64,7 +65,7 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
   private SDUserEntity currentUser;
 
   /**
-   * Swaps in a new set of displayed items without touching conversations.
+   * Replaces the copy of every row (the filter's source) without touching the shown rows.
    */
   public void replaceItems(List<ChatItem> paramList)
   {
@@ -73,12 +74,13 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
   }
 
   /**
-   * Creates the filter lazily over the full list, so every filter call works on that same list.
+   * Creates the filter lazily over the copy of every row, so a later, wider search gets back rows an
+   * earlier search hid.
    */
   public Filter getFilter()
   {
     if (this.filter == null) {
-      this.filter = new ConversationFilter(this, this.conversations);
+      this.filter = new ConversationFilter(this, this.displayedItems);
     }
     return this.filter;
   }
@@ -230,7 +232,7 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
       EMContact group = null;
       boolean isGroup = false;
       // Linear scan over all groups on each bind; the first group whose id matches wins.
-      Iterator<EMGroup> iterator = GroupChatManager.getInstance().getAllGroups().iterator();
+      Iterator<EMGroup> iterator = EMGroupManager.getInstance().getAllGroups().iterator();
       while (iterator.hasNext()) {
         EMGroup localGroup = iterator.next();
         if (localGroup.getGroupId().equals(conversationId)) {
@@ -372,8 +374,8 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
   }
 
   /**
-   * Refreshes displayedItems from conversations unless skipRefresh is set. The flag is cleared
-   * only inside that branch, so once set it stays set.
+   * Refreshes displayedItems from conversations, except for the one call that shows a filter's
+   * result (skipRefresh), which would otherwise narrow the copy to the matches.
    */
   public void notifyDataSetChanged() {
     super.notifyDataSetChanged();
@@ -381,7 +383,7 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
     if (!this.skipRefresh) {
       this.displayedItems.clear();
       this.displayedItems.addAll(this.conversations);
-      this.skipRefresh = false;
     }
+    this.skipRefresh = false;
   }
 }

@@ -3,7 +3,7 @@ package com.easemob.chatuidemo.conversation;
 import android.content.Intent;
 import android.view.View;
 
-import com.easemob.chat.ChatConnectionManager;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
 import com.minoto.marketing.ui.SDBigImagePagerActivity;
@@ -19,12 +19,12 @@ import java.util.List;
 class ImageClickListener
   implements View.OnClickListener
 {
-  final ChatHistoryActivity adapter;
+  final MessageAdapter adapter;
   final EMMessage message;
 
-  ImageClickListener(ChatHistoryActivity paramChatHistoryActivity, EMMessage paramEMMessage)
+  ImageClickListener(MessageAdapter paramMessageAdapter, EMMessage paramEMMessage)
   {
-    this.adapter = paramChatHistoryActivity;
+    this.adapter = paramMessageAdapter;
     this.message = paramEMMessage;
   }
 
@@ -68,7 +68,7 @@ class ImageClickListener
     if ((this.message != null) && (this.message.direct == EMMessage.Direct.RECEIVE) && (!this.message.isAcked) && (this.message.getChatType() != EMMessage.ChatType.GroupChat)) {
       try
       {
-        ChatConnectionManager.getInstance().ackMessageRead(this.message.getFrom(), this.message.getMsgId());
+        EMChatManager.getInstance().ackMessageRead(this.message.getFrom(), this.message.getMsgId());
         this.message.isAcked = true;
       } catch (Exception e) {
         e.printStackTrace();

@@ -14,19 +14,19 @@ import com.minoto.marketing.util.ResourceUtil;
 class LocationClickListener
   implements View.OnClickListener
 {
-  final ChatHistoryActivity adapter;
+  final MessageAdapter adapter;
   final EMMessage message;
 
-  LocationClickListener(ChatHistoryActivity paramChatHistoryActivity, EMMessage paramEMMessage)
+  LocationClickListener(MessageAdapter paramMessageAdapter, EMMessage paramEMMessage)
   {
-    this.adapter = paramChatHistoryActivity;
+    this.adapter = paramMessageAdapter;
     this.message = paramEMMessage;
   }
 
   public void onClick(View paramView)
   {
     Intent i = new Intent(this.adapter.context, BaiduMapActivity.class);
-    i.putExtra(BaiduMapActivity.EXTRA_ADDRESS, ResourceUtil.getString(this.adapter.context, R.string.ok));
+    i.putExtra(BaiduMapActivity.EXTRA_BUTTON_TEXT, ResourceUtil.getString(this.adapter.context, R.string.ok));
     // Missing attributes fall back to the default coordinates, but a non-numeric value throws
     // NumberFormatException.
     i.putExtra(BaiduMapActivity.EXTRA_LATITUDE, Double.valueOf(this.message.getStringAttribute("latitude", "39.92")));

@@ -12,13 +12,13 @@ import com.minoto.marketing.R;
 class SendStatusRunnable
   implements Runnable
 {
-  final ChatHistoryActivity adapter;
+  final MessageAdapter adapter;
   final EMMessage message;
   final MessageViewHolder holder;
 
-  SendStatusRunnable(ChatHistoryActivity paramChatHistoryActivity, EMMessage paramEMMessage, MessageViewHolder paramMessageViewHolder)
+  SendStatusRunnable(MessageAdapter paramMessageAdapter, EMMessage paramEMMessage, MessageViewHolder paramMessageViewHolder)
   {
-    this.adapter = paramChatHistoryActivity;
+    this.adapter = paramMessageAdapter;
     this.message = paramEMMessage;
     this.holder = paramMessageViewHolder;
   }

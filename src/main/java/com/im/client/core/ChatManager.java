@@ -1,9 +1,9 @@
 package com.im.client.core;
 
-import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.PacketRequest;
 
-import io.netty.channel.aj;
+import io.netty.channel.Channel;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class ChatManager {
 
 	}
 
-	private aj channel;
+	private Channel channel;
 
 	public static ChatManager getInstance() {
 		return ChatManagerHolder.chatManager;
@@ -39,14 +39,14 @@ public class ChatManager {
 	 * @return 群聊请求信息
 	 * @throws UnsupportedEncodingException
 	 */
-	public IMMessageProtos$IMMessage buildGroupChatReq(long fromUserId, String toGroupId, int msgType, long reqSeq)
+	public IMMessageProtos.IMMessage buildGroupChatReq(long fromUserId, String toGroupId, int msgType, long reqSeq)
 			throws UnsupportedEncodingException {
 		// The long sender id is turned into its decimal string; the true flag marks a group
 		// message.
 		return PacketRequest.getInstance().buildChatReq(String.valueOf(fromUserId), toGroupId, msgType, true, reqSeq);
 	}
 
-	public IMMessageProtos$IMMessage buildGroupChatReq(long fromUserId, String toGroupId, int msgType, long reqSeq,
+	public IMMessageProtos.IMMessage buildGroupChatReq(long fromUserId, String toGroupId, int msgType, long reqSeq,
 			Map<String, String> params) throws UnsupportedEncodingException {
 		return PacketRequest.getInstance().buildChatReq(String.valueOf(fromUserId), toGroupId, msgType, true, reqSeq,
 				params);
@@ -62,34 +62,34 @@ public class ChatManager {
 	 * @return 群聊请求信息
 	 * @throws UnsupportedEncodingException
 	 */
-	public IMMessageProtos$IMMessage buildGroupChatReq(long fromUserId, String toGroupId, long reqSeq)
+	public IMMessageProtos.IMMessage buildGroupChatReq(long fromUserId, String toGroupId, long reqSeq)
 			throws UnsupportedEncodingException {
 		return PacketRequest.getInstance().buildChatReq(String.valueOf(fromUserId), toGroupId, true, reqSeq);
 	}
 
-	public IMMessageProtos$IMMessage buildGroupChatReq(long fromUserId, String toGroupId, long reqSeq,
+	public IMMessageProtos.IMMessage buildGroupChatReq(long fromUserId, String toGroupId, long reqSeq,
 			Map<String, String> params) throws UnsupportedEncodingException {
 		return PacketRequest.getInstance().buildChatReq(String.valueOf(fromUserId), toGroupId, true, reqSeq, params);
 	}
 
 	/**
-	 * 构建群组消息推送请求
+	 * 构建群组消息推送请求（发送方为当前登录账号，推送内容为空）
 	 * 
 	 * @param fromUserId
-	 *            消息发送方Id
+	 *            消息发送方Id（即当前登录账号）
 	 * @param toGroupId
 	 *            消息接收方群组id
 	 * @return 消息推送请求
 	 * @throws UnsupportedEncodingException
 	 */
-	public IMMessageProtos$IMMessage buildGroupPushMsg(long fromUserId, String toGroupId, long reqSeq)
+	public IMMessageProtos.IMMessage buildGroupPushMsg(long fromUserId, String toGroupId, long reqSeq)
 			throws UnsupportedEncodingException {
-		return PacketRequest.getInstance().buildPushReq(String.valueOf(fromUserId), toGroupId, true, reqSeq);
+		return PacketRequest.getInstance().buildPushReq(toGroupId, "", true, reqSeq);
 	}
 
-	public IMMessageProtos$IMMessage buildGroupPushMsg(long fromUserId, String toGroupId, long reqSeq,
+	public IMMessageProtos.IMMessage buildGroupPushMsg(long fromUserId, String toGroupId, long reqSeq,
 			Map<String, String> params) throws UnsupportedEncodingException {
-		return PacketRequest.getInstance().buildPushReq(String.valueOf(fromUserId), toGroupId, true, reqSeq, params);
+		return PacketRequest.getInstance().buildPushReq(toGroupId, "", true, reqSeq, params);
 	}
 
 	/**
@@ -104,13 +104,13 @@ public class ChatManager {
 	 * @return 单聊请求消息
 	 * @throws UnsupportedEncodingException
 	 */
-	public IMMessageProtos$IMMessage buildSingleChatReq(String fromUserId, String toUserId, int msgType, long reqSeq)
+	public IMMessageProtos.IMMessage buildSingleChatReq(String fromUserId, String toUserId, int msgType, long reqSeq)
 			throws UnsupportedEncodingException {
 		// The false flag marks a one-to-one message, unlike the group builders that pass true.
 		return PacketRequest.getInstance().buildChatReq(fromUserId, toUserId, msgType, false, reqSeq);
 	}
 
-	public IMMessageProtos$IMMessage buildSingleChatReq(String fromUserId, String toUserId, int msgType, long reqSeq,
+	public IMMessageProtos.IMMessage buildSingleChatReq(String fromUserId, String toUserId, int msgType, long reqSeq,
 			Map<String, String> params) throws UnsupportedEncodingException {
 		return PacketRequest.getInstance().buildChatReq(fromUserId, toUserId, msgType, false, reqSeq, params);
 	}
@@ -125,34 +125,34 @@ public class ChatManager {
 	 * @return 单聊请求消息
 	 * @throws UnsupportedEncodingException
 	 */
-	public IMMessageProtos$IMMessage buildSingleChatReq(String fromUserId, String toUserId, long reqSeq)
+	public IMMessageProtos.IMMessage buildSingleChatReq(String fromUserId, String toUserId, long reqSeq)
 			throws UnsupportedEncodingException {
 		return PacketRequest.getInstance().buildChatReq(fromUserId, toUserId, false, reqSeq);
 	}
 
-	public IMMessageProtos$IMMessage buildSingleChatReq(String fromUserId, String toUserId, long reqSeq,
+	public IMMessageProtos.IMMessage buildSingleChatReq(String fromUserId, String toUserId, long reqSeq,
 			Map<String, String> params) throws UnsupportedEncodingException {
 		return PacketRequest.getInstance().buildChatReq(fromUserId, toUserId, false, reqSeq, params);
 	}
 
 	/**
-	 * 构建单人消息推送请求
+	 * 构建单人消息推送请求（发送方为当前登录账号）
 	 * 
-	 * @param fromUserId
-	 *            消息发送方Id
 	 * @param toUserId
-	 *            消息接收方用户id
+	 *            消息接收方用户id，多个以逗号分隔
+	 * @param body
+	 *            推送内容
 	 * @return 消息推送请求
 	 * @throws UnsupportedEncodingException
 	 */
-	public IMMessageProtos$IMMessage buildSinglePushMsg(String fromUserId, String toUserId, long reqSeq)
+	public IMMessageProtos.IMMessage buildSinglePushMsg(String toUserId, String body, long reqSeq)
 			throws UnsupportedEncodingException {
-		return PacketRequest.getInstance().buildPushReq(fromUserId, toUserId, false, reqSeq);
+		return PacketRequest.getInstance().buildPushReq(toUserId, body, false, reqSeq);
 	}
 
-	public IMMessageProtos$IMMessage buildSinglePushMsg(String fromUserId, String toUserId, long reqSeq,
+	public IMMessageProtos.IMMessage buildSinglePushMsg(String toUserId, String body, long reqSeq,
 			Map<String, String> params) throws UnsupportedEncodingException {
-		return PacketRequest.getInstance().buildPushReq(fromUserId, toUserId, false, reqSeq, params);
+		return PacketRequest.getInstance().buildPushReq(toUserId, body, false, reqSeq, params);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class ChatManager {
 			// Clears the client's login flag before the channel is touched, so the reconnect task
 			// scheduled after the connection ends does not run.
 			IMClient.getClient().loginOut();
-			channel.g();
+			channel.close();
 		}
 	}
 
@@ -176,7 +176,7 @@ public class ChatManager {
 	 */
 	public boolean isConnect() {
 		// False before setChannel has ever been called.
-		return channel != null && channel.z() && channel.y();
+		return channel != null && channel.isOpen() && channel.isActive();
 	}
 
 	/**
@@ -185,9 +185,9 @@ public class ChatManager {
 	 * @param packet
 	 *            需要发送的数据
 	 */
-	public void sendMessage(IMMessageProtos$IMMessage packet) {
+	public void sendMessage(IMMessageProtos.IMMessage packet) {
 		// Throws NullPointerException if called before setChannel has supplied a channel.
-		channel.b(packet);
+		channel.writeAndFlush(packet);
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class ChatManager {
 	 * @param channel
 	 *            通道连接信息
 	 */
-	public void setChannel(aj channel) {
+	public void setChannel(Channel channel) {
 		// Each reconnect calls this with the new channel, replacing the old one.
 		this.channel = null;
 		this.channel = channel;

@@ -6,18 +6,22 @@ import com.im.client.handler.ErrorReqHandler;
 import com.im.client.handler.HeartBeatReqHandler;
 import com.im.client.handler.LoginAuthReqHandler;
 import com.im.client.handler.PushReqHandler;
-import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.AppConfig;
 
-import io.netty.a.c;
-import io.netty.channel.aj;
-import io.netty.channel.ay;
-import io.netty.channel.b.k;
-import io.netty.channel.ba;
-import io.netty.channel.ch_2;
-import io.netty.channel.socket.a.a_2;
-import io.netty.handler.codec.a.b;
-import io.netty.handler.codec.a.d;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.handler.timeout.IdleStateHandler;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -68,46 +72,46 @@ public class IMClient {
 	public void connect() throws Exception {
 		// A fresh bootstrap and group are built on every call, because the previous group is
 		// released when the last connection ended.
-		c bootstrap = new c();
-		ch_2 group = new k();
+		Bootstrap bootstrap = new Bootstrap();
+		EventLoopGroup group = new NioEventLoopGroup();
 		try {
-			bootstrap.a(group).a(a_2.class).a(this.host, this.port)
-					.a(ba.y, true).a(ba.d, 3000)
-					.a(new ay<io.netty.channel.socket.c>() {
+			bootstrap.group(group).channel(NioSocketChannel.class).remoteAddress(this.host, this.port)
+					.option(ChannelOption.TCP_NODELAY, true).option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 3000)
+					.handler(new ChannelInitializer<SocketChannel>() {
 						@Override
-						protected void initChannel(io.netty.channel.socket.c ch) {
+						protected void initChannel(SocketChannel ch) {
 							// 编解码器、空闲检测及业务处理器
-							ch.a().a(new io.netty.handler.codec.a.c());
-							ch.a().a(new io.netty.handler.codec.a.a_2(IMMessageProtos$IMMessage.getDefaultInstance()));
-							ch.a().a(new d());
-							ch.a().a(new b());
+							ch.pipeline().addLast(new ProtobufVarint32FrameDecoder());
+							ch.pipeline().addLast(new ProtobufDecoder(IMMessageProtos.IMMessage.getDefaultInstance()));
+							ch.pipeline().addLast(new ProtobufVarint32LengthFieldPrepender());
+							ch.pipeline().addLast(new ProtobufEncoder());
 							// Registered before the business handlers so they see idle events from
 							// this detector.
-							ch.a().a("ping", new io.netty.handler.timeout.b(readerIdleTimeSeconds,
+							ch.pipeline().addLast("ping", new IdleStateHandler(readerIdleTimeSeconds,
 									writerIdleTimeSeconds, allIdleTimeSeconds, TimeUnit.SECONDS));
-							ch.a().a("HeartBeatHandler", new HeartBeatReqHandler());
-							ch.a().a("LoginAuthHandler", new LoginAuthReqHandler());
-							ch.a().a("PushReqHandler", new PushReqHandler());
-							ch.a().a("AnswerReqHandler", new AnswerReqHandler());
-							ch.a().a("ChatReqHandler", new ChatReqHandler());
-							ch.a().a("ErrorReqHandler", new ErrorReqHandler());
+							ch.pipeline().addLast("HeartBeatHandler", new HeartBeatReqHandler());
+							ch.pipeline().addLast("LoginAuthHandler", new LoginAuthReqHandler());
+							ch.pipeline().addLast("PushReqHandler", new PushReqHandler());
+							ch.pipeline().addLast("AnswerReqHandler", new AnswerReqHandler());
+							ch.pipeline().addLast("ChatReqHandler", new ChatReqHandler());
+							ch.pipeline().addLast("ErrorReqHandler", new ErrorReqHandler());
 						}
 					});
 
 			// 发起连接并等待通道关闭
-			aj channel = bootstrap.j().e().d();
+			Channel channel = bootstrap.connect().sync().channel();
 			// Handed to ChatManager before waiting, so messages can be sent while this call
 			// blocks.
 			ChatManager.getInstance().setChannel(channel);
 			// Blocks the calling thread until the connection ends.
-			channel.k().e();
+			channel.closeFuture().sync();
 		} catch (Exception e) {
 			// The reconnect in the finally block is still scheduled after this exception is
 			// thrown.
 			throw new Exception(e);
 		} finally {
 			// Runs whether the connection closed normally or failed.
-			group.l();
+			group.shutdownGracefully();
 			System.out.println("close.....");
 			// 所有资源释放掉之后，清空资源，再次发起重连操作
 			if (isLogin.get()) {

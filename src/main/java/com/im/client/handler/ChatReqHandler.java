@@ -4,26 +4,26 @@ import com.im.client.CallbackType;
 import com.im.client.MessageType;
 import com.im.client.callback.DefaultClientCallback;
 import com.im.client.struct.IMMessage;
-import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.BeanUtils;
 
-import io.netty.channel.av;
-import io.netty.channel.ct;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
 
 /**
  * Routes single and group chat responses to their registered callbacks and forwards every other
  * type down the pipeline.
  */
-public class ChatReqHandler extends ct {
+public class ChatReqHandler extends SimpleChannelInboundHandler<Object> {
 
 	@Override
-	public void channelActive(av ctx) {
+	public void channelActive(ChannelHandlerContext ctx) {
 	}
 
 	@Override
-	public void channelRead0(av ctx, Object msg) {
+	public void channelRead0(ChannelHandlerContext ctx, Object msg) {
 
-		final IMMessageProtos$IMMessage imMessage= (IMMessageProtos$IMMessage)msg;
+		final IMMessageProtos.IMMessage imMessage= (IMMessageProtos.IMMessage)msg;
 		// Messages with no header are neither handled nor forwarded.
 		if(imMessage.getHeader()!=null){
 			final IMMessage message= BeanUtils.copyPropertiesIMMessage(imMessage);
@@ -38,14 +38,14 @@ public class ChatReqHandler extends ct {
 				DefaultClientCallback.getInstance().getCallback(CallbackType.GROUP_CHAT_CALLBACK).process(message);
 			}else {
 				// Other types continue to later handlers; dropping this call would swallow them.
-				ctx.b(msg);
+				ctx.fireChannelRead(msg);
 			}
 		}
 	}
 
 	@Override
-	public void exceptionCaught(av ctx, Throwable cause) {
-		ctx.a(cause);
+	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+		ctx.fireExceptionCaught(cause);
 	}
 
 }

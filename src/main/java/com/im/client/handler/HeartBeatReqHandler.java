@@ -2,14 +2,14 @@ package com.im.client.handler;
 
 import com.im.client.MessageType;
 import com.im.client.core.IMClient;
-import com.im.client.struct.HeaderProtos$Header;
-import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.struct.HeaderProtos;
+import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.PacketRequest;
 
-import io.netty.channel.av;
-import io.netty.channel.ct;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.handler.timeout.IdleState;
-import io.netty.handler.timeout.a_2;
+import io.netty.handler.timeout.IdleStateEvent;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Tracks missed server heartbeats and reconnects after too many read timeouts; also sends a
  * heartbeat when the channel has been write-idle.
  */
-public class HeartBeatReqHandler extends ct {
+public class HeartBeatReqHandler extends SimpleChannelInboundHandler<Object> {
 
 	/**
 	 * Reset to 0 on every heartbeat response, so it counts only consecutive read timeouts.
@@ -25,17 +25,17 @@ public class HeartBeatReqHandler extends ct {
 	private AtomicInteger unRecPingTimes=new AtomicInteger(0);
 	private static final int MAX_UN_REC_PONG_TIMES = 3;
 	@Override
-	protected void channelRead0(av ctx, Object msg) {
+	protected void channelRead0(ChannelHandlerContext ctx, Object msg) {
 
 		//心跳消息
-		final HeaderProtos$Header header=((IMMessageProtos$IMMessage)msg).getHeader();
+		final HeaderProtos.Header header=((IMMessageProtos.IMMessage)msg).getHeader();
 		if(header!=null){
-			byte a=header.getType().a(0);
+			byte a=header.getType().byteAt(0);
 			System.out.println("received server heartBeat :"+a);
 			if(a==MessageType.HEARTBEAT_RESP.value()){
 				unRecPingTimes.set(0);
 			}else{
-				ctx.b(msg);
+				ctx.fireChannelRead(msg);
 			}
 		}
 	}
@@ -43,16 +43,16 @@ public class HeartBeatReqHandler extends ct {
 	
 	
 	@Override
-	public void exceptionCaught(av ctx, Throwable cause) {
-		ctx.a(cause);
+	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+		ctx.fireExceptionCaught(cause);
 	}
 
 	@Override
-	public void userEventTriggered(av ctx, Object evt) throws Exception {
+	public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
 		System.out.println("client heart user event");
-		if(evt instanceof a_2) {
-			a_2 idleEvent=(a_2)evt;
-			if (idleEvent.a() == IdleState.READER_IDLE) {// 长时间读超时：
+		if(evt instanceof IdleStateEvent) {
+			IdleStateEvent idleEvent=(IdleStateEvent)evt;
+			if (idleEvent.state() == IdleState.READER_IDLE) {// 长时间读超时：
 				System.out.println("接受服务器心跳包超时");
 
 				// With the limit at 3, the fourth consecutive read timeout triggers the reconnect;
@@ -64,11 +64,11 @@ public class HeartBeatReqHandler extends ct {
 				} else {
 					unRecPingTimes.incrementAndGet();
 				}
-			} else if (idleEvent.a() == IdleState.WRITER_IDLE) {// 长时间写超时：
+			} else if (idleEvent.state() == IdleState.WRITER_IDLE) {// 长时间写超时：
 				System.out.println("===客户端===(WRITER_IDLE 写超时)");
 				// Sending a heartbeat on write idle keeps the server from seeing this client as
 				// silent.
-				ctx.d(PacketRequest.getInstance().buildHeatBeatReq());
+				ctx.writeAndFlush(PacketRequest.getInstance().buildHeatBeatReq());
 			}
 		}
 	}

@@ -6,13 +6,13 @@ import com.im.client.callback.DefaultClientCallback;
 import com.im.client.compoment.ConnectionParameter;
 import com.im.client.core.IMClient;
 import com.im.client.struct.IMMessage;
-import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.BeanUtils;
 import com.im.client.util.PacketRequest;
 import com.im.client.util.PacketResponse;
 
-import io.netty.channel.av;
-import io.netty.channel.ct;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
 
 import java.io.UnsupportedEncodingException;
 
@@ -20,17 +20,17 @@ import java.io.UnsupportedEncodingException;
  * Sends the login request as soon as the channel is active, then handles login, offline and logout
  * responses.
  */
-public class LoginAuthReqHandler extends ct<Object> {
+public class LoginAuthReqHandler extends SimpleChannelInboundHandler<Object> {
 
     @Override
-    public void channelActive(av ctx) {
+    public void channelActive(ChannelHandlerContext ctx) {
         final ConnectionParameter parameter=ConnectionParameter.getInstance();
-        ctx.d(PacketRequest.getInstance().buildLoginReq(parameter.getFrom(), parameter.getPassword()));
+        ctx.writeAndFlush(PacketRequest.getInstance().buildLoginReq(parameter.getFrom(), parameter.getPassword()));
     }
 
     @Override
-    public void channelRead0(av ctx, Object msg) throws UnsupportedEncodingException {
-        final IMMessageProtos$IMMessage imMessage= (IMMessageProtos$IMMessage)msg;
+    public void channelRead0(ChannelHandlerContext ctx, Object msg) throws UnsupportedEncodingException {
+        final IMMessageProtos.IMMessage imMessage= (IMMessageProtos.IMMessage)msg;
         if(imMessage.getHeader()!=null){
         	final IMMessage message= BeanUtils.copyPropertiesIMMessage(imMessage);
             final byte type=message.getHeader().getType();
@@ -44,14 +44,14 @@ public class LoginAuthReqHandler extends ct<Object> {
                     System.out.println("Login is ok : " +imMessage);
                     final ConnectionParameter parameter=ConnectionParameter.getInstance();
                     //登录成功请求离线信息
-                    ctx.d(PacketRequest.getInstance().buildOffLineReq(parameter.getFrom()));
+                    ctx.writeAndFlush(PacketRequest.getInstance().buildOffLineReq(parameter.getFrom()));
                     DefaultClientCallback.getInstance().getCallback(CallbackType.LOGIN_CALLBACK).process(message);
                 }else {
                     System.out.println("login error");
                     // On failure the client logs out and the channel is closed before the error
                     // callback runs.
                     IMClient.getClient().loginOut();
-					ctx.l();
+					ctx.close();
                     DefaultClientCallback.getInstance().getCallback(CallbackType.ERROR_CALLBACK).process(message);
                 }
             }else if(type==MessageType.OFFLINE_RESP.value()){
@@ -74,7 +74,7 @@ public class LoginAuthReqHandler extends ct<Object> {
 
 				// The answer is built from the same object, so this must run before the original
 				// fields are put back.
-				ctx.d(PacketResponse.getInstance().buildAnswerResponse(message));
+				ctx.writeAndFlush(PacketResponse.getInstance().buildAnswerResponse(message));
 				message.getHeader().setMediaType(mediaType);
 				message.getHeader().setType(type);
 				message.setBody(body);
@@ -83,15 +83,15 @@ public class LoginAuthReqHandler extends ct<Object> {
 				System.out.println("closed");
 				IMClient.getClient().loginOut();
 			}else {
-				ctx.b(msg);
+				ctx.fireChannelRead(msg);
 			}
         }
     }
 
     @Override
-    public void exceptionCaught(av ctx, Throwable cause) {
-        ctx.a(cause);
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+        ctx.fireExceptionCaught(cause);
 		// Any pipeline exception also closes the channel.
-		ctx.l();
+		ctx.close();
     }
 }

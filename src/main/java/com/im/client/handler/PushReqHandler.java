@@ -5,12 +5,12 @@ import com.im.client.MessageType;
 import com.im.client.callback.DefaultClientCallback;
 import com.im.client.compoment.ConnectionParameter;
 import com.im.client.struct.IMMessage;
-import com.im.client.struct.IMMessageProtos$IMMessage;
+import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.BeanUtils;
 import com.im.client.util.PacketResponse;
 
-import io.netty.channel.av;
-import io.netty.channel.ct;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
 
 import java.io.UnsupportedEncodingException;
 
@@ -18,11 +18,11 @@ import java.io.UnsupportedEncodingException;
  * Acknowledges single and group pushes to the server, then hands the original push to the push
  * callback.
  */
-public class PushReqHandler extends ct<Object>{
+public class PushReqHandler extends SimpleChannelInboundHandler<Object> {
 
 	@Override
-	protected void channelRead0(av ctx, Object msg) throws UnsupportedEncodingException {
-		final IMMessageProtos$IMMessage imMessage= (IMMessageProtos$IMMessage)msg;
+	protected void channelRead0(ChannelHandlerContext ctx, Object msg) throws UnsupportedEncodingException {
+		final IMMessageProtos.IMMessage imMessage= (IMMessageProtos.IMMessage)msg;
 		if(imMessage.getHeader()!=null){
 			final IMMessage message= BeanUtils.copyPropertiesIMMessage(imMessage);
 			final byte type=message.getHeader().getType();
@@ -46,7 +46,7 @@ public class PushReqHandler extends ct<Object>{
 				message.getHeader().setType(MessageType.ANSWER_RESP.value());
 				// The reply is sent before the fields are restored, since the same message object
 				// is reused for the callback.
-				ctx.d(PacketResponse.getInstance().buildAnswerResponse(message));
+				ctx.writeAndFlush(PacketResponse.getInstance().buildAnswerResponse(message));
 				//回调客户端注册的推送函数
 				message.setBody(body);
 				message.getHeader().setFrom(from);
@@ -55,7 +55,7 @@ public class PushReqHandler extends ct<Object>{
 				message.getHeader().setType(type);
 				DefaultClientCallback.getInstance().getCallback(CallbackType.PUSH_CALLBACK).process(message);
 			}else {
-				ctx.b(msg);
+				ctx.fireChannelRead(msg);
 			}
 
 		}
@@ -63,8 +63,8 @@ public class PushReqHandler extends ct<Object>{
 
 
 	@Override
-	public void exceptionCaught(av ctx, Throwable cause) {
-		ctx.b(cause);
+	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+		ctx.fireExceptionCaught(cause);
 	}
 
 }

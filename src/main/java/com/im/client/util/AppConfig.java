@@ -15,7 +15,7 @@ public class AppConfig
 		InputStream in = AppConfig.class.getResourceAsStream("/application.properties");    
 		if (null == in) 
 		{    
-			throw new IllegalArgumentException("Could not load redis.properties. Please make sure that it is in CLASSPATH.");    
+			throw new IllegalArgumentException("Could not load application.properties. Please make sure that it is in CLASSPATH.");    
 		}    
 		try    
 		{    
@@ -75,9 +75,9 @@ public class AppConfig
 	{
 		if (properties != null && key != null)
 		{
-			return (String) properties.get(key);
+			return properties.getProperty(key, defaultValue);
 		}
 
-		return null;
+		return defaultValue;
 	}
 }

@@ -2,13 +2,9 @@ package com.im.client.util;
 
 import com.google.protobuf.ByteString;
 import com.im.client.struct.Header;
-import com.im.client.struct.HeaderProtos$Attachment;
-import com.im.client.struct.HeaderProtos$Attachment$Builder;
-import com.im.client.struct.HeaderProtos$Header;
-import com.im.client.struct.HeaderProtos$Header$Builder;
+import com.im.client.struct.HeaderProtos;
 import com.im.client.struct.IMMessage;
-import com.im.client.struct.IMMessageProtos$IMMessage;
-import com.im.client.struct.IMMessageProtos$IMMessage$Builder;
+import com.im.client.struct.IMMessageProtos;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -16,7 +12,7 @@ import java.util.Map;
 
 public class BeanUtils
 {
-	public static IMMessage copyPropertiesIMMessage(IMMessageProtos$IMMessage message)
+	public static IMMessage copyPropertiesIMMessage(IMMessageProtos.IMMessage message)
 	{
 		if(message == null)
 			return null;
@@ -33,7 +29,7 @@ public class BeanUtils
 		if(message.getHeader().getAttachmentCount() > 0)
 		{
 			Map<String,String> _map = new HashMap<String,String>();
-			for(HeaderProtos$Attachment att : message.getHeader().getAttachmentList())
+			for(HeaderProtos.Attachment att : message.getHeader().getAttachmentList())
 			{
 				_map.put(att.getKey(), att.getValue().toStringUtf8());
 			}
@@ -60,14 +56,14 @@ public class BeanUtils
 		return _message;
 	}
 	
-	public static IMMessageProtos$IMMessage copyPropertiesIMMessageProtos(IMMessage message) throws UnsupportedEncodingException
+	public static IMMessageProtos.IMMessage copyPropertiesIMMessageProtos(IMMessage message) throws UnsupportedEncodingException
 	{
 		if(message == null)
 			return null;
 		
-		IMMessageProtos$IMMessage$Builder builder = IMMessageProtos$IMMessage.newBuilder();
+		IMMessageProtos.IMMessage.Builder builder = IMMessageProtos.IMMessage.newBuilder();
 		
-		HeaderProtos$Header$Builder builder2 = HeaderProtos$Header.newBuilder();
+		HeaderProtos.Header.Builder builder2 = HeaderProtos.Header.newBuilder();
 		
 		builder2.setType(ByteString.copyFrom(new byte[]{message.getHeader().getType()}));
 		builder2.setCrcCode(message.getHeader().getCrcCode());
@@ -85,7 +81,7 @@ public class BeanUtils
 		{
 			for (Map.Entry<String, String> entry : message.getHeader().getAttachment().entrySet())
 			{
-				HeaderProtos$Attachment$Builder att_builder = HeaderProtos$Attachment.newBuilder();
+				HeaderProtos.Attachment.Builder att_builder = HeaderProtos.Attachment.newBuilder();
 				att_builder.setKey(entry.getKey());
 				att_builder.setValue(ByteString.copyFrom(entry.getValue(), "UTF-8"));
 				builder2.addAttachment(att_builder);

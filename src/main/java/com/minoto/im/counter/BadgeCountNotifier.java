@@ -3,7 +3,7 @@ package com.minoto.im.counter;
 import android.content.Context;
 
 import com.minoto.im.entity.Range;
-import com.minoto.marketing.util.PreferencesUtil;
+import com.minoto.marketing.util.PreferenceUtil;
 
 import java.util.Observable;
 
@@ -49,162 +49,162 @@ public class BadgeCountNotifier extends Observable {
             case 1:
                 // The new count is stored before the siblings are read, so the stored value and m1
                 // agree when the sum is written.
-                PreferencesUtil.put(context, "plush_pending_work_count", count);
+                PreferenceUtil.put(context, "plush_pending_work_count", count);
                 // The cast assumes the stored value is an Integer; a value of another type under
                 // this key would throw ClassCastException.
-                m2 = (Integer) PreferencesUtil.get(context, "plush_at_reply_count", m2);
-                m3 = (Integer) PreferencesUtil.get(context, "plush_at_work_count", m3);
+                m2 = (Integer) PreferenceUtil.get(context, "plush_at_reply_count", m2);
+                m3 = (Integer) PreferenceUtil.get(context, "plush_at_work_count", m3);
                 salesRemindFlag = 1;
                 m1 = count;
                 break;
             case 2:
-                PreferencesUtil.put(context, "plush_at_reply_count", count);
-                m1 = (Integer) PreferencesUtil.get(context, "plush_pending_work_count", m1);
-                m3 = (Integer) PreferencesUtil.get(context, "plush_at_work_count", m3);
+                PreferenceUtil.put(context, "plush_at_reply_count", count);
+                m1 = (Integer) PreferenceUtil.get(context, "plush_pending_work_count", m1);
+                m3 = (Integer) PreferenceUtil.get(context, "plush_at_work_count", m3);
                 m2 = count;
                 salesRemindFlag = 1;
                 break;
             case 3:
-                PreferencesUtil.put(context, "plush_at_work_count", count);
-                m1 = (Integer) PreferencesUtil.get(context, "plush_pending_work_count", m1);
-                m2 = (Integer) PreferencesUtil.get(context, "plush_at_reply_count", m2);
+                PreferenceUtil.put(context, "plush_at_work_count", count);
+                m1 = (Integer) PreferenceUtil.get(context, "plush_pending_work_count", m1);
+                m2 = (Integer) PreferenceUtil.get(context, "plush_at_reply_count", m2);
                 m3 = count;
                 salesRemindFlag = 1;
                 break;
             // Tags 5 and 6 are stored and posted individually but belong to no group, so no total
             // is recomputed.
             case 5:
-                PreferencesUtil.put(context, "plush_notice_count", count);
+                PreferenceUtil.put(context, "plush_notice_count", count);
                 break;
             case 6:
-                PreferencesUtil.put(context, "plush_sys_notice_count", count);
+                PreferenceUtil.put(context, "plush_sys_notice_count", count);
                 break;
             case 7:
-                PreferencesUtil.put(context, "plush_sale_apply_count", count);
-                m5 = (Integer) PreferencesUtil.get(context, "plush_visit_apply_count", m5);
-                m6 = (Integer) PreferencesUtil.get(context, "saleproduct_count", m6);
-                m7 = (Integer) PreferencesUtil.get(context, "performance_count", m7);
-                m8 = (Integer) PreferencesUtil.get(context, "saleclue_count", m8);
-                m9 = (Integer) PreferencesUtil.get(context, "salechance_count", m9);
-                m10 = (Integer) PreferencesUtil.get(context, "salecontrac_count", m10);
+                PreferenceUtil.put(context, "plush_sale_apply_count", count);
+                m5 = (Integer) PreferenceUtil.get(context, "plush_visit_apply_count", m5);
+                m6 = (Integer) PreferenceUtil.get(context, "saleproduct_count", m6);
+                m7 = (Integer) PreferenceUtil.get(context, "performance_count", m7);
+                m8 = (Integer) PreferenceUtil.get(context, "saleclue_count", m8);
+                m9 = (Integer) PreferenceUtil.get(context, "salechance_count", m9);
+                m10 = (Integer) PreferenceUtil.get(context, "salecontrac_count", m10);
                 m4 = count;
                 salesFlag = 1;
                 crmFlag = 1;
                 break;
             case 8:
-                PreferencesUtil.put(context, "plush_procurement_count", count);
+                PreferenceUtil.put(context, "plush_procurement_count", count);
                 m11 = count;
                 purchaseFlag = 1;
                 crmFlag = 1;
                 break;
             case 9:
-                PreferencesUtil.put(context, "plush_market_apply_count", count);
+                PreferenceUtil.put(context, "plush_market_apply_count", count);
                 m12 = count;
-                m13 = (Integer) PreferencesUtil.get(context, "marketing_count", m13);
-                m14 = (Integer) PreferencesUtil.get(context, "marketsurvey_count", m14);
+                m13 = (Integer) PreferenceUtil.get(context, "marketing_count", m13);
+                m14 = (Integer) PreferenceUtil.get(context, "marketsurvey_count", m14);
                 marketFlag = 1;
                 crmFlag = 1;
                 break;
             case 10:
-                PreferencesUtil.put(context, "plush_visit_apply_count", count);
+                PreferenceUtil.put(context, "plush_visit_apply_count", count);
                 salesFlag = 1;
                 crmFlag = 1;
                 m5 = count;
-                m4 = (Integer) PreferencesUtil.get(context, "plush_sale_apply_count", m4);
-                m6 = (Integer) PreferencesUtil.get(context, "saleproduct_count", m6);
-                m7 = (Integer) PreferencesUtil.get(context, "performance_count", m7);
-                m8 = (Integer) PreferencesUtil.get(context, "saleclue_count", m8);
-                m9 = (Integer) PreferencesUtil.get(context, "salechance_count", m9);
-                m10 = (Integer) PreferencesUtil.get(context, "salecontrac_count", m10);
+                m4 = (Integer) PreferenceUtil.get(context, "plush_sale_apply_count", m4);
+                m6 = (Integer) PreferenceUtil.get(context, "saleproduct_count", m6);
+                m7 = (Integer) PreferenceUtil.get(context, "performance_count", m7);
+                m8 = (Integer) PreferenceUtil.get(context, "saleclue_count", m8);
+                m9 = (Integer) PreferenceUtil.get(context, "salechance_count", m9);
+                m10 = (Integer) PreferenceUtil.get(context, "salecontrac_count", m10);
                 break;
             case 11:
-                PreferencesUtil.put(context, "plush_store_report_count", count);
+                PreferenceUtil.put(context, "plush_store_report_count", count);
                 storeFlag = 1;
                 crmFlag = 1;
-                m15 = (Integer) PreferencesUtil.get(context, "plush_store_query_count", m15);
+                m15 = (Integer) PreferenceUtil.get(context, "plush_store_query_count", m15);
                 m19 = count;
                 break;
             case 12: //市场调查申请
-                PreferencesUtil.put(context, "marketsurvey_count", count);
+                PreferenceUtil.put(context, "marketsurvey_count", count);
                 marketFlag = 1;
                 crmFlag = 1;
-                m13 = (Integer) PreferencesUtil.get(context, "marketing_count", m13);
-                m12 = (Integer) PreferencesUtil.get(context, "plush_market_apply_count", m12);
+                m13 = (Integer) PreferenceUtil.get(context, "marketing_count", m13);
+                m12 = (Integer) PreferenceUtil.get(context, "plush_market_apply_count", m12);
                 m14 = count;
                 break;
             case 13:
-                PreferencesUtil.put(context, "marketing_count", count);
+                PreferenceUtil.put(context, "marketing_count", count);
                 marketFlag = 1;
                 crmFlag = 1;
                 m13 = count;
-                m12 = (Integer) PreferencesUtil.get(context, "plush_market_apply_count", m12);
-                m14 = (Integer) PreferencesUtil.get(context, "marketsurvey_count", m14);
+                m12 = (Integer) PreferenceUtil.get(context, "plush_market_apply_count", m12);
+                m14 = (Integer) PreferenceUtil.get(context, "marketsurvey_count", m14);
                 break;
             case 14: //我的商品
-                PreferencesUtil.put(context, "saleproduct_count", count);
+                PreferenceUtil.put(context, "saleproduct_count", count);
                 salesFlag = 1;
                 crmFlag = 1;
-                m5 = (Integer) PreferencesUtil.get(context, "plush_visit_apply_count", m5);
-                m4 = (Integer) PreferencesUtil.get(context, "plush_sale_apply_count", m4);
+                m5 = (Integer) PreferenceUtil.get(context, "plush_visit_apply_count", m5);
+                m4 = (Integer) PreferenceUtil.get(context, "plush_sale_apply_count", m4);
                 m6 = count;
-                m7 = (Integer) PreferencesUtil.get(context, "performance_count", m7);
-                m8 = (Integer) PreferencesUtil.get(context, "saleclue_count", m8);
-                m9 = (Integer) PreferencesUtil.get(context, "salechance_count", m9);
-                m10 = (Integer) PreferencesUtil.get(context, "salecontrac_count", m10);
+                m7 = (Integer) PreferenceUtil.get(context, "performance_count", m7);
+                m8 = (Integer) PreferenceUtil.get(context, "saleclue_count", m8);
+                m9 = (Integer) PreferenceUtil.get(context, "salechance_count", m9);
+                m10 = (Integer) PreferenceUtil.get(context, "salecontrac_count", m10);
                 break;
             case 15: //我的合同
-                PreferencesUtil.put(context, "salecontrac_count", count);
+                PreferenceUtil.put(context, "salecontrac_count", count);
                 salesFlag = 1;
                 crmFlag = 1;
                 m10 = count;
-                m4 = (Integer) PreferencesUtil.get(context, "plush_sale_apply_count", m4);
-                m5 = (Integer) PreferencesUtil.get(context, "plush_visit_apply_count", m5);
-                m6 = (Integer) PreferencesUtil.get(context, "saleproduct_count", m6);
-                m7 = (Integer) PreferencesUtil.get(context, "performance_count", m7);
-                m8 = (Integer) PreferencesUtil.get(context, "saleclue_count", m8);
-                m9 = (Integer) PreferencesUtil.get(context, "salechance_count", m9);
+                m4 = (Integer) PreferenceUtil.get(context, "plush_sale_apply_count", m4);
+                m5 = (Integer) PreferenceUtil.get(context, "plush_visit_apply_count", m5);
+                m6 = (Integer) PreferenceUtil.get(context, "saleproduct_count", m6);
+                m7 = (Integer) PreferenceUtil.get(context, "performance_count", m7);
+                m8 = (Integer) PreferenceUtil.get(context, "saleclue_count", m8);
+                m9 = (Integer) PreferenceUtil.get(context, "salechance_count", m9);
                 break;
             case 16: //我的线索
-                PreferencesUtil.put(context, "saleclue_count", count);
+                PreferenceUtil.put(context, "saleclue_count", count);
                 m8 = count;
                 salesFlag = 1;
                 crmFlag = 1;
-                m4 = (Integer) PreferencesUtil.get(context, "plush_sale_apply_count", m4);
-                m5 = (Integer) PreferencesUtil.get(context, "plush_visit_apply_count", m5);
-                m6 = (Integer) PreferencesUtil.get(context, "saleproduct_count", m6);
-                m7 = (Integer) PreferencesUtil.get(context, "performance_count", m7);
-                m9 = (Integer) PreferencesUtil.get(context, "salechance_count", m9);
-                m10 = (Integer) PreferencesUtil.get(context, "salecontrac_count", m10);
+                m4 = (Integer) PreferenceUtil.get(context, "plush_sale_apply_count", m4);
+                m5 = (Integer) PreferenceUtil.get(context, "plush_visit_apply_count", m5);
+                m6 = (Integer) PreferenceUtil.get(context, "saleproduct_count", m6);
+                m7 = (Integer) PreferenceUtil.get(context, "performance_count", m7);
+                m9 = (Integer) PreferenceUtil.get(context, "salechance_count", m9);
+                m10 = (Integer) PreferenceUtil.get(context, "salecontrac_count", m10);
                 break;
             case 17: // 我的商机
-                PreferencesUtil.put(context, "salechance_count", count);
+                PreferenceUtil.put(context, "salechance_count", count);
                 m9 = count;
                 salesFlag = 1;
                 crmFlag = 1;
-                m4 = (Integer) PreferencesUtil.get(context, "plush_sale_apply_count", m4);
-                m5 = (Integer) PreferencesUtil.get(context, "plush_visit_apply_count", m5);
-                m6 = (Integer) PreferencesUtil.get(context, "saleproduct_count", m6);
-                m7 = (Integer) PreferencesUtil.get(context, "performance_count", m7);
-                m8 = (Integer) PreferencesUtil.get(context, "saleclue_count", m8);
-                m10 = (Integer) PreferencesUtil.get(context, "salecontrac_count", m10);
+                m4 = (Integer) PreferenceUtil.get(context, "plush_sale_apply_count", m4);
+                m5 = (Integer) PreferenceUtil.get(context, "plush_visit_apply_count", m5);
+                m6 = (Integer) PreferenceUtil.get(context, "saleproduct_count", m6);
+                m7 = (Integer) PreferenceUtil.get(context, "performance_count", m7);
+                m8 = (Integer) PreferenceUtil.get(context, "saleclue_count", m8);
+                m10 = (Integer) PreferenceUtil.get(context, "salecontrac_count", m10);
                 break;
             case 18:
-                PreferencesUtil.put(context, "performance_count", count);
+                PreferenceUtil.put(context, "performance_count", count);
                 m7 = count;
                 salesFlag = 1;
                 crmFlag = 1;
-                m4 = (Integer) PreferencesUtil.get(context, "plush_sale_apply_count", m4);
-                m5 = (Integer) PreferencesUtil.get(context, "plush_visit_apply_count", m5);
-                m6 = (Integer) PreferencesUtil.get(context, "saleproduct_count", m6);
-                m8 = (Integer) PreferencesUtil.get(context, "saleclue_count", m8);
-                m9 = (Integer) PreferencesUtil.get(context, "salechance_count", m9);
-                m10 = (Integer) PreferencesUtil.get(context, "salecontrac_count", m10);
+                m4 = (Integer) PreferenceUtil.get(context, "plush_sale_apply_count", m4);
+                m5 = (Integer) PreferenceUtil.get(context, "plush_visit_apply_count", m5);
+                m6 = (Integer) PreferenceUtil.get(context, "saleproduct_count", m6);
+                m8 = (Integer) PreferenceUtil.get(context, "saleclue_count", m8);
+                m9 = (Integer) PreferenceUtil.get(context, "salechance_count", m9);
+                m10 = (Integer) PreferenceUtil.get(context, "salecontrac_count", m10);
                 break;
             case 19:
-                PreferencesUtil.put(context, "plush_store_query_count", count);
+                PreferenceUtil.put(context, "plush_store_query_count", count);
                 storeFlag = 1;
                 crmFlag = 1;
-                m19 = (Integer) PreferencesUtil.get(context, "plush_store_report_count", m19);
+                m19 = (Integer) PreferenceUtil.get(context, "plush_store_report_count", m19);
                 m15 = count;
                 break;
             // Unknown tags store nothing but are still posted below with their raw count.
@@ -220,7 +220,7 @@ public class BadgeCountNotifier extends Observable {
             count2 += m1;
             count2 += m2;
             count2 += m3;
-            PreferencesUtil.put(context, "plush_remind_count", count2);
+            PreferenceUtil.put(context, "plush_remind_count", count2);
             postCount(count2, 4);
         }
         // Store total is tags 19+11, posted as tag 20.
@@ -228,7 +228,7 @@ public class BadgeCountNotifier extends Observable {
             int count2 = 0;
             count2 += m15;
             count2 += m19;
-            PreferencesUtil.put(context, "plush_store_count", count2);
+            PreferenceUtil.put(context, "plush_store_count", count2);
             postCount(count2, 20);
         }
 
@@ -243,14 +243,14 @@ public class BadgeCountNotifier extends Observable {
             count2 += m5;
             count2 += m6;
             count2 += m7;
-            PreferencesUtil.put(context, "plush_sales_count", count2);
+            PreferenceUtil.put(context, "plush_sales_count", count2);
             postCount(count2, 21);
         }
 
         // For tag 10 the visit count is also saved under a second key and posted again as tag 10,
         // so observers of tag 10 receive it twice.
         if (salesFlag == 1 && tag == 10) {
-            PreferencesUtil.put(context, "plush_sale_visit_count", m5);
+            PreferenceUtil.put(context, "plush_sale_visit_count", m5);
             postCount(m5, 10);
         }
 
@@ -260,7 +260,7 @@ public class BadgeCountNotifier extends Observable {
             count2 += m12;
             count2 += m13;
             count2 += m14;
-            PreferencesUtil.put(context, "plush_market_count", count2);
+            PreferenceUtil.put(context, "plush_market_count", count2);
             postCount(count2, 22);
         }
 
@@ -268,7 +268,7 @@ public class BadgeCountNotifier extends Observable {
         if (purchaseFlag == 1) {
             int count2 = 0;
             count2 += m11;
-            PreferencesUtil.put(context, "plush_purchase_count", count2);
+            PreferenceUtil.put(context, "plush_purchase_count", count2);
             postCount(count2, 23);
         }
 
@@ -277,15 +277,15 @@ public class BadgeCountNotifier extends Observable {
         // after the group totals above are written.
         if (crmFlag == 1) {
             int count2 = 0;
-            int salesCount = (int) PreferencesUtil.get(context, "plush_sales_count", 0);
-            int procureCount = (int) PreferencesUtil.get(context, "plush_purchase_count", 0);
-            int marketCount = (int) PreferencesUtil.get(context, "plush_market_count", 0);
-            int storeCount = (int) PreferencesUtil.get(context, "plush_store_count", 0);
+            int salesCount = (int) PreferenceUtil.get(context, "plush_sales_count", 0);
+            int procureCount = (int) PreferenceUtil.get(context, "plush_purchase_count", 0);
+            int marketCount = (int) PreferenceUtil.get(context, "plush_market_count", 0);
+            int storeCount = (int) PreferenceUtil.get(context, "plush_store_count", 0);
             count2 += marketCount;
             count2 += procureCount;
             count2 += salesCount;
             count2 += storeCount;
-            PreferencesUtil.put(context, "plush_crm_count", count2);
+            PreferenceUtil.put(context, "plush_crm_count", count2);
             // Posted as tag 24, after all group totals, so observers see the CRM sum last.
             postCount(count2, 24);
         }

@@ -8,8 +8,8 @@ import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.im.entity.NamedItemList;
 import com.minoto.im.entity.NotifyEntity;
-import com.minoto.im.helper.ImConfigHelper;
-import com.minoto.im.helper.NotifyDispatcher;
+import com.minoto.im.config.ImConfigHelper;
+import com.minoto.im.util.NotifyDispatcher;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.MessageNotifier;
 import com.minoto.marketing.api.UrlBuilder;
@@ -76,7 +76,7 @@ public class NotifyFilter extends BaseMessageFilter {
 
         RequestParams params = new RequestParams();
         // "annexWay" is sent as text, so a missing setting goes to the server as "-1".
-        params.c("annexWay", String.valueOf(
+        params.addBodyParameter("annexWay", String.valueOf(
                 PreferenceUtil.get(context, "annexWay", -1)));
         requestHelper.request(url, params, false,
                 new ARequestCallBack(SDContactInfo.class) {

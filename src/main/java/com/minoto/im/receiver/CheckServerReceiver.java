@@ -19,13 +19,13 @@ public class CheckServerReceiver extends BroadcastReceiver {
         SDLogUtil.log("==CheckServerReceiver,onReceover===");
         SDApplication app = (SDApplication) context.getApplicationContext();
         // The map key says whether the service needs the push connection passed to
-        // ServiceLauncher.start; the value must be a Class, or the cast throws.
+        // ServiceLauncher.bindService; the value must be a Class, or the cast throws.
         Set<Map.Entry<Boolean, Object>> entrySet = BaseServer.services.entrySet();
         for (Map.Entry<Boolean, Object> entry : entrySet) {
             if (entry.getKey()) {
-                ServiceLauncher.start(context, app.plushConnection, (Class<?>) entry.getValue());
+                ServiceLauncher.bindService(context, app.plushConnection, (Class<?>) entry.getValue());
             } else {
-                ServiceLauncher.start(context, (Class<?>) entry.getValue());
+                ServiceLauncher.startService(context, (Class<?>) entry.getValue());
             }
         }
 

@@ -40,7 +40,7 @@ public class NotifyService extends BaseServer {
         ReceiverRegistry.unregister(NotifyService.this, plushReceiver);
         super.onDestroy();
         // Starts itself again once destroyed, after its receivers are unregistered.
-        ServiceLauncher.start(this, this.getClass());
+        ServiceLauncher.startService(this, this.getClass());
         SDLogUtil.log("NotifyService==onDestroy");
     }
 

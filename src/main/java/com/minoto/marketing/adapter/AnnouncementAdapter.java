@@ -24,7 +24,7 @@ public class AnnouncementAdapter extends LayoutListAdapter<SDAnnouncementEntity>
 	}
 	
 	@Override
-	public void bindView(CommonViewHolder holder, SDAnnouncementEntity item, int position) {
+	public void convert(CommonViewHolder holder, SDAnnouncementEntity item, int position) {
 		// If the date is null or empty, the time view keeps whatever text the recycled row held
 		// before.
 		if (item.getannDate() != null && !item.getannDate().equals("")) {

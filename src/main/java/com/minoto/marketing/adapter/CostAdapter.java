@@ -21,7 +21,7 @@ public class CostAdapter extends ApprovalStatusAdapter<SDCostEntity> implements 
 	}
 	
 	@Override
-	public void bindView(CommonViewHolder holder, SDCostEntity item, int position) {
+	public void convert(CommonViewHolder holder, SDCostEntity item, int position) {
 		// The false flag is passed straight through to the shared cost binding in
 		// ApprovalStatusAdapter.
 		super.bindCostItem(holder, item, false);

@@ -19,7 +19,7 @@ public class CrmMarketApplyAdapter extends ApprovalStatusAdapter<SDCrmMarketAppl
 	}
 
 	@Override
-	public void bindView(CommonViewHolder holder, SDCrmMarketApplayEntity item,
+	public void convert(CommonViewHolder holder, SDCrmMarketApplayEntity item,
 			int position) {
 		holder.setText(R.id.title, item.getTitle());
 		holder.setText(R.id.time, DateUtil.toDateString(item.getCreateTime()));

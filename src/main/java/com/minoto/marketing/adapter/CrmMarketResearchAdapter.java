@@ -24,7 +24,7 @@ public class CrmMarketResearchAdapter extends LayoutListAdapter<SDMarketResearch
 	}
 	
 	@Override
-	public void bindView(CommonViewHolder holder, SDMarketResearchEntity item, int position) {
+	public void convert(CommonViewHolder holder, SDMarketResearchEntity item, int position) {
 		holder.setText(R.id.time, DateUtil.toDateString(item.getCreateTime()));
 		holder.setText(R.id.title, item.getSurveyTitle());
 		ChangeStatusView approvalView = holder.findView(R.id.apply_stauts);

@@ -26,7 +26,7 @@ public class CrmOrderAdapter extends LayoutListAdapter<SDCrmOrderEntity> impleme
 	}
 
 	@Override
-	public void bindView(CommonViewHolder holder, SDCrmOrderEntity item, int position) {
+	public void convert(CommonViewHolder holder, SDCrmOrderEntity item, int position) {
 		holder.setText(R.id.title, item.getTitle());
 		holder.setText(R.id.time, item.getCreatetime());
 		// A missing user shows a blank name, so no stale text is left from a recycled row.

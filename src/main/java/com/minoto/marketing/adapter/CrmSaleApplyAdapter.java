@@ -30,7 +30,7 @@ public class CrmSaleApplyAdapter extends LayoutListAdapter<SaleApply> implements
 	}
 
 	@Override
-	public void bindView(CommonViewHolder holder, SaleApply item, int position) {
+	public void convert(CommonViewHolder holder, SaleApply item, int position) {
 		ChangeStatusView approvalView = holder.findView(R.id.apply_stauts);
 		// Only the "销售" label differs from the other approval lists; the status mapping is shared.
 		ApprovalStatusHelper.getInstance().showStatus(context, approvalView, item.getApprovalStatus(), "销售");

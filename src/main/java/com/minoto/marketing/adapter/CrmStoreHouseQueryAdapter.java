@@ -23,7 +23,7 @@ public class CrmStoreHouseQueryAdapter extends LayoutListAdapter<SDWorkHouseRepo
 	}
 	
 	@Override
-	public void bindView(CommonViewHolder holder, SDWorkHouseReportEntity item, int position) {
+	public void convert(CommonViewHolder holder, SDWorkHouseReportEntity item, int position) {
 		ChangeStatusView approvalView = holder.findView(R.id.apply_stauts);
 		if (item.getApproveUserId()<=0) {
 			approvalView.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class CrmStoreHouseReportAdapter extends LayoutListAdapter<SDWorkHouseRep
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SDWorkHouseReportEntity sdWorkHouseReportEntity, int position) {
+    public void convert(CommonViewHolder holder, SDWorkHouseReportEntity sdWorkHouseReportEntity, int position) {
         ChangeStatusView changeStatusView = (ChangeStatusView) holder.findView(R.id.apply_stauts);
         // The literal passed here is the label the status view shows beside the approval state.
         ApprovalStatusHelper.getInstance().setApprovalStatus(context, changeStatusView, sdWorkHouseReportEntity.getApprovalStatus(), "仓库");

@@ -24,7 +24,7 @@ public class CustomerAdapter extends LayoutListAdapter<SDCustomerCompanyEntity> 
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SDCustomerCompanyEntity sdCustomerCompanyEntity, int position) {
+    public void convert(CommonViewHolder holder, SDCustomerCompanyEntity sdCustomerCompanyEntity, int position) {
         holder.setText(R.id.customer_name,sdCustomerCompanyEntity.getcompName());
         holder.setText(R.id.customer_tel,sdCustomerCompanyEntity.getTel());
         holder.setText(R.id.header_username,sdCustomerCompanyEntity.getuserName());

@@ -36,7 +36,7 @@ public class CustomerContactAdapter extends LayoutListAdapter<SDCustomerContacts
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SDCustomerContactsEntity sdCustomerContactsEntity, int position) {
+    public void convert(CommonViewHolder holder, SDCustomerContactsEntity sdCustomerContactsEntity, int position) {
 
         // The checkbox is shown only in select mode; in browse mode it is GONE, so it takes no
         // space.

@@ -25,7 +25,7 @@ public class LeaveAdapter extends ApprovalStatusAdapter<SDLeaveEntity>
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SDLeaveEntity leaveEntity, int position) {
+    public void convert(CommonViewHolder holder, SDLeaveEntity leaveEntity, int position) {
         // The false flag is passed to the shared leave binder unchanged.
         bindLeaveItem(holder, leaveEntity, false);
     }

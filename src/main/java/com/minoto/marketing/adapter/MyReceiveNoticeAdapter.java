@@ -27,7 +27,7 @@ public class MyReceiveNoticeAdapter extends LayoutListAdapter<SDTeamNoticeEntity
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SDTeamNoticeEntity sdTeamNoticeEntity, int position) {
+    public void convert(CommonViewHolder holder, SDTeamNoticeEntity sdTeamNoticeEntity, int position) {
         // Only the first row shows the top spacer; every other row must hide it explicitly,
         // because recycled views keep their old visibility.
         if (position == 0) {

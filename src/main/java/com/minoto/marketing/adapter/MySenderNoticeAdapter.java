@@ -27,7 +27,7 @@ public class MySenderNoticeAdapter extends LayoutListAdapter<SDTeamNoticeEntity>
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SDTeamNoticeEntity sdTeamNoticeEntity, int position) {
+    public void convert(CommonViewHolder holder, SDTeamNoticeEntity sdTeamNoticeEntity, int position) {
         if (position == 0) {
             holder.setVisibility(R.id.top_space, View.VISIBLE);
         } else {

@@ -32,7 +32,7 @@ public class PerformanceNumAdapter extends LayoutListAdapter<Performance> implem
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, Performance sdPerformanceEntity, int position) {
+    public void convert(CommonViewHolder holder, Performance sdPerformanceEntity, int position) {
         ChangeStatusView changeStatusView = (ChangeStatusView) holder.findView(R.id.apply_stauts);
         // A badge is shown only when an approving user is set, meaning an id of 1 or more.
         if (sdPerformanceEntity.getApprovalUserId() <= 0) {

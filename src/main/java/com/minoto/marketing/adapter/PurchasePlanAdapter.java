@@ -30,7 +30,7 @@ public class PurchasePlanAdapter extends LayoutListAdapter<Purchase>
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, Purchase purchase, int position) {
+    public void convert(CommonViewHolder holder, Purchase purchase, int position) {
         holder.setText(R.id.title, purchase.getTitle());
         holder.setText(R.id.time, DateUtil.toDateString(purchase.getCreateTime()));
         // The user entity may be null; the text is then cleared so a recycled row does not show

@@ -79,6 +79,14 @@ public class ReplyDetailAdapter extends ContextListAdapter<SDReplyEntity> {
         return items;
     }
 
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
     @Override
     public int getCount() {
         return items.size();
@@ -110,7 +118,7 @@ public class ReplyDetailAdapter extends ContextListAdapter<SDReplyEntity> {
             TextView tvContent = (TextView) vh.findView(R.id.tv_content);
             TextView tvName = (TextView) vh.findView(R.id.tv_username);
             vh.setText(R.id.tv_form , DateUtil.doubleSpaces(item.getReplyTime()));
-            bindContentWithAts(tvContent, item.getContent(), item.getAt(), 0);
+            bindReplyText(tvContent, item.getContent(), item.getAt(), 0);
             // A full-width colon is appended after the name.
             tvName.setText(item.getRealName() + "：");
             // A new listener is created on each bind, so a recycled row always opens the reply it

@@ -34,7 +34,7 @@ public class ReplyRecordAdapter extends LayoutListAdapter<SDReplyEntity> {
         vh.setText(R.id.tv_content_left, "回复内容");
         vh.setText(R.id.tv_time_left, "回复时间");
         vh.setText(R.id.tv_name, item.getRealName());
-        bindContentWithAts((TextView) vh.findView(R.id.tv_content),
+        bindReplyText((TextView) vh.findView(R.id.tv_content),
                 item.getContent(), item.getAt(), 0);
         vh.setText(R.id.tv_time, item.getReplyTime());
 

@@ -30,8 +30,8 @@ public class SendWorkAdapter extends MultiTypeAdapter<SDMySendWorkEntity> {
 
     @Override
     public void convert(CommonViewHolder holder, SDMySendWorkEntity item, int pos) {
-        SDLogUtil.b("layoutId:" + holder.getLayoutId());
-        SDLogUtil.b("pos:" + holder.getLayoutId());
+        SDLogUtil.debug("layoutId:" + holder.getLayoutId());
+        SDLogUtil.debug("pos:" + holder.getLayoutId());
         // gettype picks both the binder and the cast of getObj; types 1–8 must match the entity
         // classes below or a ClassCastException is thrown, and any other type binds nothing.
         if (item.gettype() == 1) {

@@ -274,7 +274,7 @@ public class UserListAdapter extends IndexedSortAdapter<SDUserEntity> {
             baseViewHolder.setVisibility(R.id.ll_content, View.VISIBLE);
             // The tag is cleared because a recycled view may still carry an entry-row tag.
             baseViewHolder.setTag(R.id.ll_content, null);
-            bindUserHeader(baseViewHolder, user);
+            bindUserAvatar(baseViewHolder, user);
             baseViewHolder.setVisibility(R.id.dept, View.VISIBLE);
             baseViewHolder.setText(R.id.dept, deptName);
         }

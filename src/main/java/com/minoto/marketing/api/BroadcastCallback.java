@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 import java.util.HashMap;
 

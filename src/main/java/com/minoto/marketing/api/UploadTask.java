@@ -3,6 +3,7 @@ package com.minoto.marketing.api;
 import android.app.Application;
 import android.os.Looper;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.audio.HttpHelper;
 import com.minoto.marketing.bean.dao.SDFileListEntity;
 import com.minoto.marketing.config.AppConstants;
@@ -33,7 +34,7 @@ class UploadTask implements Runnable {
     /**
      * 请求参数
      */
-    final com.lidroid.xutils.http.d params;
+    final RequestParams params;
     /**
      * 自定义数据
      */
@@ -50,7 +51,7 @@ class UploadTask implements Runnable {
 
     UploadTask(DownloadTask paramUploadManager, List paramArrayList,
                HttpHelper paramHttpRequestUtil, String paramString1,
-               com.lidroid.xutils.http.d paramRequestParams, HashMap paramHashMap,
+               RequestParams paramRequestParams, HashMap paramHashMap,
                String paramString, Application paramApplication,
                UploadListener paramUploadListener) {
         this.owner = paramUploadManager;

@@ -17,10 +17,10 @@ import java.util.List;
  * built from the id.
  */
 class AtClickListener implements View.OnClickListener {
-    final SDMsgListAdapter adapter;
+    final ImageLoader adapter;
     final SDReplyEntity.At atEntity;
 
-    AtClickListener(final SDMsgListAdapter adapter, SDReplyEntity.At atEntity) {
+    AtClickListener(final ImageLoader adapter, SDReplyEntity.At atEntity) {
         this.adapter = adapter;
         this.atEntity = atEntity;
     }
@@ -30,19 +30,20 @@ class AtClickListener implements View.OnClickListener {
         // Only a positive id names one person; zero and negative ids never reach the person
         // navigator.
         if (atEntity.getAtuid() > 0) {
-            PersonNavigator.getInstance().navigateToPerson(SDMsgListAdapter.context, atEntity.getAtuid());
+            PersonNavigator.getInstance().navigateToPerson(ImageLoader.context, atEntity.getAtuid());
         } else {
             // 0 lists every on-job user; a negative id lists the users found for its negated value
             List<SDUserEntity> list = atEntity.getAtuid() == 0
-                    ? adapter.userDao.searchUsers(new SDUserDao.SearchType[]{SDUserDao.SearchType.ONJOB}) :
-                    adapter.contactDao.queryUsers(String.valueOf(-atEntity.getAtuid()));
+                    ? adapter.userDao.queryUsers(new SDUserDao.SearchType[]{SDUserDao.SearchType.ONJOB}) :
+                    adapter.contactDao.findUsersByDeptId(String.valueOf(-atEntity.getAtuid()));
             // The list is passed whole as a Serializable extra, so every element must be
             // serializable and the list must fit an intent.
-            Intent intent = new Intent(SDMsgListAdapter.context, SDContactList.class);
+            Intent intent = new Intent(ImageLoader.context, SDContactList.class);
             intent.putExtra("type", 1);
             intent.putExtra("list", (Serializable) list);
-            // Started from the adapter's static context rather than the clicked view's context.
-            SDMsgListAdapter.context.startActivity(intent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Started from the loader's static application context, hence the new-task flag.
+            ImageLoader.context.startActivity(intent);
         }
     }
 }

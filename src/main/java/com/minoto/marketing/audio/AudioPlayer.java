@@ -90,7 +90,7 @@ public class AudioPlayer {
                 Thread.currentThread().interrupt();
             }
         } catch (Exception e) {
-            SDLogUtil.b(e.getMessage());
+            SDLogUtil.debug(e.getMessage());
         } finally {
             // The listener is notified even when no playback was running.
             notifyListener();

@@ -7,10 +7,10 @@ import android.view.View;
  * Lets a plain click listener be used as a clickable span inside message text.
  */
 class ClickListenerSpan extends ClickableSpan {
-    final SDMsgListAdapter adapter;
+    final ImageLoader adapter;
     final View.OnClickListener listener;
 
-    ClickListenerSpan(SDMsgListAdapter adapter, View.OnClickListener listener) {
+    ClickListenerSpan(ImageLoader adapter, View.OnClickListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }

@@ -15,12 +15,12 @@ public class DatabaseHelper {
     public static DbUtils getDbManager(Context context) {
         if (dbManager == null) {
             dbManager = DbUtils.create(context, "suda", 4, null);
-            dbManager.a(false);
-            dbManager.b(true);
+            dbManager.configDebug(false);
+            dbManager.configAllowTransaction(true);
         }
         try {
             // This runs on every call, not only on first creation.
-            dbManager.c(SDFileListEntity.class);
+            dbManager.createTableIfNotExist(SDFileListEntity.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ class PlaybackThread extends Thread {
                 player.player.decode();
             }
         } catch (Exception e) {
-            SDLogUtil.b(e.getMessage());
+            SDLogUtil.debug(e.getMessage());
             // A normal finish does not notify; only a failure reports completion here.
             player.notifyListener();
         }

@@ -15,11 +15,11 @@ public class HttpUtilsProvider {
     public static synchronized HttpUtils getHttpUtils() {
         if (httpUtils == null) {
             httpUtils = new HttpUtils(timeoutMillis);
-            httpUtils.b(timeoutMillis);
-            httpUtils.a("UTF-8");
-            httpUtils.e(10);
-            httpUtils.d(2);
-            httpUtils.c(timeoutMillis);
+            httpUtils.configSoTimeout(timeoutMillis);
+            httpUtils.configResponseTextCharset("UTF-8");
+            httpUtils.configRequestThreadPoolSize(10);
+            httpUtils.configRequestRetryCount(2);
+            httpUtils.configTimeout(timeoutMillis);
         }
         return httpUtils;
     }

@@ -64,7 +64,7 @@ public class ImagePipelineProvider {
                         Integer.MAX_VALUE);                // 内存缓存中单个图片的最大大小。
         builder.setBitmapMemoryCacheParamsSupplier(new MemoryCacheSupplier(memoryCacheParams)) // 内存图片缓存配置
                 .setMainDiskCacheConfig(
-                        DiskCacheConfig.newBuilder()
+                        DiskCacheConfig.newBuilder(context)
                                 .setBaseDirectoryPath(getCacheDir(context)) // 缓存图片基路径
                                 .setBaseDirectoryName("cache")    // 文件夹名
                                 .setMaxCacheSize(314572800L) // 默认缓存的最大大小。

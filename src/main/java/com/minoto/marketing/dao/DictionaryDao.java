@@ -49,7 +49,7 @@ public class DictionaryDao extends BaseDao {
             try {
                 // String.valueOf turns a null code into the text "null", so a null code matches
                 // only that literal.
-                cursor = dbUtils.b(new SqlInfo(sql.toString(), blowFish, String.valueOf(codeName)));
+                cursor = dbUtils.execQuery(new SqlInfo(sql.toString(), blowFish, String.valueOf(codeName)));
                 while (cursor.moveToNext()) {
                     SDDictionaryEntity dictionary = new SDDictionaryEntity();
                     int dictIdIndex = cursor.getColumnIndex("DICT_ID");
@@ -89,7 +89,7 @@ public class DictionaryDao extends BaseDao {
             sqlCount.append("SELECT count(*) FROM sqlite_master WHERE type='table' AND name='SYS_DICTIONARY'");
             Cursor countCursor;
             try {
-                countCursor = dbUtils.b(sqlCount.toString());
+                countCursor = dbUtils.execQuery(sqlCount.toString());
             } catch (DbException e) {
                 e.printStackTrace();
                 countCursor = null;
@@ -101,7 +101,7 @@ public class DictionaryDao extends BaseDao {
                 sql.append("?");
                 SDLogUtil.d("sql==" + sql.toString());
                 try {
-                    cursor = dbUtils.b(new SqlInfo(sql.toString(), DictCodeName));
+                    cursor = dbUtils.execQuery(new SqlInfo(sql.toString(), DictCodeName));
                     while (cursor.moveToNext()) {
                         SDDictionaryEntity dictionary = new SDDictionaryEntity();
                         int dictIdIndex = cursor.getColumnIndex("DICT_ID");
@@ -144,8 +144,8 @@ public class DictionaryDao extends BaseDao {
 
             try {
                 // The table is dropped and then recreated before the inserts.
-                database.e(SDDictionaryEntity.class);
-                database.c(SDDictionaryEntity.class);
+                database.dropTable(SDDictionaryEntity.class);
+                database.createTableIfNotExist(SDDictionaryEntity.class);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -153,7 +153,7 @@ public class DictionaryDao extends BaseDao {
             for (SDDictionaryEntity mail : List) {
                 // Each insert fails on its own, so one bad entry does not stop the rest.
                 try {
-                    database.b(mail);
+                    database.save(mail);
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
@@ -179,7 +179,7 @@ public class DictionaryDao extends BaseDao {
             sql.append("?");
             SDLogUtil.d("sql==" + sql.toString());
             try {
-                cursor = dbUtils.b(new SqlInfo(sql.toString(), DictName, String.valueOf(codeName)));
+                cursor = dbUtils.execQuery(new SqlInfo(sql.toString(), DictName, String.valueOf(codeName)));
                 while (cursor.moveToNext()) {
                     SDDictionaryEntity dictionary = new SDDictionaryEntity();
                     int dictIdIndex = cursor.getColumnIndex("DICT_ID");

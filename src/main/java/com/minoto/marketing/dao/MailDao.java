@@ -29,25 +29,25 @@ public class MailDao extends BaseDao {
      * Returns the config marked selected for the current user.
      */
     public MailConfig findSelectedConfig() throws DbException {
-        return dbUtils.a(Selector.from(MailConfig.class).a(WhereBuilder.a("userId", "=", userId).b("selected", "=", true)));
+        return dbUtils.findFirst(Selector.from(MailConfig.class).where(WhereBuilder.b("userId", "=", userId).and("selected", "=", true)));
     }
 
     /**
      * Looks the message up by primary key using the given value.
      */
-    public MailMessageEntity findMailMessage(String length) {
-        return database.b(MailMessageEntity.class, length);
+    public MailMessageEntity findMailMessage(String length) throws DbException {
+        return database.findById(MailMessageEntity.class, length);
     }
 
     public void saveMailConfig(MailConfig config) throws DbException {
-        database.a(config);
+        database.saveOrUpdate(config);
     }
 
     public void saveMailMessage(MailMessageEntity msg) throws DbException {
-        database.a(msg);
+        database.saveOrUpdate(msg);
     }
 
     public void clearMailMessages() throws DbException {
-        database.a(MailMessageEntity.class);
+        database.deleteAll(MailMessageEntity.class);
     }
 }

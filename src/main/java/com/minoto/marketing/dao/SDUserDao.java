@@ -5,8 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.easemob.util.m;
-import com.easemob.util.n;
+import com.easemob.util.HanziToPinyin;
 import com.lidroid.xutils.db.sqlite.SqlInfo;
 import com.lidroid.xutils.exception.DbException;
 import com.minoto.marketing.audio.DatabaseHelper;
@@ -85,7 +84,7 @@ public class SDUserDao extends BaseDao {
 		// afterwards. They are used only to decide whether the avatar-update message is logged.
 		List<SDUserEntity> oldUsers=null;
 		try {
-			oldUsers = db.b(SDUserEntity.class);
+			oldUsers = db.findAll(SDUserEntity.class);
 		} catch (DbException e1) {
 			e1.printStackTrace();
 		} 
@@ -93,48 +92,48 @@ public class SDUserDao extends BaseDao {
 		try {
 			// Each table step has its own try, so a failure on one table is logged and the
 			// remaining tables are still processed.
-			if (db.d(SDUserEntity.class))
-				db.e(SDUserEntity.class);
+			if (db.tableIsExist(SDUserEntity.class))
+				db.dropTable(SDUserEntity.class);
 		} catch (DbException e1) {
 			e1.printStackTrace();
 		}
 		try {
-			if (db.d(SDDepartmentEntity.class))
-				db.e(SDDepartmentEntity.class);
+			if (db.tableIsExist(SDDepartmentEntity.class))
+				db.dropTable(SDDepartmentEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		try {
-			if (db.d(SDUserDeptRelEntity.class))
-				db.e(SDUserDeptRelEntity.class);
+			if (db.tableIsExist(SDUserDeptRelEntity.class))
+				db.dropTable(SDUserDeptRelEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		try {
-			if (db.d(SDUserCusEntity.class))
-				db.e(SDUserCusEntity.class);
+			if (db.tableIsExist(SDUserCusEntity.class))
+				db.dropTable(SDUserCusEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		
 		//初始化表
 		try {
-			db.c(SDUserEntity.class);
+			db.createTableIfNotExist(SDUserEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		try {
-			db.c(SDDepartmentEntity.class);
+			db.createTableIfNotExist(SDDepartmentEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		try {
-			db.c(SDUserDeptRelEntity.class);
+			db.createTableIfNotExist(SDUserDeptRelEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		try {
-			db.c(SDUserCusEntity.class);
+			db.createTableIfNotExist(SDUserCusEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -152,7 +151,7 @@ public class SDUserDao extends BaseDao {
 			setUserHeader(userEntity);
 			SDLogUtil.d("==userHeader==="+userEntity.getHeader());
 			try {
-				db.b(userEntity);
+				db.save(userEntity);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
@@ -164,7 +163,7 @@ public class SDUserDao extends BaseDao {
 				setDepartmentHeader(dpentity);
 				SDLogUtil.d("==departmentHeader==="+dpentity.getHeader());
 				try {
-					db.b(dpentity);
+					db.save(dpentity);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}
@@ -175,7 +174,7 @@ public class SDUserDao extends BaseDao {
 		if (user_dept_rel != null) {
 			for (SDUserDeptRelEntity user_dept_rel_enity : user_dept_rel) {
 				try {
-					db.b(user_dept_rel_enity);
+					db.save(user_dept_rel_enity);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}
@@ -186,7 +185,7 @@ public class SDUserDao extends BaseDao {
 		if (user_cus != null) {
 			for (SDUserCusEntity user_cus_entity : user_cus) {
 				try {
-					db.b(user_cus_entity);
+					db.save(user_cus_entity);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}
@@ -204,7 +203,7 @@ public class SDUserDao extends BaseDao {
 					SqlInfo query = new SqlInfo("UPDATE SYS_DEPARTMENT SET dp_user_count=? WHERE dpid=?",
 							String.valueOf(count),
 							String.valueOf(de.getDepartmentId()));
-					db.a(query);
+					db.execNonQuery(query);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}
@@ -239,7 +238,7 @@ public class SDUserDao extends BaseDao {
 		.append(")");
 		boolean result;
 		try {
-			db.a(new SqlInfo(sql.toString(), nickName, realName, telephone, email, job, sex,
+			db.execNonQuery(new SqlInfo(sql.toString(), nickName, realName, telephone, email, job, sex,
 					String.valueOf(userId)));
 			// Success here only means no exception was thrown. An id that matches no row still
 			// returns true.
@@ -262,7 +261,7 @@ public class SDUserDao extends BaseDao {
 		try {
 			SqlInfo query = new SqlInfo("SELECT count(*) FROM SYS_USER WHERE "
 					+ "USER_ID IN (SELECT USER_ID FROM USER_DEPT_REL WHERE dpid=?)", department.getDepartmentId());
-			 cursor = db.b(query);
+			 cursor = db.execQuery(query);
 			 cursor.moveToFirst();
 			 count = cursor.getInt(0);
 			
@@ -328,7 +327,7 @@ public class SDUserDao extends BaseDao {
 			}
 			Cursor cursor = null;
 			try {
-				cursor = dbUtils.b(new SqlInfo(sql.toString(), userId));
+				cursor = dbUtils.execQuery(new SqlInfo(sql.toString(), userId));
 				// Each row overwrites the entity, so the last matching row is the one returned.
 				// Once an OR clause is appended, rows other than the requested id can match. With
 				// no match the method returns null.
@@ -390,10 +389,10 @@ public class SDUserDao extends BaseDao {
 			// Any relation other than 1 or 2 leaves the cursor null, so an empty list is returned.
 			if(relation==1){
 				SqlInfo query = new SqlInfo("SELECT * FROM USER_CUS WHERE USER_ID=?", userId);
-				cursor = dbUtils.b(query);
+				cursor = dbUtils.execQuery(query);
 			}else if(relation==2){
 				SqlInfo query = new SqlInfo("SELECT * FROM USER_CUS WHERE CUS_USER_ID=?", userId);
-				cursor = dbUtils.b(query);
+				cursor = dbUtils.execQuery(query);
 			}
 			if(cursor!=null){
 				while (cursor.moveToNext()) {
@@ -497,7 +496,7 @@ public class SDUserDao extends BaseDao {
 		}
 		Cursor cursor = null;
 		try {
-			cursor = dbUtils.b(sql.toString());
+			cursor = dbUtils.execQuery(sql.toString());
 			while (cursor.moveToNext()) {
 				SDUserEntity entity = new SDUserEntity();
 				int userIdIndex = cursor.getColumnIndex("USER_ID");
@@ -571,7 +570,7 @@ public class SDUserDao extends BaseDao {
 			
 			Cursor cursor = null;
 			try {
-				cursor = dbUtils.b(new SqlInfo(sql.toString(), (Object[]) hx_accounts));
+				cursor = dbUtils.execQuery(new SqlInfo(sql.toString(), (Object[]) hx_accounts));
 				while (cursor.moveToNext()) {
 					SDUserEntity entity = new SDUserEntity();
 					int userIdIndex = cursor.getColumnIndex("USER_ID");
@@ -663,7 +662,7 @@ public class SDUserDao extends BaseDao {
 			}
 			Cursor cursor = null;
 			try {
-				cursor = dbUtils.b(new SqlInfo(sql.toString(), (Object[]) userIds));
+				cursor = dbUtils.execQuery(new SqlInfo(sql.toString(), (Object[]) userIds));
 				while (cursor.moveToNext()) {
 					SDUserEntity entity = new SDUserEntity();
 					int userIdIndex = cursor.getColumnIndex("USER_ID");
@@ -738,7 +737,7 @@ public class SDUserDao extends BaseDao {
 			.append(")");
 		try {
 			// The arguments follow marker order: the icon first, then the user id.
-			dbUtils.a(new SqlInfo(sql.toString(), iconUrl, userId));
+			dbUtils.execNonQuery(new SqlInfo(sql.toString(), iconUrl, userId));
 			result = true;
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -771,7 +770,7 @@ public class SDUserDao extends BaseDao {
 			.append(placeholders(ids.length))
 			.append(")");
 		try {
-			dbUtils.a(new SqlInfo(sql.toString(), args));
+			dbUtils.execNonQuery(new SqlInfo(sql.toString(), args));
 			result= true;
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -809,7 +808,7 @@ public class SDUserDao extends BaseDao {
 			department.setHeader("#");
 		else{
 			//添加头像
-			department.setHeader(((n) m.a().a(departmentName.substring(0,1)).get(0)).c.substring(0, 1).toUpperCase());
+			department.setHeader(HanziToPinyin.getInstance().get(departmentName.substring(0,1)).get(0).target.substring(0, 1).toUpperCase());
 			char header = department.getHeader().toLowerCase().charAt(0);
 			// Any result outside a–z, for example a symbol, also falls back to "#", so headers
 			// stay within A–Z or "#".
@@ -833,7 +832,7 @@ public class SDUserDao extends BaseDao {
 				user.setHeader("#");
 			else{
 				//添加头像
-				user.setHeader(((n) m.a().a(realName.substring(0,1)).get(0)).c.substring(0, 1).toUpperCase());
+				user.setHeader(HanziToPinyin.getInstance().get(realName.substring(0,1)).get(0).target.substring(0, 1).toUpperCase());
 				char header = user.getHeader().toLowerCase().charAt(0);
 				if (header < 'a' || header > 'z')
 					user.setHeader("#");

@@ -25,8 +25,8 @@ public class TripDao extends BaseDao {
      */
     public List<SDTripEntity> findTripsByUserId(String userId) throws DbException {
         Selector selector = Selector.from(SDTripEntity.class);
-        selector.a("USER_ID", "=", userId);
-        return database.b(selector);
+        selector.where("USER_ID", "=", userId);
+        return database.findAll(selector);
     }
 
     /**
@@ -35,24 +35,24 @@ public class TripDao extends BaseDao {
      */
     public List<SDTripEntity> findTripsBetween(String from, String to) throws DbException {
         Selector selector = Selector.from(SDTripEntity.class);
-        selector.a("START", ">=", from);
-        selector.b("START", "<=", to);
-        return database.b(selector);
+        selector.where("START", ">=", from);
+        selector.and("START", "<=", to);
+        return database.findAll(selector);
     }
 
     public void deleteTrip(long id) throws DbException {
-        database.a(SDTripEntity.class, id);
+        database.deleteById(SDTripEntity.class, id);
     }
 
     public void saveTrip(SDTripEntity trip) throws DbException {
-        database.a(trip);
+        database.saveOrUpdate(trip);
     }
 
     public void saveTrips(List<SDTripEntity> trips) throws DbException {
-        database.a(trips);
+        database.saveOrUpdateAll(trips);
     }
 
     public void deleteTrips(List<SDTripEntity> trips) throws DbException {
-        database.c(trips);
+        database.deleteAll(trips);
     }
 }

@@ -40,7 +40,7 @@ public class UserDao extends BaseDao {
             SqlInfo selector = new SqlInfo(
                     "SELECT * FROM SYS_USER WHERE USER_ID IN (SELECT USER_ID FROM USER_DEPT_REL WHERE dpid=?) AND STATUS = ? AND USER_TYPE = ? AND USER_ID != ?",
                     deptId, "1", "1", currentUserId);
-            cursor = dbUtils.b(selector);
+            cursor = dbUtils.execQuery(selector);
             // Column indexes are looked up by name on every row, so the order of columns in the
             // table does not matter.
             while (cursor.moveToNext()) {
@@ -102,7 +102,7 @@ public class UserDao extends BaseDao {
                 deptId, "1", "1", currentUserId);
         try {
             // This cursor is never closed.
-            Cursor cursor = dbUtils.b(selector);
+            Cursor cursor = dbUtils.execQuery(selector);
             if (cursor.moveToFirst()) {
                 // Stays 0 when the query fails or returns no row.
                 count = cursor.getInt(0);
@@ -111,7 +111,7 @@ public class UserDao extends BaseDao {
             e.printStackTrace();
         }
 
-        SDLogUtil.log("sql==" + selector.a().toString());
+        SDLogUtil.log("sql==" + selector.getSql());
         SDLogUtil.log("count==" + count);
         return count;
     }
@@ -127,7 +127,7 @@ public class UserDao extends BaseDao {
                     "SELECT * FROM SYS_DEPARTMENT WHERE dpid IN (SELECT dpid FROM USER_DEPT_REL WHERE USER_ID=?)",
                     userId);
 
-            cursor = dbUtils.b(selector);
+            cursor = dbUtils.execQuery(selector);
             while (cursor.moveToNext()) {
                 SDDepartmentEntity dept = new SDDepartmentEntity();
                 int deptIdIndex = cursor.getColumnIndex("dpid");
@@ -160,7 +160,7 @@ public class UserDao extends BaseDao {
     public SDDepartmentEntity findDepartmentById(String deptId) {
         SDDepartmentEntity dept = null;
         try {
-            dept = dbUtils.b(SDDepartmentEntity.class, deptId);
+            dept = dbUtils.findById(SDDepartmentEntity.class, deptId);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
 
-import com.lidroid.xutils.util.c;
+import com.lidroid.xutils.util.LogUtils;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.view.dialog.TripAlarmDialog;
 
@@ -30,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 			String textTime = dateFormat.format(new Date());
-			c.b(textTime);
+			LogUtils.d(textTime);
 			// The dialog shows only when the stored "login" flag is true; with no stored value the
 			// default false means nothing is shown.
 			boolean isLogin = (Boolean) PreferenceUtil.get(context, "login", false);

@@ -24,7 +24,7 @@ class DailyCommentAdapter extends LayoutListAdapter<SDDailyComment>
 	}
 	
 	@Override
-	public void bindItem(CommonViewHolder holder, SDDailyComment item, int position)
+	public void convert(CommonViewHolder holder, SDDailyComment item, int position)
 	{
 		holder.setText(R.id.tv_name_left, "批阅人");
 		holder.setText(R.id.tv_content_left, "批阅意见");

@@ -24,7 +24,7 @@ class OrderCommentAdapter extends LayoutListAdapter<SDOrderComment>
 	}
 	
 	@Override
-	public void bindItem(CommonViewHolder holder, SDOrderComment item, int position)
+	public void convert(CommonViewHolder holder, SDOrderComment item, int position)
 	{
 		holder.setText(R.id.tv_name_left, "汇报人");
 		holder.setText(R.id.tv_content_left, "汇报内容");

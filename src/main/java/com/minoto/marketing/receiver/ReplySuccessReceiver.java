@@ -105,7 +105,7 @@ public class ReplySuccessReceiver extends BroadcastReceiver
 			if (listView != null)
 			{
 				//实际回复条数
-				int realReplyCount = ((SDShareEntity) shareAdapter.getShareList().get(replyPositon)).getReplyCount();
+				int realReplyCount = ((SDShareEntity) shareAdapter.getItems().get(replyPositon)).getReplyCount();
 
 				int retistFirstVisiblePosition = listView.getFirstVisiblePosition();
 				int retistLastVisiblePosition = listView.getLastVisiblePosition();
@@ -120,7 +120,7 @@ public class ReplySuccessReceiver extends BroadcastReceiver
 				if (replyPositon >= retistFirstVisiblePosition && replyPositon <= retistLastVisiblePosition)
 				{
 					SDLogUtil.info("share====set");
-					((SDShareEntity) shareAdapter.getShareList().get(replyPositon)).setReplyCount(realReplyCount + 1);
+					((SDShareEntity) shareAdapter.getItems().get(replyPositon)).setReplyCount(realReplyCount + 1);
 					//加上header的数量
 					int tempReplyPositon = replyPositon + listView.getHeaderViewsCount();
 					// Child views are indexed relative to the first visible row, headers included.
@@ -142,13 +142,13 @@ public class ReplySuccessReceiver extends BroadcastReceiver
 		if (replyListAdapter != null)
 		{
 			// The new reply goes first in the list, and the count shown goes up by one.
-			replyListAdapter.getReplyList().add(0, replyEntity);
+			replyListAdapter.getReplies().add(0, replyEntity);
 			replyListAdapter.setReplyCount(replyListAdapter.getReplyCount() + 1);
 			replyListAdapter.notifyDataSetChanged();
 		}
 		if (replyItemAdapter != null)
 		{
-			replyItemAdapter.addReply(replyEntity, 0);
+			replyItemAdapter.addAt(replyEntity, 0);
 			replyItemAdapter.notifyDataSetChanged();
 		}
 	}
@@ -188,7 +188,7 @@ public class ReplySuccessReceiver extends BroadcastReceiver
 
 		if (orderAdapter != null)
 		{
-			List<SDOrderEntity> items = orderAdapter.getOrderList();
+			List<SDOrderEntity> items = orderAdapter.getItems3();
 			// Throws if the position is beyond the adapter's list.
 			items.get(tempPositon).setOrderComments(orderComments);
 			items.get(tempPositon).setState(comment.getState());
@@ -222,7 +222,7 @@ public class ReplySuccessReceiver extends BroadcastReceiver
 
 		if (dailyAdapter != null)
 		{
-			List<SDDailyEntity> items = dailyAdapter.getDailyList();
+			List<SDDailyEntity> items = dailyAdapter.getItems2();
 			// As with orders, this replaces the stored comments with the single new one and copies
 			// the status from the comment.
 			items.get(tempPositon).setComments(dailyComments);

@@ -11,6 +11,8 @@ import com.minoto.marketing.util.SDLogUtil;
 import com.minoto.marketing.util.PreferenceUtil;
 
 public class SuperService extends Service  {
+    /** 通知查询地址，可用系统属性 server.notifyUrl 覆盖 */
+    static final String NOTIFY_URL = System.getProperty("server.notifyUrl", "http://203.0.113.10/sc/ajax");
     int count = 0;
     Handler handler = new Handler();
     HttpUtils httpUtils;
@@ -39,19 +41,19 @@ public class SuperService extends Service  {
 
     final void fetchNotification() {
         httpUtils = new HttpUtils();
-        httpUtils.d(0);
-        httpUtils.b(999999999);
-        httpUtils.c(999999999);
-        httpUtils.b(0L);
-        httpUtils.a(0L);
-        httpUtils.a(0);
-        String url = "http://203.0.113.10/sc/ajax?wd=notification&&companyId=" + PreferenceUtil.get(getApplicationContext(), "company_id", "");
+        httpUtils.configRequestRetryCount(0);
+        httpUtils.configTimeout(999999999);
+        httpUtils.configSoTimeout(999999999);
+        httpUtils.configCurrentHttpCacheExpiry(0L);
+        httpUtils.configDefaultHttpCacheExpiry(0L);
+        httpUtils.configHttpCacheSize(0);
+        String url = NOTIFY_URL + "?wd=notification&&companyId=" + PreferenceUtil.get(getApplicationContext(), "company_id", "");
         SDLogUtil.debug(url);
         httpUtils.send(HttpMethod.GET, url, null, new NotificationCallback(this));
     }
 
     final void fetchUserNotification(String uuid) {
-        String url = "http://203.0.113.10/sc/ajax?uuid=" + uuid + "&&companyId=" + PreferenceUtil.get(getApplicationContext(), "company_id", "");
+        String url = NOTIFY_URL + "?uuid=" + uuid + "&&companyId=" + PreferenceUtil.get(getApplicationContext(), "company_id", "");
         SDLogUtil.debug("-->" + url);
         httpUtils.send(HttpMethod.GET, url, null, new UuidNotificationCallback(this,uuid));
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
 
-import com.lidroid.xutils.util.c;
+import com.lidroid.xutils.util.LogUtils;
 import com.minoto.marketing.bean.dao.SDTripEntity;
 import com.minoto.marketing.util.AlarmScheduler;
 import com.minoto.marketing.view.dialog.TripAlarmDialog;
@@ -29,7 +29,7 @@ public class TripMonthAlarmReceiver extends BroadcastReceiver
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 			String textTime = dateFormat.format(new Date());
-			c.b(textTime);
+			LogUtils.d(textTime);
 
 			// 找到之后第一个有相同日期的月份
 			int tempRest = 0;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.view.addview.AddViewChangeListener;
 import com.minoto.marketing.view.addview.AddViewForRelativeLayout;
 
-class AddViewClickListener implements AddViewChangeListener {
+class AddViewClickListener implements com.minoto.marketing.view.addview.AddViewClickListener {
     final TestAddView activity;
 
     AddViewClickListener(TestAddView activity) {
@@ -19,6 +18,6 @@ class AddViewClickListener implements AddViewChangeListener {
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.add_img_hover);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        viewForRelativeLayout.appendView(imageView);
+        viewForRelativeLayout.addImage(imageView);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.view.photoview.ImageViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class TestPhotoView extends Activity {
 
@@ -14,7 +14,7 @@ public class TestPhotoView extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_photo_view);
         ImageView iv = (ImageView) findViewById(R.id.iv);
-        new ImageViewAttacher(iv).update();
+        new PhotoViewAttacher(iv).update();
     }
 
 }

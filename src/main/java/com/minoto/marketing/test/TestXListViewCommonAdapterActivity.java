@@ -45,8 +45,8 @@ public class TestXListViewCommonAdapterActivity extends Activity implements XLis
     }
 
     final void refreshList() {
-        listView.c();
-        listView.d();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         listView.setRefreshTime(getCurrentTime());
     }
 
@@ -82,7 +82,7 @@ public class TestXListViewCommonAdapterActivity extends Activity implements XLis
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            listView.e();
+            listView.autoRefresh();
         }
     }
 }

@@ -14,7 +14,7 @@ class BigImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.currentImageUri = activity.bigImageUris.get(position);
         String tip = activity.getString(R.string.viewpager_indicator, position + 1, activity.viewPager.getAdapter()
                 .getCount());
@@ -27,7 +27,7 @@ class BigImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

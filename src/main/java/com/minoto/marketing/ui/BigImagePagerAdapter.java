@@ -3,12 +3,12 @@ package com.minoto.marketing.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.minoto.marketing.util.SDLogUtil;
 
-class BigImagePagerAdapter extends ac {
+class BigImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private final SDBigImagePagerActivity activity;
 
@@ -48,8 +48,8 @@ class BigImagePagerAdapter extends ac {
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         SDLogUtil.d("finishUpdate");
-        super.b(container);
+        super.finishUpdate(container);
     }
 }

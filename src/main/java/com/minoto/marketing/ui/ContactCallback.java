@@ -35,7 +35,7 @@ class ContactCallback extends BaseHttpCallback {
     @Override
     public void onSuccess(SDResponseInfo result) {
         final SDContactInfo info = (SDContactInfo) result.result;
-        new ContactSaveTask(this, info).c(new Object[]{});
+        new ContactSaveTask(this, info).execute(new Object[]{});
     }
 
 }

@@ -15,13 +15,13 @@ class ContactSaveTask extends AsyncTask {
     }
 
     @Override
-    protected Object a(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         owner.activity.userDao.refreshContacts(owner.activity.getApplication(), info);
         return null;
     }
 
     @Override
-    protected void a(Object result) {
+    protected void onPostExecute(Object result) {
         // 联系人加载成功后，加载字典
         owner.activity.openDictionary();
         if (owner.loginType == 1) {

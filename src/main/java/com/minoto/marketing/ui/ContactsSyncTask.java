@@ -15,13 +15,13 @@ class ContactsSyncTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected Object a(Object[] objs) {
-        owner.activity.userDao.saveContacts(owner.activity.getApplication(), contactInfo);
+    protected Object doInBackground(Object[] objs) {
+        owner.activity.userDao.refreshContacts(owner.activity.getApplication(), contactInfo);
         return null;
     }
 
     @Override
-    protected void a(Object o) {
+    protected void onPostExecute(Object o) {
         owner.activity.openDictionary();
         PreferenceUtil.put(owner.activity, "login", true);
         if (owner.activity.layoutChangeCount == 1) {

@@ -15,8 +15,8 @@ class ForgetPwdFailCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException e, String msg) {
-        ToastUtil.show(msg);
-        activity.countDownTimer.reset();
+        ToastUtil.showShort(msg);
+        activity.countDownTimer.cancel();
 
     }
 

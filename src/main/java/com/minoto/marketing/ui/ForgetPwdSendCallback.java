@@ -23,7 +23,7 @@ class ForgetPwdSendCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException e, String msg) {
-        ToastUtil.showTip(msg);
+        ToastUtil.showShort(msg);
     }
 
     @Override

@@ -16,14 +16,14 @@ class LoginAccountTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-        SDLogUtil.b("before=" + s.toString());
+        SDLogUtil.debug("before=" + s.toString());
         activity.pendingToken = s.toString();
     }
 
     // Clears the entered password once the watched text changes
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        SDLogUtil.b("Changed=" + s.toString());
+        SDLogUtil.debug("Changed=" + s.toString());
         if (!"".equals(activity.pendingToken) && !"".equals(activity.passwordInput.getText().toString())) {
             activity.passwordInput.setText("");
         }

@@ -1,12 +1,13 @@
 package com.minoto.marketing.ui;
 
-import com.easemob.chat.au;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
 
 /**
  * 登录回调
  * 
  */
-class LoginCallback implements com.easemob.a_2 {
+class LoginCallback implements com.easemob.EMCallBack {
 
     final ValidateCodeAcitivity activity;
     final String companyAccount, userId, companyId, token;
@@ -23,14 +24,14 @@ class LoginCallback implements com.easemob.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         activity.runOnUiThread(new UpdateMessageRunnable(this));
         try {
             // ** 第一次登录或者之前logout后再登录，加载所有本地群和回话
             // ** manually load all local groups and
             // conversations in case we are auto login
-            au.a().c();
-            com.easemob.chat.g.b().q();
+            EMGroupManager.getInstance().loadAllGroups();
+            EMChatManager.getInstance().loadAllConversations();
             activity.clearConversations(companyAccount);
             activity.saveMailConfig(userId, companyId, companyAccount, userType, token);
         } catch (Exception e) {
@@ -40,11 +41,11 @@ class LoginCallback implements com.easemob.a_2 {
     }
 
     @Override
-    public void a(final int code, final String message) {
+    public void onError(final int code, final String message) {
         activity.runOnUiThread(new LoginFailedToastRunnable(this, message));
     }
 
     @Override
-    public void b(int progress, String status) {
+    public void onProgress(int progress, String status) {
     }
 }

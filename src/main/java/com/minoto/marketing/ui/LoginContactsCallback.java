@@ -22,13 +22,13 @@ class LoginContactsCallback extends BaseHttpCallback {
             if (activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
             }
-            ToastUtil.show(activity.getResources().getString(R.string.get_data_fail));
+            ToastUtil.showShort(activity.getResources().getString(R.string.get_data_fail));
         }
     }
 
     @Override
     public void onSuccess(SDResponseInfo resInfo) {
         SDContactInfo contactInfo = (SDContactInfo) resInfo.result;
-        new ContactsSyncTask(this, contactInfo).c();
+        new ContactsSyncTask(this, contactInfo).execute();
     }
 }

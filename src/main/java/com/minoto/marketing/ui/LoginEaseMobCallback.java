@@ -1,8 +1,8 @@
 package com.minoto.marketing.ui;
 
 import com.easemob.EMCallBack;
-import com.easemob.chat.au;
-import com.easemob.chat.g;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.util.AesDecryptor;
 import com.minoto.marketing.util.Md5Util;
@@ -25,8 +25,8 @@ class LoginEaseMobCallback implements EMCallBack {
     public void onSuccess() {
         if (activity.loginInProgress) {
             // 登陆成功，保存用户名密码
-            SDApplication.getInstance().setUserName(hxName);
-            SDApplication.getInstance().setPassword(Md5Util.md5(activity.encryptedPassword));
+            SDApplication.getInstance().setChatUsername(hxName);
+            SDApplication.getInstance().setChatPassword(Md5Util.md5(activity.encryptedPassword));
             String userId = (String) PreferenceUtil.get(activity, "user_id", "-1");
             if (userId.equals("-1") || userId.equals("userId")) {
                 activity.pendingPassword = false;
@@ -52,8 +52,8 @@ class LoginEaseMobCallback implements EMCallBack {
             }
             activity.runOnUiThread(new LoginUpdateMessageRunnable(this));
             try {
-                au.a().c();
-                g.b().q();
+                EMGroupManager.getInstance().loadAllGroups();
+                EMChatManager.getInstance().loadAllConversations();
                 activity.clearConversations();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,12 +66,12 @@ class LoginEaseMobCallback implements EMCallBack {
     }
 
     @Override
-    public void b(int i, String s) {
+    public void onProgress(int i, String s) {
 
     }
 
     @Override
-    public void a(final int errorCode, final String errorMessage) {
+    public void onError(final int errorCode, final String errorMessage) {
         if (activity.loginInProgress) {
             activity.runOnUiThread(new LoginErrorRunnable(this, errorCode, errorMessage));
         }

@@ -23,7 +23,7 @@ class LoginErrorRunnable implements Runnable {
             parent.activity.progressDialog.dismiss();
         }
         if (-1005 == errorCode) {
-            ToastUtil.showTip("请联系管理员重置密码。");
+            ToastUtil.showShort("请联系管理员重置密码。");
         } else {
             Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.Login_failed)
                     + errorMessage, Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ class LoginKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         if ((double) displayHight / hight < 0.8) {
             isKeyboardShow = true;
         }
-        SDLogUtil.b("displayHight==" + displayHight + ",hight=" + hight + "et_companyAccount.getMeasuredHeight()=" + activity.companyAccountInput.getMeasuredHeight());
+        SDLogUtil.debug("displayHight==" + displayHight + ",hight=" + hight + "et_companyAccount.getMeasuredHeight()=" + activity.companyAccountInput.getMeasuredHeight());
 
         if (isKeyboardShow) {
             activity.bottomImage.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ class LoginResponseCallback2 extends BaseHttpCallback {
             activity.pendingCompany = mapData.get("companyId");
             activity.pendingUser = mapData.get("token");
             activity.pendingAccount = mapData.get("companyName");
-            SDLogUtil.b("accessToken received: " + (activity.pendingUser != null));
+            SDLogUtil.debug("accessToken received: " + (activity.pendingUser != null));
             if (mapData.get("userType") != null) {
                 activity.layoutChangeCount = Integer.parseInt(mapData.get("userType"));
                 PreferenceUtil.put(activity, "user_type", activity.layoutChangeCount);
@@ -70,7 +70,7 @@ class LoginResponseCallback2 extends BaseHttpCallback {
 
             MailDao mailDao = new MailDao(activity);
             try {
-                MailConfig mailConfig = mailDao.getConfig();
+                MailConfig mailConfig = mailDao.findSelectedConfig();
                 if (mailConfig != null) {
 
                     PreferenceUtil.put(activity, "e_host", mailConfig.getHost());
@@ -84,7 +84,7 @@ class LoginResponseCallback2 extends BaseHttpCallback {
             }
             //加入消息监听器
             SDApplication app = (SDApplication) activity.getApplication();
-            app.loginMsgHandler.setLoginListener(new LoginImListener(this));
+            app.loginMsgHandler.setListener(new LoginImListener(this));
             ImManager.getInstance().login(hxUser, activity.passwordInput.getText().toString());
             activity.loginChatService(hxUser);
 

@@ -12,7 +12,7 @@ class LoginTaskCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        if (activity.loginRequest != null && !activity.loginRequest.d()) {
+        if (activity.loginRequest != null && !activity.loginRequest.isCancelled()) {
             activity.loginRequest.cancel();
         }
     }

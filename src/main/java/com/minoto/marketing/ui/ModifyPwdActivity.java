@@ -80,12 +80,12 @@ public class ModifyPwdActivity extends BaseActivity {
 
                 String url = UrlBuilder.create().append("user").append("resetlostpwd").toString();
                 RequestParams params = new RequestParams();
-                params.c("companyAccount", companyAccount);
-                params.c("userAccount", userAccount);
-                params.c("mobile", mobile);
-                params.c("pwd", Md5Util.md5(confirmPwd));
+                params.addBodyParameter("companyAccount", companyAccount);
+                params.addBodyParameter("userAccount", userAccount);
+                params.addBodyParameter("mobile", mobile);
+                params.addBodyParameter("pwd", Md5Util.md5(confirmPwd));
 
-                HttpRequestHelper.sendRequest(url, params, true, new ModifyPwdCallback(this));
+                chatHelper.sendRequest(url, params, true, new ModifyPwdCallback(this));
                 break;
         }
     }

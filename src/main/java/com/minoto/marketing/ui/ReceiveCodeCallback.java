@@ -16,7 +16,7 @@ class ReceiveCodeCallback extends BaseHttpCallback {
     @Override
     public void onFailure(HttpException error, String msg) {
         ToastUtil.showLong(msg);
-        activity.countDown.stop();// 计时器停
+        activity.countDown.cancel();// 计时器停
     }
 
     @Override

@@ -24,7 +24,7 @@ class RegisterResultCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException e, String msg) {
-        ToastUtil.showTip(msg);
+        ToastUtil.showShort(msg);
         progressDialog.dismiss();
     }
 
@@ -33,9 +33,9 @@ class RegisterResultCallback extends BaseHttpCallback {
         if (!activity.isFinishing()) {
             progressDialog.dismiss();
         }
-        SDApplication.getInstance().setUserName(phone);
-        ToastUtil.showTip(R.string.Registered_successfully);
-        SDApplication.getInstance().onRegisterSuccess();
+        SDApplication.getInstance().setChatUsername(phone);
+        ToastUtil.showShort(R.string.Registered_successfully);
+        SDApplication.getInstance().finishActivities();
         activity.startActivity(new Intent(activity, SDLoginActivity.class));
     }
 }

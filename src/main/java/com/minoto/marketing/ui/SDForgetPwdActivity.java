@@ -81,16 +81,16 @@ public class SDForgetPwdActivity extends BaseActivity implements CountdownListen
 
         String url = UrlBuilder.create().append("user").append("findlostpwd").toString();
         RequestParams params = new RequestParams();
-        params.c("companyAccount", companyAccount);
-        params.c("userAccount", userAccount);
-        params.c("mobile", phone);
-        params.c("code", code);
-        params.c("uniquecode", uniqueCode);
-        HttpRequestHelper.sendRequest(url, params, true, new ForgetPwdSendCallback(this, companyAccount, userAccount, phone));
+        params.addBodyParameter("companyAccount", companyAccount);
+        params.addBodyParameter("userAccount", userAccount);
+        params.addBodyParameter("mobile", phone);
+        params.addBodyParameter("code", code);
+        params.addBodyParameter("uniquecode", uniqueCode);
+        chatHelper.sendRequest(url, params, true, new ForgetPwdSendCallback(this, companyAccount, userAccount, phone));
     }
 
     @Override
-    public void updateCountdown(int remainder) {
+    public void onTick(int remainder) {
         String leftBracket = ResourceUtil.getString(this, R.string.left_bracket);
         String rightBracket = ResourceUtil.getString(this, R.string.right_bracket);
         if (countDownText == null) {
@@ -105,23 +105,23 @@ public class SDForgetPwdActivity extends BaseActivity implements CountdownListen
     }
 
     @Override
-    public void resetGetCodeButton() {
+    public void onFinish() {
         getCodeButton.setEnabled(true);
         getCodeButton.setText(ResourceUtil.getString(this, R.string.resend_code));
     }
 
     @Override
-    public void requestCode() {
+    public void onStart() {
         getCodeButton.setEnabled(false);
         String url = UrlBuilder.create().append("text").append("receive_code").toString();
         RequestParams params = new RequestParams();
-        params.c("mobile", mobileEdit.getText().toString());
-        params.c("uniquecode", uniqueCode);
-        HttpRequestHelper.sendRequest(url, params, false, new ForgetPwdFailCallback(this));
+        params.addBodyParameter("mobile", mobileEdit.getText().toString());
+        params.addBodyParameter("uniquecode", uniqueCode);
+        chatHelper.sendRequest(url, params, false, new ForgetPwdFailCallback(this));
     }
 
     @Override
-    public void enableGetCodeButton() {
+    public void onCancel() {
         getCodeButton.setEnabled(true);
         getCodeButton.setText(ResourceUtil.getString(this, R.string.get_avalidate_number));
     }

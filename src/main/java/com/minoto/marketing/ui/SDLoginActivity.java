@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
-import com.easemob.chat.au;
-import com.easemob.chat.g;
-import com.easemob.chatuidemo.utils.b;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
+import com.easemob.chatuidemo.utils.CommonUtils;
 import com.easemob.exceptions.EaseMobException;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
@@ -180,7 +180,7 @@ public class SDLoginActivity extends BaseActivity {
     }
 
     private void validateAndLogin(String username, String password, String companyAcc) {
-        if (!b.a(this)) {
+        if (!CommonUtils.isNetWorkConnected(this)) {
             Toast.makeText(this, R.string.network_isnot_available, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -223,18 +223,18 @@ public class SDLoginActivity extends BaseActivity {
         SDDictionaryActivity.requestDictionaryList(this);
     }
 
-    private void loginChatService(String userId) {
-        g chatService = g.b();
-        chatService.a(userId, Md5Util.md5(encryptedPassword), new LoginEaseMobCallback(this, userId));
+    void loginChatService(String userId) {
+        EMChatManager chatService = EMChatManager.getInstance();
+        chatService.login(userId, Md5Util.md5(encryptedPassword), new LoginEaseMobCallback(this, userId));
     }
 
-    private void goToMain(ProgressDialog progressDialog) {
+    void goToMain(ProgressDialog progressDialog) {
         if (!isFinishing() && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         if (!(Boolean) PreferenceUtil.get(this, "normal_quit", false)) {
             try {
-                mailDao.deleteAll();
+                mailDao.clearMailMessages();
                 String emailCacheDirPath = Environment.getExternalStorageDirectory().toString() + "/chaoxiang/email/";
                 File dir = new File(emailCacheDirPath);
                 deleteRecursively(dir);
@@ -250,7 +250,7 @@ public class SDLoginActivity extends BaseActivity {
         finish();
     }
 
-    private void goToOutMain(ProgressDialog progressDialog) {
+    void goToOutMain(ProgressDialog progressDialog) {
         if (!isFinishing() && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -291,17 +291,17 @@ public class SDLoginActivity extends BaseActivity {
     }
 
     final void clearConversations() throws EaseMobException {
-        for (EMGroup group : au.a().e()) {
-            au.a().a(group);
+        for (EMGroup group : EMGroupManager.getInstance().getGroupsFromServer()) {
+            EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
         }
 
-        Hashtable<String, EMConversation> conversations = g.b().r();
+        Hashtable<String, EMConversation> conversations = EMChatManager.getInstance().getAllConversations();
         for (String conversationId : conversations.keySet()) {
             EMConversation conversation = conversations.get(conversationId);
-            if (conversation.g()) {
-                EMGroup group = au.a().a(conversationId);
+            if (conversation.isGroup()) {
+                EMGroup group = EMGroupManager.getInstance().getGroup(conversationId);
                 if (group == null && !conversationId.startsWith(companyAccount)) {
-                    g.b().d(conversationId);
+                    EMChatManager.getInstance().deleteConversation(conversationId);
                 }
             }
         }
@@ -309,15 +309,15 @@ public class SDLoginActivity extends BaseActivity {
 
     final void syncContacts() {
         String contactsListUrl = UrlBuilder.create().append("contact").append("list").append(companyAccount).toString();
-        com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-        params.c("annexWay", String.valueOf(PreferenceUtil.get(this, "annexWay", Integer.valueOf(-1))));
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("annexWay", String.valueOf(PreferenceUtil.get(this, "annexWay", Integer.valueOf(-1))));
 
         if (!companyAccount.equals(savedCompanyAccount)) {
             companyChanged = true;
             PreferenceUtil.put(this, "change_company", Boolean.valueOf(companyChanged));
         }
 
-        loginRequest = httpHelper.request(contactsListUrl, params, false, new LoginContactsCallback(this, SDContactInfo.class));
+        loginRequest = chatHelper.request(contactsListUrl, params, false, new LoginContactsCallback(this, SDContactInfo.class));
     }
 
     @Override

@@ -29,14 +29,14 @@ public class SDRegisterActivity extends BaseActivity {
 	private void submitRegistration(final String username, String password, final ProgressDialog progressDialog) {
 		String encryptedPassword = Md5Util.md5(password);
 		String registerUrl = UrlBuilder.create().append("register").toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("account", username);
-		params.c("pwd", encryptedPassword);
-		params.c("companyName", companyName);
-		params.c("companyAccount", companyAccount);
-		params.c("realName", realName);
-		params.c("telephone", getIntent().getStringExtra(EXTRA_MOBILE));
-		httpHelper.request(registerUrl, params, false, new RegisterResultCallback(this, progressDialog, username));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("account", username);
+		params.addBodyParameter("pwd", encryptedPassword);
+		params.addBodyParameter("companyName", companyName);
+		params.addBodyParameter("companyAccount", companyAccount);
+		params.addBodyParameter("realName", realName);
+		params.addBodyParameter("telephone", getIntent().getStringExtra(EXTRA_MOBILE));
+		chatHelper.request(registerUrl, params, false, new RegisterResultCallback(this, progressDialog, username));
 	}
 
 	@Override

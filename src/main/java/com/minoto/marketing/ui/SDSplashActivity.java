@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.easemob.chatuidemo.b_2;
+import com.easemob.chatuidemo.ChatHelper;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.api.UrlBuilder;
@@ -62,7 +62,7 @@ public class SDSplashActivity extends BaseActivity implements Runnable {
     }
 
     final void checkLoginState() {
-        if (b_2.a().h()) {
+        if (ChatHelper.getInstance().isLogined()) {
             String accessToken = PreferenceUtil.get(this, "access_token", "").toString();
             if (accessToken != null && accessToken.equals("")) {
                 syncWorkCircle(getApplicationContext());
@@ -112,7 +112,7 @@ public class SDSplashActivity extends BaseActivity implements Runnable {
     }
 
     private void startPushService() {
-        VersionUpdater updater = new VersionUpdater(this, httpHelper);
+        VersionUpdater updater = new VersionUpdater(this, chatHelper);
         SplashUpdateListener listener = new SplashUpdateListener(this, updater);
         updater.checkVersion(listener);
     }

@@ -28,20 +28,20 @@ class SplashUpdateListener implements VersionUpdateListener {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onUpdateFailed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a("网络请求失败");
-        builder.b("网络请求失败，请设置网络后重新进入应用。");
-        builder.a(true);
-        builder.a("确定", new SplashExitClickListener(this));
-        builder.a(new FinishOnCancelListener(this));
-        Dialog dialog = builder.b();
+        builder.setTitle("网络请求失败");
+        builder.setMessage("网络请求失败，请设置网络后重新进入应用。");
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new SplashExitClickListener(this));
+        builder.setOnCancelListener(new FinishOnCancelListener(this));
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        builder.c();
+        builder.show();
     }
 
     @Override
-    public void onUpToDate() {
+    public void onNoUpdate() {
         activity.checkLoginState();
     }
 }

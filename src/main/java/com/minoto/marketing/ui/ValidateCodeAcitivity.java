@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
-import com.easemob.chat.au;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.api.UrlBuilder;
@@ -60,15 +60,15 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 
 	final void loginEasemob(final String user, final String userId, final String companyId,
 			final String companyAccount, final int userType, final String token) {
-		com.easemob.chat.g.b().a(user, Md5Util.md5(Md5Util.md5("IM_PASSWORD_PLACEHOLDER")),
+		com.easemob.chat.EMChatManager.getInstance().login(user, Md5Util.md5(Md5Util.md5("IM_PASSWORD_PLACEHOLDER")),
 				new LoginCallback(this, companyAccount, userId, companyId, userType, token));
 	}
 
 	private void requestExperienceLogin(String mobile) {
 		String loginUrl = UrlBuilder.create().append("tiyan").toString();
-		d requestParam = new d();
+		RequestParams requestParam = new RequestParams();
 		if (mobile != null) {
-			requestParam.c("telephone", mobile);
+			requestParam.addBodyParameter("telephone", mobile);
 		}
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
@@ -77,23 +77,23 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 			progressDialog.setMessage(getString(R.string.Is_landing));
 		}
 		progressDialog.show();
-		httpHelper.sendRequest(loginUrl, requestParam, false, new LoginResponseCallback(this));
+		chatHelper.sendRequest(loginUrl, requestParam, false, new LoginResponseCallback(this));
 	}
 
 	void clearConversations(String hxName) throws EaseMobException {
-		for (EMGroup group : au.a().e()) {
-			au.a().a(group);
+		for (EMGroup group : EMGroupManager.getInstance().getGroupsFromServer()) {
+			EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
 		}
 		// 获取所有会话
-		Hashtable<String, EMConversation> conversations = com.easemob.chat.g.b().r();
+		Hashtable<String, EMConversation> conversations = com.easemob.chat.EMChatManager.getInstance().getAllConversations();
 		for (String s : conversations.keySet()) {
 			EMConversation eConversation = conversations.get(s);
-			if (eConversation.g()) {
-				if (au.a().a(s) != null) {
+			if (eConversation.isGroup()) {
+				if (EMGroupManager.getInstance().getGroup(s) != null) {
 					continue;
 				}
 				if (!s.startsWith(hxName))
-					com.easemob.chat.g.b().d(s);
+					com.easemob.chat.EMChatManager.getInstance().deleteConversation(s);
 			}
 		}
 	}
@@ -116,12 +116,12 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 		// 通过公司帐号获取联系人列表
 		String loadContactsUrl = UrlBuilder.create().append("contact").append("list").append(companyAccount)
 				.toString();
-		d requestParams = new d();
+		RequestParams requestParams = new RequestParams();
 		Object annexWay = PreferenceUtil.get(ValidateCodeAcitivity.this, "annexWay", -1);
 
-		requestParams.c("annexWay", String.valueOf(annexWay));
+		requestParams.addBodyParameter("annexWay", String.valueOf(annexWay));
 		BaseHttpCallback httpCallback = new ContactCallback(this, SDContactInfo.class, userType);
-		httpHelper.sendRequest(loadContactsUrl, requestParams, false, httpCallback);
+		chatHelper.sendRequest(loadContactsUrl, requestParams, false, httpCallback);
 
 	}
 
@@ -199,26 +199,26 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 	}
 
 	@Override
-	public void requestValidateCode() {
+	public void onStart() {
 		// 第一步 请求发送验证码
 		uniqueCode = ResourceUtil.generateUniqueCode();
 		getCodeButton.setEnabled(false);
 		String phoneNumUrl = UrlBuilder.create().append("text").append("receive_code").toString();
-		d requestParams = new d();
+		RequestParams requestParams = new RequestParams();
 
-		requestParams.c("mobile", mobileInput.getText().toString());
-		requestParams.c("uniquecode", uniqueCode);
-		httpHelper.sendRequest(phoneNumUrl, requestParams, false, new ReceiveCodeCallback(this));
+		requestParams.addBodyParameter("mobile", mobileInput.getText().toString());
+		requestParams.addBodyParameter("uniquecode", uniqueCode);
+		chatHelper.sendRequest(phoneNumUrl, requestParams, false, new ReceiveCodeCallback(this));
 	}
 
 	@Override
-	public void resetGetCodeButton() {
+	public void onFinish() {
 		getCodeButton.setEnabled(true);
 		getCodeButton.setText(ResourceUtil.getString(this, R.string.resend_code));
 	}
 
 	@Override
-	public void updateCountdown(int time) {
+	public void onTick(int time) {
 		String leftBracket = ResourceUtil.getString(this, R.string.left_bracket);
 		String rightBracket = ResourceUtil.getString(this, R.string.right_bracket);
 		if (countdownText == null) {
@@ -261,7 +261,7 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 	}
 
 	@Override
-	public void onCountdownFinished() {
+	public void onCancel() {
 		getCodeButton.setEnabled(true);
 		getCodeButton.setText(ResourceUtil.getString(this, R.string.get_avalidate_number));
 	}
@@ -269,11 +269,11 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 	private void validateCode(String mobile, String code) {
 		// 请求验证码验证
 		String validateCodeUrl = UrlBuilder.create().append("text").append("validate").toString();
-		d requestParams = new d();
-		requestParams.c("mobile", mobile);
-		requestParams.c("uniquecode", uniqueCode);
-		requestParams.c("code", code);
-		httpHelper.sendRequest(validateCodeUrl, requestParams, true, new ValidateResponseCallback(this, mobile));
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("mobile", mobile);
+		requestParams.addBodyParameter("uniquecode", uniqueCode);
+		requestParams.addBodyParameter("code", code);
+		chatHelper.sendRequest(validateCodeUrl, requestParams, true, new ValidateResponseCallback(this, mobile));
 	}
 
 }

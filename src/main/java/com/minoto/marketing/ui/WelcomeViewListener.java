@@ -27,8 +27,8 @@ class WelcomeViewListener extends PageSwitchListener {
     @Override
     public void onPageSelected(int position) {
         SDLogUtil.debug("position==" + position + ",adapter.getCount()="
-                + (activity.pageAdapter.getPageCount() - 1));
-        if (position == activity.pageAdapter.getPageCount() - 1) {
+                + (activity.pageAdapter.getCount() - 1));
+        if (position == activity.pageAdapter.getCount() - 1) {
             activity.viewPager.setIsNeedToLogin(true);
         } else {
             activity.viewPager.setIsNeedToLogin(false);

@@ -35,10 +35,10 @@ final class WorkCircleListCallback extends BaseHttpCallback {
                 info.get(i).setUserId(Integer.parseInt((String) PreferenceUtil.get(context, "user_id", "-1")));
                 info.get(i).setCompanyId(Integer.parseInt((String) PreferenceUtil.get(context, "company_id", "-1")));
             }
-            com.lidroid.xutils.a_2 dm = DatabaseHelper.getDbManager(context);
+            com.lidroid.xutils.DbUtils dm = DatabaseHelper.getDbManager(context);
             try {
-                dm.e(SDWorkCircleListEntity.class);
-                dm.b(info);
+                dm.dropTable(SDWorkCircleListEntity.class);
+                dm.saveAll(info);
             } catch (DbException e) {
                 e.printStackTrace();
             }

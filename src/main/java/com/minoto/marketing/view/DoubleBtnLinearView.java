@@ -50,7 +50,7 @@ public class DoubleBtnLinearView extends LinearLayout {
     public void setBindViewPager(ViewPager viewPager){
         this.viewPager = viewPager;
         // The pager is listened to so the buttons follow page changes.
-        this.viewPager.a(new DoubleBtnPageListener(this));
+        this.viewPager.addOnPageChangeListener(new DoubleBtnPageListener(this));
     }
 
     /**

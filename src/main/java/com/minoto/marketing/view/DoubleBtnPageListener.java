@@ -1,18 +1,18 @@
 package com.minoto.marketing.view;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
-class DoubleBtnPageListener implements eb {
+class DoubleBtnPageListener implements ViewPager.OnPageChangeListener {
     final DoubleBtnLinearView owner;
     DoubleBtnPageListener(DoubleBtnLinearView doubleBtnLinearView) {
         owner = doubleBtnLinearView;
     }
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     	owner.setBackgroundByIndex(owner.backgroundRes, position);
     }
     @Override
-    public void b(int state) { }
+    public void onPageScrollStateChanged(int state) { }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {	 }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {	 }
 }

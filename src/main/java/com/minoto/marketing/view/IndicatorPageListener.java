@@ -1,9 +1,9 @@
 package com.minoto.marketing.view;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
-class IndicatorPageListener implements eb {
+class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
 	final LinearLayout indicator;
 	
@@ -15,28 +15,28 @@ class IndicatorPageListener implements eb {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// 切换滚动指示器
 		indicator.getChildAt(position).setEnabled(false);
 		indicator.getChildAt(pager.currentPage).setEnabled(true);
 		pager.currentPage = position;
 		
 		if(pager.pageChange != null)
-			pager.pageChange.a(position);
+			pager.pageChange.onPageSelected(position);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 		if(pager.pageChange != null)
-		pager.pageChange.a(arg0, arg1, arg2);
+		pager.pageChange.onPageScrolled(arg0, arg1, arg2);
 		
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		if(pager.pageChange != null)
-		pager.pageChange.b(arg0);
+		pager.pageChange.onPageScrollStateChanged(arg0);
 		
 	}
 }

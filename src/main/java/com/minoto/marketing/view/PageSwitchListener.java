@@ -1,19 +1,19 @@
 package com.minoto.marketing.view;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
-public abstract class PageSwitchListener implements eb {
+public abstract class PageSwitchListener implements ViewPager.OnPageChangeListener {
 	
 	// 向左滑动超过阈值时回调
 	public abstract void onNext();
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 

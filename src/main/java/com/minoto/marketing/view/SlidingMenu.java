@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.minoto.marketing.ViewStyleables;
-import com.minoto.marketing.util.ScreenUtil;
+import com.minoto.marketing.util.ScreenUtils;
 
 public class SlidingMenu extends HorizontalScrollView {
 
@@ -31,7 +31,7 @@ public class SlidingMenu extends HorizontalScrollView {
     public SlidingMenu(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        screenWidth = ScreenUtil.getScreenWidth(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
 
         // 获取传入值
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,

@@ -1,6 +1,6 @@
 package com.minoto.marketing.bean.dao;
 
-import com.lidroid.xutils.db.a.e;
+import com.lidroid.xutils.db.annotation.Id;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Shared base for stored entities; the id field carries the library's column annotation.
  */
 public abstract class BaseEntity implements Serializable {
-    @e
+    @Id
     protected int id;
 
     public int getId() {

@@ -1,33 +1,33 @@
 package com.minoto.marketing.bean.dao;
 
-import com.lidroid.xutils.db.a.b;
-import com.lidroid.xutils.db.a.e;
-import com.lidroid.xutils.db.a.h;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Table;
 
 /**
  * Table name and column names come from the annotation arguments, so renaming a Java field leaves
  * the stored column unchanged.
  */
-@h(a = "MAIL_CONFIG")
+@Table(name = "MAIL_CONFIG")
 public class MailConfig {
 	/**
 	 * Marked apart from the other columns as the row key; setters never change it on their own.
 	 */
-	@e(a = "_ID")
+	@Id(column = "_ID")
 	private int id;
-	@b(a = "userId")
+	@Column(column = "userId")
 	private int userId;
-	@b(a = "account")
+	@Column(column = "account")
 	private String account;
-	@b(a = "password")
+	@Column(column = "password")
 	private String password;
-	@b(a = "protocal")
+	@Column(column = "protocal")
 	private String protocal;
-	@b(a = "port")
+	@Column(column = "port")
 	private int port;
-	@b(a="host")
+	@Column(column = "host")
 	private String host;
-	@b(a="selected")
+	@Column(column = "selected")
 	private boolean selected;
 
 	public String getAccount() {

@@ -1,5 +1,7 @@
 package com.minoto.marketing.bean.dao;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ public class SDAnnouncementEntity {
      * dpname holds a single name while dpnames holds a list; both are kept and set independently.
      */
     private String dpname;
-    private List<SDAnnouncementEntity$dpnames> dpnames;
+    private List<dpnames> dpnames;
 
 
     /**
@@ -67,11 +69,11 @@ public class SDAnnouncementEntity {
         return Cname;
     }
 
-    public void setdpnames(List<SDAnnouncementEntity$dpnames> dpnames) {
+    public void setdpnames(List<dpnames> dpnames) {
         this.dpnames = dpnames;
     }
 
-    public List<SDAnnouncementEntity$dpnames> getdpnames() {
+    public List<dpnames> getdpnames() {
         return dpnames;
     }
 
@@ -130,4 +132,27 @@ public class SDAnnouncementEntity {
         return annCpid;
     }
 
+    /**
+     * Each item keeps a final link to the announcement it was made for, set once in the constructor.
+     */
+    public static class dpnames implements Serializable {
+
+        final SDAnnouncementEntity entity;
+        private String dpName;
+
+        /**
+         * The owning announcement may be passed as null; nothing here checks it.
+         */
+        public dpnames(SDAnnouncementEntity entity) {
+            this.entity=entity;
+        }
+
+        public void setdpname(String dpName) {
+            this.dpName = dpName;
+        }
+
+        public String getdpname() {
+            return dpName;
+        }
+    }
 }

@@ -96,4 +96,9 @@ public class SDAtMeInWorkEntity implements Serializable{
 		this.btype = btypeone;
 	}
 
+    private long id;
+
+    public long getId() {
+        return id;
+    }
 }

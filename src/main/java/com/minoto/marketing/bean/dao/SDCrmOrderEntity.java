@@ -201,4 +201,54 @@ public class SDCrmOrderEntity extends BaseUserName {
     public String toString() {
         return super.toString();
     }
+
+    private int tradeId;
+    private int userId;
+    private int customId;
+    private int customHeadId;
+    private String dealtime;
+    private int state;
+    private int payWay;
+    private List<SDProductEntity> products;
+    private String allProductName;
+
+    public int getTradeId() {
+        return tradeId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public int getCustomId() {
+        return customId;
+    }
+
+    public int getCustomHeadId() {
+        return customHeadId;
+    }
+
+    public String getDealtime() {
+        return dealtime;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public int getPayWay() {
+        return payWay;
+    }
+
+    public List<SDProductEntity> getProducts() {
+        return products;
+    }
+
+    public String getAllProductName() {
+        return allProductName;
+    }
+
+    public void setAllProductName(String allProductName) {
+        this.allProductName = allProductName;
+    }
 }

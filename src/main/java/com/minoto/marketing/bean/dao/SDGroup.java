@@ -1,7 +1,7 @@
 package com.minoto.marketing.bean.dao;
 
-import com.lidroid.xutils.db.a.e;
-import com.lidroid.xutils.db.a.f;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 
 /**
  * The accessors are isFinish and setFinish, so bean-style tools see the property as "finish", not
@@ -9,8 +9,8 @@ import com.lidroid.xutils.db.a.f;
  */
 public class SDGroup {
 
-	@e
-	@f
+	@Id
+	@NoAutoIncrement
 	private long groupId;
 	private boolean isFinish;
 	private long time;

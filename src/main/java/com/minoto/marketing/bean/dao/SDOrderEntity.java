@@ -1,6 +1,6 @@
 package com.minoto.marketing.bean.dao;
 
-import com.lidroid.xutils.db.a.e;
+import com.lidroid.xutils.db.annotation.Id;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class SDOrderEntity extends FileEntity{
      * Marks id for the xUtils DB mapping, so renaming or retyping id changes what the database
      * layer uses for this field.
      */
-    @e
+    @Id
     protected long id;
     private String content;//通报的内容
 
@@ -299,5 +299,12 @@ public class SDOrderEntity extends FileEntity{
 
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    /**
+     * 订单 id，同 id
+     */
+    public long getOrderId() {
+        return id;
     }
 }

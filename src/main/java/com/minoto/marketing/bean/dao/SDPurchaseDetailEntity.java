@@ -17,4 +17,14 @@ public class SDPurchaseDetailEntity extends Purchase{
         this.applyUserId = applyUserId;
     }
 
+    private String goodsName;
+    private String cusName;
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getCusName() {
+        return cusName;
+    }
 }

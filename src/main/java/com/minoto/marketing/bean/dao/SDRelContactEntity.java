@@ -1,6 +1,6 @@
 package com.minoto.marketing.bean.dao;
 
-import com.lidroid.xutils.db.a.b;
+import com.lidroid.xutils.db.annotation.Column;
 
 /**
  * 关联联系人
@@ -10,13 +10,13 @@ public class SDRelContactEntity extends BaseEntity {
     /**
      * xUtils column mapping: linkId is stored in the "user_id" column.
      */
-    @b(a = "user_id")
+    @Column(column = "user_id")
     private int linkId;
 
     /**
      * Stored in the "real_name" column.
      */
-    @b(a = "real_name")
+    @Column(column = "real_name")
     private String realName;
 
     public int getLinkId() {

@@ -1,6 +1,6 @@
 package com.minoto.marketing.bean.dao;
 
-import com.lidroid.xutils.db.a.b;
+import com.lidroid.xutils.db.annotation.Column;
 
 /**
  * 记录工作所关联的客户
@@ -10,13 +10,13 @@ public class SDRelCustomsEntity extends BaseEntity {
     /**
      * The column name mixes case ("cus_comp_Id") and must match the table exactly as written.
      */
-    @b(a = "cus_comp_Id")
+    @Column(column = "cus_comp_Id")
     private int cusCompId;
 
     /**
      * Stored in the "comp_name" column.
      */
-    @b(a = "comp_name")
+    @Column(column = "comp_name")
     private String compName;
 
     public String getCompName() {

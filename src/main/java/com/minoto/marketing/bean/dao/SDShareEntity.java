@@ -162,4 +162,11 @@ public class SDShareEntity extends BaseUserName{//分享
     public void setUserName(String userName){
         this.userName = userName;
     }
+
+    /**
+     * 分享 id，同 getShareId
+     */
+    public long getId() {
+        return shareId;
+    }
 }

@@ -1,5 +1,9 @@
 package com.minoto.marketing.bean.receiver;
 
+import com.minoto.marketing.bean.dao.SDAtMeInWorkEntity;
+
+import java.util.List;
+
 import com.google.gson.JsonArray;
 
 /**
@@ -27,5 +31,27 @@ public class SDAtMeInWork {
     }
     public JsonArray getdata() {
         return data;
+    }
+
+    // 个人主页的工作统计：全部、待审、@我
+    private String all;
+    private String autit;
+    private String atme;
+    private List<SDAtMeInWorkEntity> list;
+
+    public String getAll() {
+        return all;
+    }
+
+    public String getAutit() {
+        return autit;
+    }
+
+    public String getAtme() {
+        return atme;
+    }
+
+    public List<SDAtMeInWorkEntity> getList() {
+        return list;
     }
 }

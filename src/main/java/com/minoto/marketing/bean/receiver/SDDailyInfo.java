@@ -37,4 +37,10 @@ public class SDDailyInfo {
 	
 	
 
+    // 个人主页分页列表
+    private List<SDDailyEntity> list;
+
+    public List<SDDailyEntity> getList() {
+        return list;
+    }
 }

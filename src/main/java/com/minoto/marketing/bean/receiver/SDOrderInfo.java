@@ -42,4 +42,11 @@ public class SDOrderInfo {
 		this.total = total;
 	}
 	
+
+    // 个人主页分页列表
+    private List<SDOrderEntity> list;
+
+    public List<SDOrderEntity> getList() {
+        return list;
+    }
 }

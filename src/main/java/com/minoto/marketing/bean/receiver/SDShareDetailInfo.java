@@ -3,7 +3,7 @@ package com.minoto.marketing.bean.receiver;
 import com.minoto.marketing.bean.dao.SDFileListEntity;
 import com.minoto.marketing.bean.dao.SDRelContactEntity;
 import com.minoto.marketing.bean.dao.SDRelCustomsEntity;
-import com.minoto.marketing.bean.dao.SDReplyEntity$At;
+import com.minoto.marketing.bean.dao.SDReplyEntity;
 import com.minoto.marketing.bean.dao.SDTopicEntity;
 
 import java.io.Serializable;
@@ -39,10 +39,10 @@ public class SDShareDetailInfo implements Serializable {
      * Likes are PraiseInfo items, which compare equal by uid alone. List.contains or remove on
      * this list therefore matches an entry by uid, whatever its userName.
      */
-    private List<SDShareDetailInfo$PraiseInfo> likes;
+    private List<PraiseInfo> likes;
     private List<SDRelCustomsEntity> customs; //关联客户信息
     private List<SDFileListEntity> annex;
-    private List<SDReplyEntity$At> at;
+    private List<SDReplyEntity.At> at;
     private SDReplyInfo reply;
     private List<SDTopicEntity> topics;
     private String uid;
@@ -92,7 +92,7 @@ public class SDShareDetailInfo implements Serializable {
         return annex;
     }
 
-    public List<SDReplyEntity$At> getAt() {
+    public List<SDReplyEntity.At> getAt() {
         return at;
     }
 
@@ -100,7 +100,7 @@ public class SDShareDetailInfo implements Serializable {
         return reply;
     }
 
-    public List<SDShareDetailInfo$PraiseInfo> getLikes() {
+    public List<PraiseInfo> getLikes() {
         return likes;
     }
 
@@ -160,7 +160,7 @@ public class SDShareDetailInfo implements Serializable {
         this.annex = annex;
     }
 
-    public void setAt(List<SDReplyEntity$At> at) {
+    public void setAt(List<SDReplyEntity.At> at) {
         this.at = at;
     }
 
@@ -172,7 +172,7 @@ public class SDShareDetailInfo implements Serializable {
      * Stores the given list itself, not a copy, so later changes by the caller show through
      * getLikes.
      */
-    public void setLikes(List<SDShareDetailInfo$PraiseInfo> likes) {
+    public void setLikes(List<PraiseInfo> likes) {
         this.likes = likes;
     }
 
@@ -186,5 +186,54 @@ public class SDShareDetailInfo implements Serializable {
 
     public void setContacts(List<SDRelContactEntity> contacts) {
         this.contacts = contacts;
+    }
+
+    public static class PraiseInfo implements Serializable {
+        private String uid;
+        private String userName;
+
+        /**
+         * Leaves both uid and userName null.
+         */
+        public PraiseInfo() {
+
+        }
+
+        public PraiseInfo(String uid, String userName) {
+            this.uid = uid;
+            this.userName = userName;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        /**
+         * Equal only to another PraiseInfo whose uid is non-null and equals this uid. userName is
+         * ignored, and a null uid on either side gives false.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            boolean result = false;
+            if (obj instanceof PraiseInfo) {
+                PraiseInfo other = (PraiseInfo) obj;
+                if (other.getUid() != null && other.getUid().equals(uid))
+                    result = true;
+            }
+
+            return result;
+        }
     }
 }

@@ -36,4 +36,11 @@ public class SDShareInfo {
     public void setData(List<SDShareEntity> data) {
         this.data = data;
     }
+
+    // 个人主页分页列表
+    private List<SDShareEntity> list;
+
+    public List<SDShareEntity> getList() {
+        return list;
+    }
 }

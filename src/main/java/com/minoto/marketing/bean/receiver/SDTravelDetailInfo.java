@@ -1,6 +1,6 @@
 package com.minoto.marketing.bean.receiver;
 
-import com.minoto.marketing.bean.dao.SDReplyEntity$At;
+import com.minoto.marketing.bean.dao.SDReplyEntity;
 import com.minoto.marketing.bean.dao.SDTravelEntity;
 
 import java.util.List;
@@ -12,7 +12,7 @@ public class SDTravelDetailInfo {
 
     private SDTravelEntity data;
     private SDReplyInfo reply;
-    private List<SDReplyEntity$At> at;
+    private List<SDReplyEntity.At> at;
 
     public SDTravelEntity getData() {
         return data;
@@ -30,11 +30,11 @@ public class SDTravelDetailInfo {
         this.reply = reply;
     }
 
-    public List<SDReplyEntity$At> getAt() {
+    public List<SDReplyEntity.At> getAt() {
         return at;
     }
 
-    public void setAt(List<SDReplyEntity$At> at) {
+    public void setAt(List<SDReplyEntity.At> at) {
         this.at = at;
     }
 

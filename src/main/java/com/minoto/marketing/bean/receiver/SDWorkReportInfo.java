@@ -1,6 +1,6 @@
 package com.minoto.marketing.bean.receiver;
 
-import com.minoto.marketing.bean.dao.SDReplyEntity$At;
+import com.minoto.marketing.bean.dao.SDReplyEntity;
 import com.minoto.marketing.bean.dao.SDWorkReportEntity;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class SDWorkReportInfo {
     /**
      * Mentions attached to the report. They are stored as given, so a null list stays null.
      */
-    private List<SDReplyEntity$At> at;
+    private List<SDReplyEntity.At> at;
 
     public SDReplyInfo getReply() {
         return reply;
@@ -33,11 +33,11 @@ public class SDWorkReportInfo {
         this.data = data;
     }
 
-    public List<SDReplyEntity$At> getAt() {
+    public List<SDReplyEntity.At> getAt() {
         return at;
     }
 
-    public void setAt(List<SDReplyEntity$At> at) {
+    public void setAt(List<SDReplyEntity.At> at) {
         this.at = at;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.audio.HttpHelper;
 import com.minoto.marketing.ui.crm.CircleDetailActivity;
@@ -110,11 +110,11 @@ public class ActionRouter
         String userId = (String) PreferenceUtil.get(context, "user_id", "-1");
         String fetchUrl = UrlBuilder.create().append("attendance").append("show").toString();
         
-        d params = new d();
-        params.c("companyid", companyId);
-        params.c("userid", userId);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("companyid", companyId);
+        params.addBodyParameter("userid", userId);
         // The id string is sent to the server without being parsed.
-        params.c("id", url);
+        params.addBodyParameter("id", url);
         
         http.request(fetchUrl, params, true, new LocationCallback(this));
     }

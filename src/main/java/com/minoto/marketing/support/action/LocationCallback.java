@@ -47,14 +47,14 @@ class LocationCallback extends BaseHttpCallback {
 			JSONObject jsobj = new JSONObject(success);
 			String location = jsobj.getString("location");
 			String[] locs = location.split(",");
-			// The parts are sent to the map in reverse order: part 2 goes under A and part 1 under
-			// B.
+			// The parts are sent to the map in reverse order: part 2 goes under the longitude and part 1
+			// under the latitude.
 			double l1 = Double.parseDouble(locs[1]);
 			double l2 = Double.parseDouble(locs[2]);
 			Intent intent = new Intent(router.context,
 					BaiduMapActivity.class);
-			intent.putExtra(BaiduMapActivity.A, l2);
-			intent.putExtra(BaiduMapActivity.B, l1);
+			intent.putExtra(BaiduMapActivity.EXTRA_LONGITUDE, l2);
+			intent.putExtra(BaiduMapActivity.EXTRA_LATITUDE, l1);
 			// Only JSONException is caught; a short location string or a non-numeric part throws
 			// out of this method.
 			router.context.startActivity(intent);

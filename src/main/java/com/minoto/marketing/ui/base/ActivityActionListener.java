@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.base;
 import android.view.View;
 
 /**
- * Click listener that forwards the click to the activity's onAction.
+ * Click listener that forwards the click to the activity's back(View).
  */
 class ActivityActionListener implements View.OnClickListener {
     final BaseActivity activity;
@@ -14,6 +14,6 @@ class ActivityActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onAction();
+        activity.back(v);
     }
 }

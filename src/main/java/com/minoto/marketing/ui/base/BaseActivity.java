@@ -26,8 +26,7 @@ import android.widget.TextView;
 import android.widget.TextView.BufferType;
 
 import com.easemob.chatuidemo.utils.SmileUtils;
-import com.easemob.util.m;
-import com.easemob.util.n;
+import com.easemob.util.HanziToPinyin;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.minoto.marketing.R;
@@ -167,7 +166,7 @@ public abstract class BaseActivity extends BusinessBaseActivity implements OnCli
 		else {
 			// Converts the first character into a pinyin entry and takes its first letter,
 			// upper-cased.
-			user.setHeader(((n) m.a().a(username.substring(0, 1)).get(0)).c.substring(0, 1).toUpperCase());
+			user.setHeader(HanziToPinyin.getInstance().get(username.substring(0, 1)).get(0).target.substring(0, 1).toUpperCase());
 			char header = user.getHeader().toLowerCase().charAt(0);
 			// Anything outside a to z after conversion, such as symbols or non-Latin results, is
 			// grouped under "#".
@@ -232,7 +231,7 @@ public abstract class BaseActivity extends BusinessBaseActivity implements OnCli
 			// Helpers are created before initViews and initData so that subclasses can use them
 			// there.
 			dbUtils = DatabaseHelper.getDbManager(this);
-			dbUtils.a(false);
+			dbUtils.configDebug(false);
 			chatHelper = new HttpHelper(this);
 			helper = new FileHelper();
 			daoHelper = new UserDao(this);

@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener{
 	protected String userId;
 	protected String companyId;
 	public SDUserDao userDao;
-	public  com.lidroid.xutils.a_2 dbUtils;
+	public  com.lidroid.xutils.DbUtils dbUtils;
 	protected com.minoto.marketing.dao.UserDao dao;
 	protected HttpHelper dbHelper;
 	public int userType;

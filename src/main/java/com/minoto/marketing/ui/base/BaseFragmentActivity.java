@@ -135,7 +135,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 
 
 			dbUtils = DatabaseHelper.getDbManager(this);
-			dbUtils.a(false);
+			dbUtils.configDebug(false);
 			chatHelper = new HttpHelper(this);
 			helper = new FileHelper();
 			daoHelper = new UserDao(this);

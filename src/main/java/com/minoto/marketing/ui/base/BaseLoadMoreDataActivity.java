@@ -131,7 +131,7 @@ public abstract class BaseLoadMoreDataActivity extends BaseXListViewActivity {
 
 	@Override
 	public void onLoadMore() {
-		if (com.easemob.chatuidemo.utils.b.a(this)) {
+		if (com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(this)) {
 			SDLogUtil.log("onLoadMore");
 			if (!isRefreshing) {
 				// loadData runs before the flag is set, so it sees the value set by the last
@@ -150,7 +150,7 @@ public abstract class BaseLoadMoreDataActivity extends BaseXListViewActivity {
 		// Set before the network check, and not cleared on failure; only a later request type 0
 		// clears it, so loading more stays blocked until then.
 		isRefreshing = true;
-		if (com.easemob.chatuidemo.utils.b.a(this)) {
+		if (com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(this)) {
 			SDLogUtil.log("onRefresh");
 			loadData(2);
 		} else {

@@ -84,7 +84,7 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
     public void onRefresh() {
         // Without a network the toast is shown and the indicators are stopped, so the list does
         // not spin forever.
-        if(com.easemob.chatuidemo.utils.b.a(getActivity())){
+        if(com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(getActivity())){
             if(!loadingMore){
                 loadPage(1);
                 refreshing = true;
@@ -111,7 +111,7 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
     public void onLoadMore() {
         // Set before the connectivity check, so it stays true if the device is offline.
         loadingMore = true;
-        if(com.easemob.chatuidemo.utils.b.a(getActivity())){
+        if(com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(getActivity())){
             loadPage(2);
         }else {
             ToastUtil.showShort(getString(R.string.connect_failuer_toast));

@@ -130,7 +130,7 @@ public abstract class BaseNewsActivity extends BaseActivity {
                     copyUsers  = (ArrayList<SDUserEntity>) intent.getSerializableExtra("selected_data");
 
                     if (copyUsers != null && copyUsers.size() > 0) {
-                        copyIds = userNameJoiner.join(getUserIds(copyUsers));
+                        copyIds = helper.toJson(getUserIds(copyUsers));
                         bottomMenu.setRightName(copyUsers.size()+"人");
                     } else {
                         copyIds = "";
@@ -159,8 +159,8 @@ public abstract class BaseNewsActivity extends BaseActivity {
         departmentView.setEnabled(false);
         userView.setEnabled(false);
 
-        SDUserEntity sdUserEntity = userHelper.getUser(userId);
-        List<SDDepartmentEntity> list = departmentHelper.getDepartments(userId);
+        SDUserEntity sdUserEntity = userDao.findUser(userId);
+        List<SDDepartmentEntity> list = daoHelper.findDepartmentsByUserId(userId);
         dateView.setValue(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         departmentView.setValue("无");
 

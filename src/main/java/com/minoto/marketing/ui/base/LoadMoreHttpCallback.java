@@ -5,7 +5,7 @@ import android.view.View;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 /**

@@ -12,10 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.ReplyRecordAdapter;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.audio.ImageLoader;
@@ -29,7 +30,7 @@ import com.minoto.marketing.ui.person.SDPersonInfoDetailActivity;
 import com.minoto.marketing.ui.workcircle.SendReplyActivity;
 import com.minoto.marketing.util.ApprovalStatusHelper;
 import com.minoto.marketing.util.DateUtil;
-import com.minoto.marketing.util.RequestHelper;
+import com.minoto.marketing.api.AvatarUrlHelper;
 import com.minoto.marketing.util.ResourceUtil;
 import com.minoto.marketing.util.GlobalNotifier;
 import com.minoto.marketing.view.ChangeStatusView;
@@ -159,7 +160,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
     @Override
     protected abstract void fetchData();
 
-    protected abstract long getTaskId();
+    protected abstract long getDetailId();
 
     protected abstract int getApprovalType();
 
@@ -201,7 +202,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
             statusView.setLeftName(username);
             statusView.setRightName(ResourceUtil.getString(this, R.string.unread));
         }
-        SDUserEntity user = userDao.getUserById(String.valueOf(userId));
+        SDUserEntity user = userDao.findUser(String.valueOf(userId));
         if (user != null) {
             approvalUserView.setVisibility(View.VISIBLE);
             approvalUserView.setText("审阅人：" + user.getRealName());
@@ -267,7 +268,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
     public final void onOptionClick(View v, View rootView, int position, long id) {
         // The applicant comes from bindApproval or setSendRange. If that user is not in the local
         // database, user is null and getHxAccount throws.
-        SDUserEntity user = userDao.getUserById(String.valueOf(applicantId));
+        SDUserEntity user = userDao.findUser(String.valueOf(applicantId));
         switch (position) {
             case 0: {
                 Intent intent = new Intent(this, SendReplyActivity.class);
@@ -277,7 +278,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
                 intent.putExtra("APPLY_USER_ID", (int) applicantId);
                 intent.putExtra("approval_types", getApprovalType());
                 intent.putExtra("hxAccount", user.getHxAccount());
-                intent.putExtra("taskId", getTaskId());
+                intent.putExtra("taskId", getDetailId());
                 startActivityForResult(intent, 123);
                 break;
             }
@@ -289,7 +290,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
                 intent2.putExtra("TYPE", 4);
                 intent2.putExtra("approval_types", getApprovalType());
                 intent2.putExtra("hxAccount", user.getHxAccount());
-                intent2.putExtra("taskId", getTaskId());
+                intent2.putExtra("taskId", getDetailId());
                 startActivityForResult(intent2, 123);
                 break;
             }
@@ -347,15 +348,15 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
     public void loadReplies(boolean isRefresh) {
         if (getReplyType() != 0) {
             String fullUrl = UrlBuilder.create().append("reply").append("list").toString();
-            d params = new d();
-            params.c("bid", String.valueOf(getTaskId()));
-            params.c("type", String.valueOf(getReplyType()));
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("bid", String.valueOf(getDetailId()));
+            params.addBodyParameter("type", String.valueOf(getReplyType()));
             if (isRefresh) {
-                params.c("pageNumber", String.valueOf(1));
+                params.addBodyParameter("pageNumber", String.valueOf(1));
             } else {
-                params.c("pageNumber", String.valueOf(getPageIndex()));
+                params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
             }
-            httpHelper.send(fullUrl, params, false, new CrmDetailCallback(this, SDReplyInfo.class, isRefresh));
+            chatHelper.send(fullUrl, params, false, new CrmDetailCallback(this, SDReplyInfo.class, isRefresh));
         }
     }
 
@@ -367,7 +368,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
      * 设置部门数据
      */
     public void setDepartment(String label, long departmentId) {
-        SDDepartmentEntity department = daoHelper.getDepartmentById(String.valueOf(departmentId));
+        SDDepartmentEntity department = daoHelper.findDepartmentById(String.valueOf(departmentId));
         if (department != null) {
             departmentView.setText(label + "：" + department.getDepartmentName());
         } else {
@@ -380,10 +381,10 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
      * SDPersonInfoDetailActivity, which prevents stacking that screen on itself.
      */
     public void setUser(String userId, String date) {
-        SDUserEntity entity = userDao.getUserById(String.valueOf(userId));
+        SDUserEntity entity = userDao.findUser(String.valueOf(userId));
         formView.setText(DateUtil.toDateString(date));
         if (entity != null) {
-            String headUrl = RequestHelper.getImageUrl(serverUrl, entity.getIcon());
+            String headUrl = AvatarUrlHelper.getAvatarUrl(annexWay, entity.getIcon());
             ImageLoader.getInstance(this).display(headUrl, R.drawable.temp_user_head, avatarView);
             userNameView.setText(entity.getRealName());
             if (!((SDApplication) getApplicationContext()).getTopActivity().getClass().getName().equals(SDPersonInfoDetailActivity.class.getName())) {
@@ -457,8 +458,8 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
         if (ids != null && !ids.isEmpty()) {
             // The list is rebuilt from the given ids on every call, replacing any earlier
             // sendUsers.
-            sendUsers = userDao.getUsersByIds(ids.toArray(new String[ids.size()]));
-            SDUserEntity self = userDao.getUserById(String.valueOf(applicantId));
+            sendUsers = userDao.findAllUsersByUserIds(ids.toArray(new String[ids.size()]));
+            SDUserEntity self = userDao.findUser(String.valueOf(applicantId));
             if (sendUsers != null && sendUsers.contains(self)) {
                 sendUsers.remove(self);
             }
@@ -481,6 +482,6 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
     }
 
     protected void showRecords(List<Record> records, String role, int identify) {
-        bindRecordList(recordListView, approvalUserView, records, role, identify);
+        showRecords(recordListView, approvalUserView, records, role, identify);
     }
 }

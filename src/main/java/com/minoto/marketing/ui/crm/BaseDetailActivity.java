@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.Record;
-import com.minoto.marketing.image.ImageLoader;
+import com.minoto.marketing.audio.ImageLoader;
 import com.minoto.marketing.ui.base.BaseXListViewActivity;
-import com.minoto.marketing.util.ImageUrlUtil;
+import com.minoto.marketing.api.AvatarUrlHelper;
 import com.minoto.marketing.util.PreferenceUtil;
-import com.minoto.marketing.util.PullRefreshHelper;
+import com.minoto.marketing.util.ListStatusManager;
 import com.minoto.marketing.util.ResourceUtil;
 import com.minoto.marketing.view.NoScrollWithListView;
-import com.minoto.marketing.view.dialog.ApproveDialog;
+import com.minoto.marketing.view.dialog.OptionDialog;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
     protected TextView companyLeftView;
     protected TextView endView;
     protected BroadcastReceiver receiver;
-    protected PullRefreshHelper listHelper;
+    protected ListStatusManager listHelper;
     protected View headerView;
     protected NoScrollWithListView recordList;
-    protected ApproveDialog approveDialog;
+    protected OptionDialog approveDialog;
     private StringBuilder statusBuilder;
     private String userId;
     boolean isFirstLoad = true;
@@ -58,7 +58,13 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onLoadMore() {
+    }
+
+    void refreshList() {
+        isFirstLoad = false;
+        loadDetail();
+        onLoadComplete();
     }
 
     @Override
@@ -66,11 +72,11 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
         super.initViews();
         statusBuilder = new StringBuilder();
         listView.setPullLoadEnable(false);
-        listHelper = new PullRefreshHelper(this, listView);
-        listHelper.init();
-        listHelper.setOnRefreshListener(new RefreshListener(this));
+        listHelper = new ListStatusManager(this, listView);
+        listView.setPullRefreshEnable(true);
+        listView.setXListViewListener(new RefreshListener(this));
         userId = (String) PreferenceUtil.get(this, "user_id", "");
-        setLeftIcon(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         headerView = LayoutInflater.from(this).inflate(R.layout.sd_market_approval_detail, null);
         listView.addHeaderView(headerView);
         listView.setAdapter(null);
@@ -110,7 +116,7 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
     protected abstract void loadRecords();
 
     protected void loadHeadImage(String headUrl) {
-        String imageUrl = ImageUrlUtil.buildUrl(serverUrl, headUrl);
+        String imageUrl = AvatarUrlHelper.getAvatarUrl(annexWay, headUrl);
         ImageLoader.getInstance(this).displayImage(imageUrl, R.drawable.temp_user_head, headerImage);
     }
 
@@ -118,7 +124,7 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
-            unregisterBroadcast(receiver);
+            unregisterReceiverSafely(receiver);
             receiver = null;
         }
     }
@@ -140,7 +146,7 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
 
     protected void showApproveDialog(final int approveStatus, final long id, final int actionResId) {
         if (approveDialog == null) {
-            approveDialog = new ApproveDialog(this, new String[]{
+            approveDialog = new OptionDialog(this, new String[]{
                     ResourceUtil.getString(this, R.string.agree),
                     ResourceUtil.getString(this, R.string.disagress)
             }, new ApproveClickListener(this, approveStatus, actionResId, id));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.AnnouncementAdapter;
 import com.minoto.marketing.adapter.ListItemAdapter;
@@ -31,7 +31,7 @@ public class BaseSearchActivity extends BaseLoadMoreDataActivity {
 
     private void initToolbar2() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.folder_back);
         toolbar.setNavigationOnClickListener(new SearchBackClickListener(this));
         queryEdit = (EditText) findViewById(R.id.query);
@@ -50,7 +50,7 @@ public class BaseSearchActivity extends BaseLoadMoreDataActivity {
      * page 0, then the keyboard is hidden.
      */
     final void search() {
-        if (com.easemob.chatuidemo.utils.b.a(this)) {
+        if (com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(this)) {
             resetList();
             showResultContainer();
             loadData(0);
@@ -71,7 +71,7 @@ public class BaseSearchActivity extends BaseLoadMoreDataActivity {
      * raw array having the same order and length, and on every item being a BaseUserName.
      */
     private void parseResults(String result) {
-        List list = (List) jsonParser.fromJson(result, searchConfig.getListType());
+        List list = (List) helper.fromJson(result, searchConfig.getListType());
         if (searchConfig.getUserParams() != null && list != null) {
             JSONArray jsonArray;
             try {
@@ -79,7 +79,7 @@ public class BaseSearchActivity extends BaseLoadMoreDataActivity {
                 for (int i = 0; i < list.size(); i++) {
                     JSONObject jsonObject = new JSONObject(jsonArray.get(i).toString());
                     String userId = jsonObject.getString(searchConfig.getUserParams());
-                    SDUserEntity userEntity = userDao.getUserById(userId);
+                    SDUserEntity userEntity = userDao.findUser(userId);
                     ((BaseUserName) list.get(i)).setUserEntity(userEntity);
                 }
             } catch (JSONException e) {
@@ -116,23 +116,23 @@ public class BaseSearchActivity extends BaseLoadMoreDataActivity {
     protected void fetchData() {
         if (!firstLoad) {
             String searchUrl = searchConfig.getUrl();
-            d requestParams = searchConfig.getParams();
+            RequestParams requestParams = searchConfig.getParams();
 
             // The trimmed query is put under every condition key in the list, and only when it is
             // non-empty.
             for (int i = 0; i < searchConfig.getCondition().length; i++) {
                 if (!queryEdit.getText().toString().trim().equals("")) {
-                    requestParams.c(searchConfig.getCondition()[i], queryEdit.getText().toString().trim());
+                    requestParams.addBodyParameter(searchConfig.getCondition()[i], queryEdit.getText().toString().trim());
                 }
             }
             // The announcement search endpoint expects the page number as "pageNo"; all other
             // endpoints expect "pageNumber".
             if (searchConfig.getAdapter().equals(AnnouncementAdapter.class)) {
-                requestParams.c("pageNo", "" + getPageIndex());
+                requestParams.addBodyParameter("pageNo", "" + getPageIndex());
             } else {
-                requestParams.c("pageNumber", "" + getPageIndex());
+                requestParams.addBodyParameter("pageNumber", "" + getPageIndex());
             }
-            httpHelper.send(searchUrl, requestParams, false, new SearchResultHandler(this));
+            chatHelper.send(searchUrl, requestParams, false, new SearchResultHandler(this));
         } else {
             firstLoad = false;
         }

@@ -25,7 +25,7 @@ public class CircleDetailActivity extends BaseDetailAcitivity {
     }
 
     public void requestDetail() {
-        httpHelper.send(detailUrl, null, false, new CircleDetailLoadCallback(this, CircleTypeHelper.getEntityClass(businessType, true)));
+        chatHelper.send(detailUrl, null, false, new CircleDetailLoadCallback(this, CircleTypeHelper.getEntityClass(businessType, true)));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CircleDetailActivity extends BaseDetailAcitivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void fillReplyIntent(Intent intent) {
     }
 
     /**
@@ -75,8 +75,8 @@ public class CircleDetailActivity extends BaseDetailAcitivity {
             formText.setText(createTime);
             showAddress(entity.getPositions());
             showFiles(entity.getAnnex());
-            SDUserEntity user = userDao.getUserById(String.valueOf(entity.getUserId()));
-            showHeaderIcon(user);
+            SDUserEntity user = userDao.findUser(String.valueOf(entity.getUserId()));
+            showAddress(user);
         }
     }
 
@@ -104,7 +104,7 @@ public class CircleDetailActivity extends BaseDetailAcitivity {
         setTopTitle(CircleTypeHelper.getTitle(businessType, true));
         detailUrl = CircleTypeHelper.buildUrl(businessType, 2, businessId);
         requestDetail();
-        listView.startRefresh();
+        listView.autoRefresh();
     }
 
     private String detailUrl;

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm;
 import android.app.ProgressDialog;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.minoto.marketing.api.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.bean.dao.CircleEntity;
 import com.minoto.marketing.bean.dao.SDReplyEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
@@ -21,22 +21,22 @@ class CircleDetailLoadCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onProgressStart(ProgressDialog dialog) {
-        super.onProgressStart(dialog);
+    public void showLoading(ProgressDialog dialog) {
+        super.showLoading(dialog);
     }
 
     @Override
     public void onFailure(HttpException exception, String message) {
         // A failed load still re-enables loading so the user can retry, and the reply area stays
         // hidden.
-        activity.pullLoader.onLoadFailed();
+        activity.pullLoader.showError();
         activity.setLoadEnabled(true);
         activity.setReplyVisible(false);
     }
 
     @Override
     public void onSuccess(SDResponseInfo info) {
-        activity.pullLoader.onLoadSuccess();
+        activity.pullLoader.hideAll();
         activity.entity = (CircleEntity) info.result;
         activity.bindEntity();
         // The header is added on every successful load, so a second successful call adds the

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.CircleShareAdapter;
 import com.minoto.marketing.audio.CircleTypeHelper;
@@ -88,7 +88,7 @@ public class CircleListActivity extends BaseLoadMoreDataActivity implements Adap
      */
     public void showEntities(List<CircleEntity> items) {
         for (CircleEntity e : items) {
-            SDUserEntity user = userDao.getUserById(String.valueOf(e.getUserId()));
+            SDUserEntity user = userDao.findUser(String.valueOf(e.getUserId()));
             e.setUserEntity(user);
             entities.add(e);
         }
@@ -108,7 +108,7 @@ public class CircleListActivity extends BaseLoadMoreDataActivity implements Adap
 
     public void appendEntities(List<CircleEntity> items) {
         for (CircleEntity e : items) {
-            SDUserEntity user = userDao.getUserById(String.valueOf(e.getUserId()));
+            SDUserEntity user = userDao.findUser(String.valueOf(e.getUserId()));
             e.setUserEntity(user);
             entities.add(e);
         }
@@ -151,12 +151,12 @@ public class CircleListActivity extends BaseLoadMoreDataActivity implements Adap
 
     @Override
     protected void fetchData() {
-        d params = new d();
-        params.c("companyId", companyId);
-        params.c("userId", userId);
-        params.c("pageNumber", String.valueOf(getPageIndex()));
-        params.c("userType", String.valueOf(userType));
-        params.c("spaceType", getSpaceType());
-        httpHelper.send(listUrl, params, false, new CircleListLoadHandler(this, CircleTypeHelper.getEntityClass(businessType, false)));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("companyId", companyId);
+        params.addBodyParameter("userId", userId);
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+        params.addBodyParameter("userType", String.valueOf(userType));
+        params.addBodyParameter("spaceType", getSpaceType());
+        chatHelper.send(listUrl, params, false, new CircleListLoadHandler(this, CircleTypeHelper.getEntityClass(businessType, false)));
     }
 }

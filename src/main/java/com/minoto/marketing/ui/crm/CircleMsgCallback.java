@@ -25,6 +25,6 @@ class CircleMsgCallback implements UploadListener {
 
     @Override
     public void onError(Exception e) {
-        activity.handleSendError(null);
+        activity.handleSendError(e);
     }
 }

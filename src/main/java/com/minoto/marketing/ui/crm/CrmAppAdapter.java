@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.audio.ImageLoader;
 import com.minoto.marketing.bean.dao.SDApp;
 

@@ -15,6 +15,6 @@ class CrmDetailConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog,
                         int which) {
-        activity.doActionChild();
+        activity.openLocationPicker();
     }
 }

@@ -29,7 +29,7 @@ class CrmDetailObserver implements Observer {
 				try {
 					JSONObject jsonObj = new JSONObject(result.result.toString());
 					String resultStr = jsonObj.get("data").toString();
-					SDLogUtil.b("data::-->" + resultStr);
+					SDLogUtil.debug("data::-->" + resultStr);
 					// 按子类声明的泛型类型解析数据
 					Type[] types = ((ParameterizedType) activity.getClass()
 							.getGenericSuperclass()).getActualTypeArguments();

@@ -23,7 +23,7 @@ public abstract class CrmDetailRequestCallback extends BaseHttpCallback {
     public final void onFailure(HttpException error, String msg) {
         handleFailure(error, msg);
         activity.headerView.setVisibility(View.GONE);
-        activity.pullLoader.onLoadFailed();
+        activity.pullLoader.showError();
         activity.onLoadComplete();
     }
 
@@ -31,7 +31,7 @@ public abstract class CrmDetailRequestCallback extends BaseHttpCallback {
     public final void onSuccess(SDResponseInfo responseInfo) {
         activity.onLoadComplete();
         activity.listView.setVisibility(View.VISIBLE);
-        activity.pullLoader.onLoadSucceeded();
+        activity.pullLoader.hideAll();
         activity.headerView.setVisibility(View.VISIBLE);
         handleSuccess(responseInfo);
     }

@@ -34,24 +34,32 @@ final class PaymentMethodLoadCallback extends BaseHttpCallback<SDDictionary> {
         final DbUtils db = DatabaseHelper.getDbManager(context);
         final List<SDDictionaryEntity> dictionaryEntityList = sdDictionary.getData();
         if (dictionaryEntityList != null) {
-            dictionaryEntityList.add(new SDDictionaryEntity(context.getString(R.string.contract_payWay_check), "crm_payment_method", "1"));
-            dictionaryEntityList.add(new SDDictionaryEntity(context.getString(R.string.contract_payWay_cash), "crm_payment_method", "2"));
-            dictionaryEntityList.add(new SDDictionaryEntity(context.getString(R.string.contract_payWay_mail_remit), "crm_payment_method", "3"));
-            dictionaryEntityList.add(new SDDictionaryEntity(context.getString(R.string.contract_payWay_eletrical_remit), "crm_payment_method", "4"));
-            dictionaryEntityList.add(new SDDictionaryEntity(context.getString(R.string.contract_payWay_internet_transfer), "crm_payment_method", "5"));
-            dictionaryEntityList.add(new SDDictionaryEntity(context.getString(R.string.contract_payWay_other), "crm_payment_method", "6"));
+            dictionaryEntityList.add(newEntity(context.getString(R.string.contract_payWay_check), "crm_payment_method", "1"));
+            dictionaryEntityList.add(newEntity(context.getString(R.string.contract_payWay_cash), "crm_payment_method", "2"));
+            dictionaryEntityList.add(newEntity(context.getString(R.string.contract_payWay_mail_remit), "crm_payment_method", "3"));
+            dictionaryEntityList.add(newEntity(context.getString(R.string.contract_payWay_eletrical_remit), "crm_payment_method", "4"));
+            dictionaryEntityList.add(newEntity(context.getString(R.string.contract_payWay_internet_transfer), "crm_payment_method", "5"));
+            dictionaryEntityList.add(newEntity(context.getString(R.string.contract_payWay_other), "crm_payment_method", "6"));
 
             for (int i = 0; i < dictionaryEntityList.size(); i++) {
                 dictionaryEntityList.get(i).setdictId(i + 1);
             }
             try {
-                db.e(SDDictionaryEntity.class);
-                db.c(SDDictionaryEntity.class);
-                db.b(dictionaryEntityList);
+                db.dropTable(SDDictionaryEntity.class);
+                db.createTableIfNotExist(SDDictionaryEntity.class);
+                db.saveAll(dictionaryEntityList);
             } catch (DbException e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static SDDictionaryEntity newEntity(String dictName, String dictCode, String dictValue) {
+        SDDictionaryEntity entity = new SDDictionaryEntity();
+        entity.setdictName(dictName);
+        entity.setdictCode(dictCode);
+        entity.setdictValue(dictValue);
+        return entity;
     }
 
     @Override

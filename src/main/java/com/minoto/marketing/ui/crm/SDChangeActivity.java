@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.ui.base.BaseActivity;
-import com.minoto.marketing.view.MenuPopup;
+import com.minoto.marketing.view.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,8 @@ public class SDChangeActivity extends BaseActivity {
     private Class tabClasses[];
     private String[] tabTitles;
     List<MyMenuItem> menuItems = new ArrayList<MyMenuItem>();
-    MenuPopup menuPopup;
+    MenuPopupWindow menuPopup;
+    int listType = 1;
 
     private View createTabView(int position) {
         View view = inflater.inflate(R.layout.sd_crm_change_tab_item_view, null);
@@ -34,16 +35,16 @@ public class SDChangeActivity extends BaseActivity {
     private void initMenu() {
         menuItems.add(new MyMenuItem(getString(R.string.crm_clue_me_follow)));
         menuItems.add(new MyMenuItem(getString(R.string.crm_clue_me_subordinate_create)));
-        menuPopup = new MenuPopup(this, menuItems,  Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-        menuPopup.setOnMenuItemClickListener(new MenuItemClickListener2(this));
+        menuPopup = new MenuPopupWindow(this, menuItems,  Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
+        menuPopup.setOnItemClickListener(new MenuItemClickListener2(this));
         titleView.setOnClickListener(new AddClickListener(this));
     }
 
     @Override
     protected void initViews() {
-        setTitleWithIcon(getString(R.string.crm_chance), R.drawable.sd_crm_down);
-        setLeftIcon(R.drawable.folder_back);
-        setRightButton(R.drawable.add, new RightButtonListener(this));
+        setTopTitle(getString(R.string.crm_chance)); titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sd_crm_down, 0);
+        addLeftIconAction(R.drawable.folder_back);
+        addRightIconButton(R.drawable.add, new RightButtonListener(this));
         initMenu();
         inflater = getLayoutInflater();
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);

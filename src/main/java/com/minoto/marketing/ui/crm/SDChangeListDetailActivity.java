@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDChanceEntity;
 import com.minoto.marketing.bean.receiver.SDChanceDealTimeInfo;
 import com.minoto.marketing.bean.receiver.SDChanceListInfo;
-import com.minoto.marketing.net.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class SDChangeListDetailActivity extends BaseLoadMoreDataActivity {
 
     private SDChanceDealTimeInfo info;
-    BaseListAdapter<SDChanceEntity> listAdapter;
+    LayoutListAdapter<SDChanceEntity> listAdapter;
     private int listType;
     private List<SDChanceEntity> items = new ArrayList<SDChanceEntity>();
 
@@ -30,14 +31,14 @@ public class SDChangeListDetailActivity extends BaseLoadMoreDataActivity {
     }
 
     @Override
-    protected void initList() {
+    protected void initAdapter() {
         Intent intent = getIntent();
         if (intent != null) {
             info = (SDChanceDealTimeInfo) intent.getSerializableExtra("info");
             listType = intent.getIntExtra("listType", 0);
         }
-        setTitleText(info.getName());
-        setLeftIcon(R.drawable.folder_back);
+        setTopTitle(info.getName());
+        addLeftIconAction(R.drawable.folder_back);
         if (listAdapter == null) {
             listAdapter = new ChangeListAdapter(this, this, items, R.layout.sd_crm_change_default_item);
         }
@@ -45,16 +46,16 @@ public class SDChangeListDetailActivity extends BaseLoadMoreDataActivity {
     }
 
     @Override
-    protected void requestList() {
-        String url = UrlBuilder.newBuilder().append("chance").append("list1").toString();
+    protected void fetchData() {
+        String url = UrlBuilder.create().append("chance").append("list1").toString();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userId", loginUserId));
-        params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageNumber())));
+        params.add(new BasicNameValuePair("userId", userId));
+        params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
         params.add(new BasicNameValuePair("listType", String.valueOf(listType)));
         params.add(new BasicNameValuePair("month", String.valueOf(info.getMonth())));
         RequestParams requestParam = new RequestParams();
-        requestParam.b(params);
-        httpHelper.request(url, requestParam, true, new ChanceListCallback(this, SDChanceListInfo.class));
+        requestParam.addBodyParameter(params);
+        chatHelper.request(url, requestParam, true, new ChanceListCallback(this, SDChanceListInfo.class));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.crm;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,16 +17,16 @@ import com.minoto.marketing.bean.dao.SDDictionaryEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDChanceInfo;
 import com.minoto.marketing.dao.DictionaryDao;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
 import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.workcircle.SendInputActivity;
 import com.minoto.marketing.util.ProgressDialogUtil;
 import com.minoto.marketing.util.ResourceUtil;
-import com.minoto.marketing.view.dialog.ApproveDialog;
-import com.minoto.marketing.view.dialog.DatePopupWindow;
-import com.minoto.marketing.view.dialog.DateSelectListener;
+import com.minoto.marketing.view.dialog.OptionDialog;
+import com.minoto.marketing.view.dialog.DatePickerPopup;
+import com.minoto.marketing.view.dialog.DatePickerCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
@@ -43,7 +44,7 @@ import org.apache.http.message.BasicNameValuePair;
  * date popup, and the value that comes back is written into that row's value TextView. save()
  * reads those TextViews back, checks them and posts them to the chance/saveOrEdit endpoint.
  */
-public class SDChangeNewActivity extends BaseActivity implements View.OnClickListener,DateSelectListener {
+public class SDChangeNewActivity extends BaseActivity implements View.OnClickListener,DatePickerCallback {
     LinearLayout llContainer;// 根布局
     // 商机名称
     private LinearLayout llChanceName;
@@ -84,7 +85,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
     /**
      * A value of -1 means no head user is known, and validateInput() treats -1 as missing data.
      */
-    private int headId;//"负责人id"
+    int headId;//"负责人id"
     //点击选择负责人后保存返回的数据
     private List<SDUserEntity> selectedUsers; // 存放被选择的人
     private SDUserEntity headUser;
@@ -106,14 +107,14 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
     int saleStageIndex;
 
     // 日期选择器
-    private DatePopupWindow datePopup;
+    private DatePickerPopup datePopup;
     /**
      * Tells onDateSelected which field the shared date popup is filling. onClick sets it just
      * before the popup is shown.
      */
     private int dateMode = 1;// 是发现时间还是预计成交日期 datemode=1 是发现时间;datemode=2是预计成交日期
 
-    ApproveDialog selectPopup;
+    OptionDialog selectPopup;
     public List<SDDictionaryEntity> chanceFromList = new ArrayList<>();//交易机会来源
     public List<SDDictionaryEntity> chanceTypeList = new ArrayList<>();//交易机会类型
     public List<SDDictionaryEntity> saleStageList = new ArrayList<>();//销售阶段
@@ -129,14 +130,16 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
 
     String saveUrl;
 
+    ProgressDialog loadingDialog;
+
     @Override
     protected int getLayoutId() {
         return R.layout.sd_crm_chance_new;
     }
 
     @Override
-    protected void init() {
-        ToastUtil.init(this);
+    protected void initViews() {
+        ToastUtil.setContext(this);
         dictionaryDao = new DictionaryDao(this);   //词典表操作
 
         // Throws NullPointerException if the launching intent has no "operationType" extra,
@@ -148,17 +151,17 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
         }else{
             title = getString(R.string.crm_createclue);
         }
-        setTitleText(getString(R.string.crm_chance_new));
-        setLeftIcon(R.drawable.folder_back);
-        setRightText(title, new RightTextClickListener(this));
+        setTopTitle(getString(R.string.crm_chance_new));
+        addLeftIconAction(R.drawable.folder_back);
+        addRightTextButton(title, new RightTextClickListener(this));
 
-        datePopup = new DatePopupWindow(this, this);
+        datePopup = new DatePickerPopup(this, this);
 
-        // The dictionaries must load before the defaults below are applied, because initViews()
+        // The dictionaries must load before the defaults below are applied, because findViews()
         // needs the view references and the lists supply the first entries.
         loadDictionaries();//加载“交易机会类型”、“交易机会来源”和“销售阶段”的数据
 
-        initViews();
+        findViews();
         if(chanceFromList.size() > 0){
             // The default index comes from the dictionary value and not from the list position.
             // Integer.parseInt throws if that value is not numeric.
@@ -175,9 +178,12 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @Override
     public void onTitleRightClick() {
 
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     /**
@@ -217,14 +223,14 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
                     if(dstr.getTime() <= sdf.parse(endTime).getTime()){
                         discoverTimeView.setText(dateStr);
                     }else{
-                        ToastUtil.show(getString(R.string.chance_discover_time_must_small_deal_time));
+                        ToastUtil.showShort(getString(R.string.chance_discover_time_must_small_deal_time));
                     }
                 }else{
                     //保存日期必须小于等于 当前日期
                     if(dstr.getTime() <= currentTime){
                         discoverTimeView.setText(dateStr);
                     }else{
-                        ToastUtil.show(getString(R.string.chance_discover_time_must_small));
+                        ToastUtil.showShort(getString(R.string.chance_discover_time_must_small));
                     }
                 }
             }else{
@@ -236,14 +242,14 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
                     if(dstr.getTime() >= sdf.parse(startTime).getTime()){
                         dealTimeView.setText(dateStr);
                     }else{
-                        ToastUtil.show(getString(R.string.chance_deal_time_must_big_discover_time));
+                        ToastUtil.showShort(getString(R.string.chance_deal_time_must_big_discover_time));
                     }
                 }else{
                     //保存日期必须大于等于 当前日期
                     if(dstr.getTime() >= currentTime){
                         dealTimeView.setText(dateStr);
                     }else{
-                        ToastUtil.show(getString(R.string.chance_deal_time_must_big));
+                        ToastUtil.showShort(getString(R.string.chance_deal_time_must_big));
                     }
                 }
             }
@@ -257,13 +263,13 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
     //加载交易机会类型和交易机会来源和销售阶段
     private void loadDictionaries() {
 
-        chanceTypeList = dictionaryDao.getDictionaries("crm_opportunities_type");
-        chanceFromList = dictionaryDao.getDictionaries("crm_opportunities_source");
-        saleStageList = dictionaryDao.getDictionaries("crm_opportunities_sale_stage");
+        chanceTypeList = dictionaryDao.findByCode("crm_opportunities_type");
+        chanceFromList = dictionaryDao.findByCode("crm_opportunities_source");
+        saleStageList = dictionaryDao.findByCode("crm_opportunities_sale_stage");
     }
 
     // 初始化视图
-    private void initViews() {
+    private void findViews() {
         llContainer = (LinearLayout) findViewById(R.id.ll_container);
         llChanceName = (LinearLayout) findViewById(R.id.ll_chance_name);
         llChanceCusName = (LinearLayout) findViewById(R.id.ll_chance_cus_name);
@@ -339,7 +345,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
         setLabelText(R.id.inheadId, R.id.tvName, getString(R.string.crm_chance_headId) + getString(R.string.crm_cluerequired));
         // Defaults the head to the logged-in user. If that user is not found locally, headId
         // becomes -1 and saving stays blocked until someone is picked.
-        headUser = userDao.getUserById(loginUserId);
+        headUser = userDao.findUser(userId);
         if(headUser != null){
             headId = headUser.getUserId();
             setLabelText(R.id.inheadId, R.id.tvValue, headUser.getRealName());
@@ -364,7 +370,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
 
         if (chanceId > 0) {
             // 显示进度条
-            ProgressDialogUtil.show(loadingDialog);
+            loadingDialog = ProgressDialogUtil.show(this);
 
             String url = UrlBuilder.create().append("chance").append("show").append(String.valueOf(chanceId)).toString();
 
@@ -372,9 +378,9 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
             params.add(new BasicNameValuePair("id", String.valueOf(chanceId)));
             RequestParams requestParams = new RequestParams();
             // The id is sent both in the URL path and as a form field.
-            requestParams.b(params);
+            requestParams.addBodyParameter(params);
 
-            httpHelper.post(url, requestParams, true, new ChanceDetailCallback(this, SDChanceInfo.class));
+            chatHelper.post(url, requestParams, true, new ChanceDetailCallback(this, SDChanceInfo.class));
         }
     }
 
@@ -382,9 +388,9 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
     private void requestSave(String URL, List<NameValuePair> params) {
 
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
 
-        httpHelper.post(URL, requestParams, true, new ChanceSaveCallback(this));
+        chatHelper.post(URL, requestParams, true, new ChanceSaveCallback(this));
     }
 
     // 保存商机
@@ -392,7 +398,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
 
         // 验证数据完整性
         if (validateInput()){
-            ToastUtil.show(getString(R.string.data_not_whole));
+            ToastUtil.showShort(getString(R.string.data_not_whole));
         }else{
 
             try {
@@ -404,7 +410,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
                 // Repeats the date-order rule because the fields can be filled in ways other than
                 // the popup. On a ParseException this check is skipped and saving goes ahead.
                 if(d2 < d1.getTime()){
-                    ToastUtil.show(getString(R.string.crm_chance_date_error));
+                    ToastUtil.showShort(getString(R.string.crm_chance_date_error));
                     return;
                 }
             } catch (ParseException e) {
@@ -440,7 +446,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
 
 
 
-            params.add(new BasicNameValuePair("userId",loginUserId));        // 操作员
+            params.add(new BasicNameValuePair("userId",userId));        // 操作员
             params.add(new BasicNameValuePair("companyId",companyId)); // 公司id
 
 
@@ -550,14 +556,14 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("title", getString(R.string.contract_cusName));
                 // Passes the current selection so the customer list can show it as already chosen.
                 intent.putExtra("selecteddata", selectedCompanies);
-                intent.putExtra(SDCustomerListAllActivity.SELECT_TYPE,3);
+                intent.putExtra(SDCustomerListAllActivity.fromWhereKey,3);
                 intent.setClass(this, SDCustomerListAllActivity.class);
                 startActivityForResult(intent, 2);
                 break;
             case R.id.ll_budget_sale_money: // 预计销售额
                 intent.setClass(this, SendInputActivity.class);
                 intent.putExtra(SendInputActivity.EXTRA_CONTENT, moneyView.getText().toString()); // 文本内容
-                intent.putExtra(SendInputActivity.EXTRA_INPUT_MODE, "number"); // 输入模式
+                intent.putExtra(SendInputActivity.EXTRA_TYPE, "number"); // 输入模式
                 intent.putExtra("title", ResourceUtil.getString(this,R.string.money_total)); // 页面标题
                 startActivityForResult(intent, 3);
                 break;
@@ -576,7 +582,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.ll_discover_time: //发现时间
 
-                datePopup.getExtraView().setVisibility(View.GONE);
+                datePopup.hideTimeWheel();
                 dateMode = 1;
                 // The popup is anchored to the bottom of the root layout, offset upward by its own
                 // height.
@@ -586,7 +592,7 @@ public class SDChangeNewActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.ll_deal_time:  //预计成交日期
 
-                datePopup.getExtraView().setVisibility(View.GONE);
+                datePopup.hideTimeWheel();
                 dateMode = 2;
                 datePopup.showAtLocation(llContainer, Gravity.BOTTOM, 0,
                         -datePopup.getHeight());

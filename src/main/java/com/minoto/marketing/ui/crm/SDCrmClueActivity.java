@@ -2,15 +2,16 @@ package com.minoto.marketing.ui.crm;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.bean.dao.SDClueEntity;
 import com.minoto.marketing.bean.dao.SDProductLineEntity;
 import com.minoto.marketing.bean.receiver.SDClueInfo;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.PreferenceUtil;
-import com.minoto.marketing.view.MenuPopup;
+import com.minoto.marketing.view.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
     private String userId;                                 // 当前用户ID
     private List<SDProductLineEntity> productLines = new ArrayList<>(); // 产品线列表
-    BaseListAdapter<SDClueEntity> clueAdapter;             // 线索适配器
+    LayoutListAdapter<SDClueEntity> clueAdapter;             // 线索适配器
     private List<SDClueEntity> clues = new ArrayList<>();
     /**
      * Sent to the server as the listType filter. It starts at 3, and the menu click listener
@@ -38,12 +39,12 @@ public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initAdapter() {
         // Read from preferences, defaulting to an empty string, and sent with every page request.
         userId = (String)PreferenceUtil.get(this,"user_id","");
-        setTitleWithIcon(getString(R.string.crm_clue), R.drawable.sd_crm_down);
-        setLeftIcon(R.drawable.folder_back);
-        setRightIcon(R.drawable.add, new AddClueClickListener(this));
+        setTopTitle(getString(R.string.crm_clue)); titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sd_crm_down, 0);
+        addLeftIconAction(R.drawable.folder_back);
+        addRightIconButton(R.drawable.add, new AddClueClickListener(this));
 
         initMenu();
     }
@@ -56,14 +57,14 @@ public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
         menuItems.add(new MyMenuItem(getString(R.string.crm_clue_me_subordinate_create)));
         // The four items are added in a fixed order, so the item click handler can rely on each
         // item's position.
-        MenuPopup menuPopup = new MenuPopup(this, menuItems, 17);
+        MenuPopupWindow menuPopup = new MenuPopupWindow(this, menuItems, 17);
         menuPopup.setOnItemClickListener(new MenuItemClickListener(this, menuItems));
         titleView.setOnClickListener(new ShowMenuClickListener(this, menuPopup));
     }
 
     @Override
-    protected void loadData() {
-        // The adapter is created once and reused for later pages. loadData() runs again for each
+    protected void fetchData() {
+        // The adapter is created once and reused for later pages. fetchData() runs again for each
         // page, and the adapter stays bound to the same clues list.
         if(clueAdapter == null){
             clueAdapter = new ClueAdapter(this, this, clues, R.layout.sd_crm_clue_item);
@@ -75,12 +76,12 @@ public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
         params.add(new BasicNameValuePair("listType",String.valueOf(listType)));
         params.add(new BasicNameValuePair("userId", userId));
         // The page number comes from the base class so that load-more pages follow one another.
-        params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageNumber())));
+        params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
 
-        httpHelper.post(URL, requestParams, false, new ClueListCallback(this, SDClueInfo.class));
+        chatHelper.post(URL, requestParams, false, new ClueListCallback(this, SDClueInfo.class));
 
         // The adapter and item listener are set again on every call. This happens right after the
         // request is sent, not when the response arrives.

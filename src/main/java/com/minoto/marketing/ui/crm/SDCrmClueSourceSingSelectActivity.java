@@ -7,7 +7,8 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.Map;
 public class SDCrmClueSourceSingSelectActivity extends BaseActivity {
 	private ListView listView;
 	List<Map<String, String>> items = new ArrayList<Map<String, String>>();
-	BaseListAdapter<Map<String, String>> adapter;
+	LayoutListAdapter<Map<String, String>> adapter;
 
 	String selectedValue;
 
@@ -74,8 +75,8 @@ public class SDCrmClueSourceSingSelectActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		setTitleText(getString(R.string.crm_cluesource));
-		setLeftIcon(R.drawable.folder_back);// 显示返回键
+		setTopTitle(getString(R.string.crm_cluesource));
+		addLeftIconAction(R.drawable.folder_back);// 显示返回键
 		listView=(ListView)findViewById(R.id.lvList);
 
 		// The caller must pass a "value" extra. Without it, getStringExtra returns null and trim()

@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.crm;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,12 +19,12 @@ import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDClueDetilsInfo;
 import com.minoto.marketing.dao.DictionaryDao;
 import com.minoto.marketing.dao.SDUserDao;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.SDCommSelectedActivity;
 import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.ProgressDialogUtil;
-import com.minoto.marketing.view.dialog.ApproveDialog;
+import com.minoto.marketing.view.dialog.OptionDialog;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
@@ -33,7 +34,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements View.OnClickListener, ValueSelectListener {
+public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements View.OnClickListener, SexPickerListener {
     RelativeLayout containerLayout;
     private LinearLayout nameLayout;
     private LinearLayout companyLayout;
@@ -53,23 +54,23 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
     private LinearLayout descriptionLayout;
     LinearLayout clueStatusChangeLayout;
 
-    private TextView nameValue;
-    private TextView companyValue;
-    private TextView sexValue;
-    private TextView postValue;
-    private TextView clueAgentValue;
-    private TextView clueSourceValue;
-    private TextView phoneValue;
-    private TextView mobilePhoneValue;
-    private TextView emailValue;
-    private TextView provinceValue;
-    private TextView microblogValue;
-    private TextView micromsgValue;
-    private TextView addressValue;
-    private TextView zipCodeValue;
-    private TextView qqValue;
-    private TextView descriptionValue;
-    private TextView statusValue;
+    TextView nameValue;
+    TextView companyValue;
+    TextView sexValue;
+    TextView postValue;
+    TextView clueAgentValue;
+    TextView clueSourceValue;
+    TextView phoneValue;
+    TextView mobilePhoneValue;
+    TextView emailValue;
+    TextView provinceValue;
+    TextView microblogValue;
+    TextView micromsgValue;
+    TextView addressValue;
+    TextView zipCodeValue;
+    TextView qqValue;
+    TextView descriptionValue;
+    TextView statusValue;
 
     private String name;
     private String companyName;
@@ -89,14 +90,14 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
     private String remark;
 
     ArrayList<String> statusList = new ArrayList<>();
-    private SexPopupWindow sexPopupWindow;
+    private SexPickerPopup sexPopupWindow;
 
     String url;
     String type;
     long agentUserId; // 接入人编号
     String userId; // 当前用户编号
     private String companyId; // 集团公司编号
-    private int sexCode;
+    int sexCode;
     int clueFrom; // 线索来源
     private SDUserEntity agentUser;
     int statusIndex;
@@ -104,7 +105,8 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
     private ArrayList<String> provinces = new ArrayList<>();
     String maleText;
     SDClueEntity clue;
-    ApproveDialog approveDialog;
+    OptionDialog approveDialog;
+    ProgressDialog loadingDialog;
 
     // 数据库
     DictionaryDao dictionaryDao;
@@ -112,11 +114,11 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
     List<NameValuePair> params = new ArrayList<>(); // 提交数据参数
 
     @Override
-    protected void initData() {
-        super.initData();
-        sexPopupWindow = new SexPopupWindow(this, this);
+    protected void initViews() {
+        super.initViews();
+        sexPopupWindow = new SexPickerPopup(this, this);
         // 设置popup窗口标题
-        sexPopupWindow.setTitleText("设置性别");
+        sexPopupWindow.setTitle("设置性别");
 
         dictionaryDao = new DictionaryDao(this);
         userDao = new SDUserDao(this);
@@ -127,9 +129,9 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
         companyId = PreferenceUtil.get(this, "company_id", "").toString();
         // 修改,添加线索标题
         String titleName = type.equals("operation") ? getString(R.string.crm_clueoperation) : getString(R.string.crm_createclue);
-        setTitleText(getString(R.string.crm_clueadd));
-        setLeftIcon(R.drawable.folder_back);
-        setRightText(titleName, new SaveClickListener(this));
+        setTopTitle(getString(R.string.crm_clueadd));
+        addLeftIconAction(R.drawable.folder_back);
+        addRightTextButton(titleName, new SaveClickListener(this));
         initLabels();
         bindClickListeners();
         bindViews();
@@ -158,46 +160,46 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
             // The default agent is the current user, looked up in the local database only. If
             // there is no local row, agentUserId stays 0 and save is blocked until an agent is
             // picked.
-            agentUser = userDao.findById(userId);
+            agentUser = userDao.findUser(userId);
         }
         // 线索名称
-        setChildText(R.id.inName, R.id.tvName, getString(R.string.crm_cluename) + getString(R.string.crm_cluecheckone));
+        setTextOf(R.id.inName, R.id.tvName, getString(R.string.crm_cluename) + getString(R.string.crm_cluecheckone));
         // 客户名称
-        setChildText(R.id.inCompany, R.id.tvName, getString(R.string.crm_cluecompany) + getString(R.string.crm_cluecheckone));
+        setTextOf(R.id.inCompany, R.id.tvName, getString(R.string.crm_cluecompany) + getString(R.string.crm_cluecheckone));
         // 性别
-        setChildText(R.id.inSex, R.id.tvName, getString(R.string.crm_cluesex));
+        setTextOf(R.id.inSex, R.id.tvName, getString(R.string.crm_cluesex));
         // 职务 crm_cluepost
-        setChildText(R.id.inPost, R.id.tvName, getString(R.string.crm_cluepost));
+        setTextOf(R.id.inPost, R.id.tvName, getString(R.string.crm_cluepost));
         // 接入人
-        setChildText(R.id.inClueAgent, R.id.tvName, getString(R.string.crm_clueagent) + getString(R.string.crm_cluerequired));
+        setTextOf(R.id.inClueAgent, R.id.tvName, getString(R.string.crm_clueagent) + getString(R.string.crm_cluerequired));
         if (agentUser != null) {
             agentUserId = agentUser.getUserId();
-            setChildText(R.id.inClueAgent, R.id.tvValue, agentUser.getRealName());
+            setTextOf(R.id.inClueAgent, R.id.tvValue, agentUser.getRealName());
         }
         // 线索来源
-        setChildText(R.id.inClueSource, R.id.tvName, getString(R.string.crm_cluesource));
+        setTextOf(R.id.inClueSource, R.id.tvName, getString(R.string.crm_cluesource));
         // 手机
-        setChildText(R.id.inPhone, R.id.tvName, getString(R.string.crm_cluephone));
+        setTextOf(R.id.inPhone, R.id.tvName, getString(R.string.crm_cluephone));
         // 电话
-        setChildText(R.id.inMobilePhone, R.id.tvName, getString(R.string.crm_cluemobilephone));
+        setTextOf(R.id.inMobilePhone, R.id.tvName, getString(R.string.crm_cluemobilephone));
         // 邮箱
-        setChildText(R.id.inEmail, R.id.tvName, getString(R.string.crm_clueemail));
+        setTextOf(R.id.inEmail, R.id.tvName, getString(R.string.crm_clueemail));
         // 省份
-        setChildText(R.id.inProvince, R.id.tvName, getString(R.string.crm_clueprovince));
+        setTextOf(R.id.inProvince, R.id.tvName, getString(R.string.crm_clueprovince));
         // 微博
-        setChildText(R.id.inMicroblog, R.id.tvName, getString(R.string.crm_cluemicroblog));
+        setTextOf(R.id.inMicroblog, R.id.tvName, getString(R.string.crm_cluemicroblog));
         // 微信
-        setChildText(R.id.inMicromsg, R.id.tvName, getString(R.string.crm_cluemicromsg));
+        setTextOf(R.id.inMicromsg, R.id.tvName, getString(R.string.crm_cluemicromsg));
         // 地址
-        setChildText(R.id.inAddress, R.id.tvName, getString(R.string.crm_clueaddress));
+        setTextOf(R.id.inAddress, R.id.tvName, getString(R.string.crm_clueaddress));
         // 邮编
-        setChildText(R.id.inZipCode, R.id.tvName, getString(R.string.crm_cluezipcode));
+        setTextOf(R.id.inZipCode, R.id.tvName, getString(R.string.crm_cluezipcode));
         // QQ
-        setChildText(R.id.inQQ, R.id.tvName, "QQ");
+        setTextOf(R.id.inQQ, R.id.tvName, "QQ");
         // 备注
-        setChildText(R.id.inDescription, R.id.tvName, getString(R.string.crm_cluedescription));
+        setTextOf(R.id.inDescription, R.id.tvName, getString(R.string.crm_cluedescription));
         // 线索状态
-        setChildText(R.id.inStatus, R.id.tvName, getString(R.string.crm_clue_status));
+        setTextOf(R.id.inStatus, R.id.tvName, getString(R.string.crm_clue_status));
     }
 
     /**
@@ -206,94 +208,94 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
     private void bindViews() {
         containerLayout = (RelativeLayout) findViewById(R.id.ll_container);
         // 线索名称
-        nameValue = findChildView(R.id.inName, R.id.tvValue);
+        nameValue = findTextView(R.id.inName, R.id.tvValue);
         // 客户名称
-        companyValue = findChildView(R.id.inCompany, R.id.tvValue);
+        companyValue = findTextView(R.id.inCompany, R.id.tvValue);
         // 性别
-        sexValue = findChildView(R.id.inSex, R.id.tvValue);
+        sexValue = findTextView(R.id.inSex, R.id.tvValue);
         // 职务 crm_cluepost
-        postValue = findChildView(R.id.inPost, R.id.tvValue);
+        postValue = findTextView(R.id.inPost, R.id.tvValue);
         // 接入人
-        clueAgentValue = findChildView(R.id.inClueAgent, R.id.tvValue);
+        clueAgentValue = findTextView(R.id.inClueAgent, R.id.tvValue);
         // 线索来源
-        clueSourceValue = findChildView(R.id.inClueSource, R.id.tvValue);
+        clueSourceValue = findTextView(R.id.inClueSource, R.id.tvValue);
         // 手机
-        phoneValue = findChildView(R.id.inPhone, R.id.tvValue);
+        phoneValue = findTextView(R.id.inPhone, R.id.tvValue);
         // 电话
-        mobilePhoneValue = findChildView(R.id.inMobilePhone, R.id.tvValue);
+        mobilePhoneValue = findTextView(R.id.inMobilePhone, R.id.tvValue);
         // 邮箱
-        emailValue = findChildView(R.id.inEmail, R.id.tvValue);
+        emailValue = findTextView(R.id.inEmail, R.id.tvValue);
         // 省份
-        provinceValue = findChildView(R.id.inProvince, R.id.tvValue);
+        provinceValue = findTextView(R.id.inProvince, R.id.tvValue);
         // 微博
-        microblogValue = findChildView(R.id.inMicroblog, R.id.tvValue);
+        microblogValue = findTextView(R.id.inMicroblog, R.id.tvValue);
         // 微信
-        micromsgValue = findChildView(R.id.inMicromsg, R.id.tvValue);
+        micromsgValue = findTextView(R.id.inMicromsg, R.id.tvValue);
         // 地址
-        addressValue = findChildView(R.id.inAddress, R.id.tvValue);
+        addressValue = findTextView(R.id.inAddress, R.id.tvValue);
         // 邮编
-        zipCodeValue = findChildView(R.id.inZipCode, R.id.tvValue);
+        zipCodeValue = findTextView(R.id.inZipCode, R.id.tvValue);
         // QQ
-        qqValue = findChildView(R.id.inQQ, R.id.tvValue);
+        qqValue = findTextView(R.id.inQQ, R.id.tvValue);
         // 备注
-        descriptionValue = findChildView(R.id.inDescription, R.id.tvValue);
+        descriptionValue = findTextView(R.id.inDescription, R.id.tvValue);
         // 状态
-        statusValue = findChildView(R.id.inStatus, R.id.tvValue);
+        statusValue = findTextView(R.id.inStatus, R.id.tvValue);
     }
 
     /**
      * 绑定点击事件
      */
     private void bindClickListeners() {
-        nameLayout = findView(R.id.layName);
+        nameLayout = findLinearLayout(R.id.layName);
         nameLayout.setOnClickListener(this);
 
-        companyLayout = findView(R.id.layCompany);
+        companyLayout = findLinearLayout(R.id.layCompany);
         companyLayout.setOnClickListener(this);
 
-        sexLayout = findView(R.id.laySex);
+        sexLayout = findLinearLayout(R.id.laySex);
         sexLayout.setOnClickListener(this);
 
-        postLayout = findView(R.id.layPost);
+        postLayout = findLinearLayout(R.id.layPost);
         postLayout.setOnClickListener(this);
 
-        clueAgentLayout = findView(R.id.layClueAgent);
+        clueAgentLayout = findLinearLayout(R.id.layClueAgent);
         clueAgentLayout.setOnClickListener(this);
 
-        clueSourceLayout = findView(R.id.layClueSource);
+        clueSourceLayout = findLinearLayout(R.id.layClueSource);
         clueSourceLayout.setOnClickListener(this);
 
-        phoneLayout = findView(R.id.layPhone);
+        phoneLayout = findLinearLayout(R.id.layPhone);
         phoneLayout.setOnClickListener(this);
 
-        mobilePhoneLayout = findView(R.id.layMobilePhone);
+        mobilePhoneLayout = findLinearLayout(R.id.layMobilePhone);
         mobilePhoneLayout.setOnClickListener(this);
 
-        emailLayout = findView(R.id.layEmail);
+        emailLayout = findLinearLayout(R.id.layEmail);
         emailLayout.setOnClickListener(this);
 
-        provinceLayout = findView(R.id.layProvince);
+        provinceLayout = findLinearLayout(R.id.layProvince);
         provinceLayout.setOnClickListener(this);
 
-        microblogLayout = findView(R.id.layMicroblog);
+        microblogLayout = findLinearLayout(R.id.layMicroblog);
         microblogLayout.setOnClickListener(this);
 
-        micromsgLayout = findView(R.id.layMicromsg);
+        micromsgLayout = findLinearLayout(R.id.layMicromsg);
         micromsgLayout.setOnClickListener(this);
 
-        addressLayout = findView(R.id.layAddress);
+        addressLayout = findLinearLayout(R.id.layAddress);
         addressLayout.setOnClickListener(this);
 
-        zipCodeLayout = findView(R.id.layZipCode);
+        zipCodeLayout = findLinearLayout(R.id.layZipCode);
         zipCodeLayout.setOnClickListener(this);
 
-        qqLayout = findView(R.id.layQQ);
+        qqLayout = findLinearLayout(R.id.layQQ);
         qqLayout.setOnClickListener(this);
 
-        descriptionLayout = findView(R.id.layDescription);
+        descriptionLayout = findLinearLayout(R.id.layDescription);
         descriptionLayout.setOnClickListener(this);
 
-        clueStatusChangeLayout = findView(R.id.ll_clue_status_change);
+        clueStatusChangeLayout = findLinearLayout(R.id.ll_clue_status_change);
         clueStatusChangeLayout.setOnClickListener(this);
     }
 
@@ -465,7 +467,7 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
             case R.id.layClueSource: { // 线索来源
                 // 跳转到字典数据展示页面
                 intent.putExtra(SDDictionaryActivity.EXTRA_TITLE, getString(R.string.crm_cluesource));
-                intent.putExtra(SDDictionaryActivity.EXTRA_SELECTED_VALUE, clueSourceValue.getText().toString());
+                intent.putExtra(SDDictionaryActivity.EXTRA_VALUE, clueSourceValue.getText().toString());
                 bundle.putInt("id", clueFrom);
                 // clueSources is an ArrayList from initialisation or from the DAO. The cast to
                 // Serializable only works while findByType returns a serialisable list.
@@ -603,11 +605,11 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
      */
     private void post(String url, List<NameValuePair> params) {
         RequestParams requestParams = new RequestParams();
-        // b(params) is the RequestParams call that loads the name-value pair list into the request
+        // addBodyParameter(params) loads the name-value pair list into the request
         // body.
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
         // SaveClueCallback handles the server reply for both create and edit.
-        httpHelper.post(url, requestParams, true, new SaveClueCallback(this));
+        chatHelper.post(url, requestParams, true, new SaveClueCallback(this));
     }
 
     /**
@@ -621,16 +623,16 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
         if (id > 0) {
             // The progress dialog is shown only when a request is actually sent.
             // ClueDetailCallback has to dismiss it.
-            ProgressDialogUtil.show(context);
+            loadingDialog = ProgressDialogUtil.show(this);
             url = UrlBuilder.create().append("clue").append("show").append(String.valueOf(id)).toString();
-            httpHelper.post(url, null, true, new ClueDetailCallback(this, SDClueDetilsInfo.class));
+            chatHelper.post(url, null, true, new ClueDetailCallback(this, SDClueDetilsInfo.class));
         }
     }
 
     private void loadClueSources() {
         // This replaces the empty list with the "crm_clues_source" dictionary rows, and it must
-        // run before the default source is chosen in initData.
-        clueSources = dictionaryDao.findByType("crm_clues_source");
+        // run before the default source is chosen in initViews.
+        clueSources = dictionaryDao.findByCode("crm_clues_source");
     }
 
     /**
@@ -644,13 +646,13 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
         // id and a positive agent id. If agentUserId is still 0 (no local user record and nothing
         // picked), save is refused.
         if ((TextUtils.isEmpty(name) && TextUtils.isEmpty(companyName)) || TextUtils.isEmpty(userId) || TextUtils.isEmpty(companyId) || agentUserId <= 0) {
-            ToastUtil.show(getString(R.string.data_not_whole));
+            ToastUtil.showShort(getString(R.string.data_not_whole));
         } else {
             readInputs();
             // The zip code limit of 6 characters is checked here as well as being passed as mx_z
             // to the editor, because the value is read back as plain text.
             if (postcode.length() > 6) {
-                ToastUtil.show(getString(R.string.crm_not_biggerthan_six));
+                ToastUtil.showShort(getString(R.string.crm_not_biggerthan_six));
             } else {
                 // sexCode is only ever set to 1, never reset. Once male has been saved, a later
                 // save in the same screen still sends 1 even if the text has changed. If nothing
@@ -695,14 +697,14 @@ public class SDCrmCuleAddActivity extends SDCrmFindViewBaseActivity implements V
     }
 
     @Override
-    public void onValueSelected(String value) {
+    public void onConfirm(String value) {
         // Only the shown text is updated here. save() maps it to sexCode by comparing it with the
         // male string.
         sexValue.setText(value);
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
 
     }
 }

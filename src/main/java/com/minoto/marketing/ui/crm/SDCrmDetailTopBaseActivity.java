@@ -21,6 +21,7 @@ import com.easemob.chatuidemo.widget.PasteEditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.config.AppConstants;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.StorageFileUtil;
@@ -81,12 +82,12 @@ public abstract class SDCrmDetailTopBaseActivity extends
 	/**
 	 * 打开百度地图选择位置
 	 */
-	private void openLocationPicker() {
+	void openLocationPicker() {
 		// Opens the map picker; the result comes back to onActivityResult with request code 1002,
 		// so that code must stay in step with the handler in the subclass.
 		Intent intent = new Intent(this, BaiduMapActivity.class);
-		intent.putExtra(BaiduMapActivity.z, getString(R.string.ok));
-		intent.putExtra(BaiduMapActivity.D, true);
+		intent.putExtra(BaiduMapActivity.EXTRA_BUTTON_TEXT, getString(R.string.ok));
+		intent.putExtra(BaiduMapActivity.EXTRA_PICK_LOCATION, true);
 		startActivityForResult(intent, 1002);
 	}
 
@@ -259,15 +260,15 @@ public abstract class SDCrmDetailTopBaseActivity extends
 			// Once locationWarned is set, a confirmation dialog is shown instead of opening the
 			// picker directly; the two button listeners decide whether the picker is opened.
 			if (locationWarned) {
-				android.support.v7.app.n dialogBuilder = new android.support.v7.app.n(
+				android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(
 						this);
-				dialogBuilder.a(getString(R.string.tips));
-				dialogBuilder.b(getString(R.string.location_tips));
-				dialogBuilder.b(getString(R.string.yes),
+				dialogBuilder.setTitle(getString(R.string.tips));
+				dialogBuilder.setMessage(getString(R.string.location_tips));
+				dialogBuilder.setNegativeButton(getString(R.string.no),
 						new CrmDetailNoOpDialogListener(this));
-				dialogBuilder.a(getString(R.string.no),
+				dialogBuilder.setPositiveButton(getString(R.string.yes),
 						new CrmDetailConfirmListener(this));
-				dialogBuilder.b().show();
+				dialogBuilder.create().show();
 			} else {
 				openLocationPicker();
 			}

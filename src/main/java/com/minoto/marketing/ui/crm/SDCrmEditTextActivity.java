@@ -371,10 +371,10 @@ public class SDCrmEditTextActivity extends BaseActivity implements TextWatcher {
 		String mCompanyId=(String) PreferenceUtil.get(this, "company_id", "");
 		String url = UrlBuilder.create().append("topic").append("save").toString();
 		RequestParams params = new RequestParams();
-		params.c("companyId", mCompanyId);
-		params.c("userId", user_Id);
-		params.c("title", value);
-		params.c("lz", "Android");
+		params.addBodyParameter("companyId", mCompanyId);
+		params.addBodyParameter("userId", user_Id);
+		params.addBodyParameter("title", value);
+		params.addBodyParameter("lz", "Android");
 		// Marks a request as in flight; the dialog cannot be dismissed by a touch outside it, but
 		// the back key still cancels it through the cancel listener.
 		submitting = true;
@@ -384,7 +384,7 @@ public class SDCrmEditTextActivity extends BaseActivity implements TextWatcher {
 		dialog.setMessage(getString(R.string.Is_post));
 		dialog.show();
 
-		httpRequestHelper.sendRequest(url, params, false, new TopicAddCallback(this, dialog));
+		chatHelper.sendRequest(url, params, false, new TopicAddCallback(this, dialog));
 	}
 
 }

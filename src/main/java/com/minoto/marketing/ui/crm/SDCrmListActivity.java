@@ -2,6 +2,7 @@ package com.minoto.marketing.ui.crm;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDApp;
 import com.minoto.marketing.ui.base.BaseXListViewActivity;
 
@@ -37,13 +38,13 @@ public class SDCrmListActivity extends BaseXListViewActivity {
 	}
 
 	@Override
-	public void onReload() {
+	public void onLoadMore() {
 		// Nothing is fetched remotely; reload and refresh only end the loading state.
 		onLoadComplete();
 	}
 
 	@Override
-	public void onRefreshData() {
+	public void onRefresh() {
 		onLoadComplete();
 	}
 
@@ -59,7 +60,7 @@ public class SDCrmListActivity extends BaseXListViewActivity {
 			appAdapter = new CrmAppAdapter(this, this, appList,
 					R.layout.sd_app_list_item);
 		// The app list is fixed and local, so load-more paging is turned off.
-		listView.disablePullLoad();
+		listView.setPullLoadEnable(false);
 		listView.setAdapter(appAdapter);
 		listView.setOnItemClickListener(new CrmListItemClickListener(this));
 	}

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.audio.HttpHelper;
 import com.minoto.marketing.bean.dao.SDDictionaryEntity;
@@ -46,7 +47,7 @@ public class SDDictionaryActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("companyId", (String) PreferenceUtil
 				.get(context, "company_id", "")));
 		RequestParams requestParams = new RequestParams();
-		requestParams.b(params);
+		requestParams.addBodyParameter(params);
 		HttpHelper httpHelper = new HttpHelper(context);
 		httpHelper.send(url, requestParams, false,
 				new PaymentMethodLoadCallback(SDDictionary.class, context));
@@ -77,8 +78,8 @@ public class SDDictionaryActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("companyId", (String) PreferenceUtil
 				.get(SDDictionaryActivity.this, "company_id", "")));
 		RequestParams requestParams = new RequestParams();
-		requestParams.b(params);
-		HttpRequestHelper.send(url, requestParams, false,
+		requestParams.addBodyParameter(params);
+		chatHelper.send(url, requestParams, false,
 				new DictionaryLoadCallback(SDDictionaryActivity.this,
 						SDDictionary.class));
 	}

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCrmOrderEntity;
 import com.minoto.marketing.bean.dao.SDProductEntity;
 import com.minoto.marketing.bean.receiver.SDCrmOrderInfo;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.ResourceUtil;
@@ -61,7 +62,7 @@ public class SDOrderActivity extends BaseLoadMoreDataActivity implements
 	}
 
 	List<SDCrmOrderEntity> orders=new ArrayList<SDCrmOrderEntity>();
-	BaseListAdapter<SDCrmOrderEntity> orderAdapter;
+	LayoutListAdapter<SDCrmOrderEntity> orderAdapter;
 	@Override
 	protected int getLayoutId() {
 		return R.layout.sd_xlistview;
@@ -83,7 +84,7 @@ public class SDOrderActivity extends BaseLoadMoreDataActivity implements
 			// An edit reloads from the server, since the changed fields are not returned in the
 			// result.
 			if(isUpdateSuccess){
-				startLoad(2);
+				loadData(2);
 			}
 		}
 	}
@@ -102,27 +103,27 @@ public class SDOrderActivity extends BaseLoadMoreDataActivity implements
 		startActivityForResult(intent,requestCode);
 	}
 	@Override
-	protected void setupTitleBar() {
+	protected void initAdapter() {
 		setTitle(ResourceUtil.getString(this, R.string.crm_order));
-		setLeftIcon(R.drawable.folder_back);
-		setRightIcon(R.drawable.add, new AddOrderClickListener(this));
+		addLeftIconAction(R.drawable.folder_back);
+		addRightIconButton(R.drawable.add, new AddOrderClickListener(this));
 		listView.setOnItemClickListener(this);
 	}
 
 	@Override
-	protected void loadData() {
-		String url = UrlBuilder.getInstance().append("trade")
+	protected void fetchData() {
+		String url = UrlBuilder.create().append("trade")
 				.append("list").toString().trim();
-		d params = new d();
-		params.a(new BasicNameValuePair("companyId",String
+		RequestParams params = new RequestParams();
+		params.addBodyParameter(new BasicNameValuePair("companyId",String
 				.valueOf(PreferenceUtil.get(this, "company_id", ""))));
-		params.a(new BasicNameValuePair("userId",String
+		params.addBodyParameter(new BasicNameValuePair("userId",String
 				.valueOf(PreferenceUtil.get(this, "user_id", ""))));
 		// The page number comes from the load-more base class, so each call asks for the current
 		// page.
-		params.a(new BasicNameValuePair("pageNumber","" + getPageNumber()));
-		params.a(new BasicNameValuePair("listType","1"));
-		httpHelper.post(url, params, false, new OrderListCallback(this,
+		params.addBodyParameter(new BasicNameValuePair("pageNumber","" + getPageIndex()));
+		params.addBodyParameter(new BasicNameValuePair("listType","1"));
+		chatHelper.post(url, params, false, new OrderListCallback(this,
 				SDCrmOrderInfo.class));
 	}
 }

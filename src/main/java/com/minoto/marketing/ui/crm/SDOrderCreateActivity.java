@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDCrmOrderEntity;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
@@ -18,7 +18,7 @@ import com.minoto.marketing.bean.dao.SDProductEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDCrmOrderDetailInfo;
 import com.minoto.marketing.dao.DictionaryDao;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.SDCommSelectedActivity;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerContactsListActivity;
@@ -29,8 +29,8 @@ import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.ProgressUtil;
 import com.minoto.marketing.util.ResourceUtil;
 import com.minoto.marketing.util.SDLogUtil;
-import com.minoto.marketing.view.dialog.ApproveDialog;
-import com.minoto.marketing.view.dialog.DatePopupWindow;
+import com.minoto.marketing.view.dialog.OptionDialog;
+import com.minoto.marketing.view.dialog.DatePickerPopup;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
@@ -60,7 +60,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 	//结算状态
 	private ArrayList<String> settleStatuses=new ArrayList<String>();
 	SDCrmOrderEntity order;
-	ApproveDialog approveDialog;
+	OptionDialog approveDialog;
 	private DictionaryDao dictionaryDao;
 	private final int requestTotal = 1002;
 	private final int requestPayWay = 1003;
@@ -85,7 +85,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 
 
 
-	private DatePopupWindow finishTimePopup;
+	private DatePickerPopup finishTimePopup;
 	private DecimalFormat priceFormat;
 	private int payWayId;
 	private int settleState;
@@ -128,8 +128,8 @@ public class SDOrderCreateActivity extends BaseActivity {
 		} else {
 			setTitle(ResourceUtil.getString(this, R.string.crm_create_order));
 		}
-		setLeftIcon(R.drawable.folder_back);
-		rightButton = setRightText(btnText, new TopRightClickListener(this));
+		addLeftIconAction(R.drawable.folder_back);
+		rightButton = addRightTextButton(btnText, new TopRightClickListener(this));
 		// 设置监听
 		orderLeaderLayout.setOnClickListener(this);
 		customNameLayout.setOnClickListener(this);
@@ -155,7 +155,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 		}
 		// On a new order the logged-in user is the default leader. On the detail page, fillOrder
 		// sets the leader from the server data instead.
-		orderLeader=loginUser;
+		orderLeader=currentUser;
 		if(orderLeader!=null&&!isDetailPage){
 			orderLeaders.add(orderLeader);
 			orderLeaderText.setText(orderLeader.getRealName());
@@ -182,7 +182,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 		settleStatuses.add(ResourceUtil.getString(this,R.string.already_settle));
 	}
 	private void loadPayWays(){
-		payWays=dictionaryDao.getDictionaries("crm_payment_method");
+		payWays=dictionaryDao.findByCode("crm_payment_method");
 	}
 
 	@Override
@@ -195,11 +195,11 @@ public class SDOrderCreateActivity extends BaseActivity {
 		// 从intent获取订单id
 		int tradeId = getIntent().getIntExtra("trade_id", -1);
 		// 加载订单详情的数据
-		String url = UrlBuilder.getInstance().append("trade")
+		String url = UrlBuilder.create().append("trade")
 				.append("show").append(String.valueOf(tradeId))
 				.toString();
 		// The response is handled by OrderDetailCallback, which is expected to call fillOrder.
-		httpHelper.post(url, null, true, new OrderDetailCallback(this,
+		chatHelper.post(url, null, true, new OrderDetailCallback(this,
 				SDCrmOrderDetailInfo.class));
 	}
 
@@ -207,7 +207,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 	 * Copies the server order into the form and into the single-item selection lists, so the
 	 * pickers open with the current choice marked.
 	 */
-	private void fillOrder(SDCrmOrderEntity orderDetail){
+	final void fillOrder(SDCrmOrderEntity orderDetail){
 		customerCompany = new SDCustomerCompanyEntity();
 		customerCompany.setcompName((orderDetail
 				.getCustomName()));
@@ -215,7 +215,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 				.setcusCompId((orderDetail
 						.getCustomId()));
 		customerCompanies.add(customerCompany);
-		orderLeader=userDao.getUser(String.valueOf(orderDetail.getUserId()));
+		orderLeader=userDao.findUser(String.valueOf(orderDetail.getUserId()));
 		if(orderLeader!=null){
 			orderLeaders.add(orderLeader);
 			orderLeaderText
@@ -238,8 +238,8 @@ public class SDOrderCreateActivity extends BaseActivity {
 		customerHeadId = orderDetail.getCustomHeadId();
 
 		// A settled or otherwise non-zero order is locked unless the logged-in user is its
-		// customer contact. loginUserId must be numeric, or parseInt throws.
-		if(orderDetail.getState()!=0&&customerHeadId!=Integer.parseInt(loginUserId)){
+		// customer contact. userId must be numeric, or parseInt throws.
+		if(orderDetail.getState()!=0&&customerHeadId!=Integer.parseInt(userId)){
 			isEditable=false;
 		}
 		if(! isEditable){
@@ -247,7 +247,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 		}
 		// getDictionary is expected to find the stored payment value. If it returns null, the next
 		// line throws.
-		SDDictionaryEntity paywayVal = dictionaryDao.getDictionary(String
+		SDDictionaryEntity paywayVal = dictionaryDao.findByValueAndCode(String
 				.valueOf(orderDetail.getPayWay()),
 				"crm_payment_method");
 		payWayText.setText(paywayVal
@@ -410,7 +410,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 				break;
 			case R.id.ll_custom_name:
 				// 客户名称
-				intent.putExtra(SDCustomerListAllActivity.SELECT_TYPE,
+				intent.putExtra(SDCustomerListAllActivity.fromWhereKey,
 						3);
 				intent.setClass(this, SDCustomerListAllActivity.class);
 				intent.putExtra("selecteddata",
@@ -422,25 +422,24 @@ public class SDOrderCreateActivity extends BaseActivity {
 				// Contacts are listed per company, so a company must be chosen first.
 				if (customerCompany != null) {
 					intent.setClass(this, SDCustomerContactsListActivity.class);
-					intent.putExtra(SDCustomerContactsListActivity.SELECT_TYPE,
+					intent.putExtra(SDCustomerContactsListActivity.fromWhereKey,
 							3);
-					intent.putExtra(SDCustomerContactsListActivity.COMPANY_ID,
+					intent.putExtra(SDCustomerContactsListActivity.companyIdKey,
 							customerCompany.getcusCompId());
-					intent.putExtra(SDCustomerContactsListActivity.SELECTED_DATA,
+					intent.putExtra(SDCustomerContactsListActivity.dataListKey,
 							(Serializable) customerContacts);
 					startActivityForResult(intent,
 							1010);
 				} else {
-					ToastUtil.show(ResourceUtil.getString(this,
+					ToastUtil.showShort(ResourceUtil.getString(this,
 							R.string.please_input_customer_name));
 				}
 				break;
 			// 支付完成时间
 			case R.id.ll_finish_time:
 				if (finishTimePopup == null) {
-					finishTimePopup = new DatePopupWindow(this,
+					finishTimePopup = new DatePickerPopup(this,
 							new FinishTimeCallback(this));
-					finishTimePopup.initView();
 				}
 				// Shown anchored to the bottom of the scroll view, offset upward by the popup
 				// height.
@@ -450,16 +449,16 @@ public class SDOrderCreateActivity extends BaseActivity {
 			// 成交总额
 			case R.id.ll_total:
 				intent.setClass(this, SendInputActivity.class);
-				intent.putExtra(SendInputActivity.CONTENT, totalText.getText()
+				intent.putExtra(SendInputActivity.EXTRA_CONTENT, totalText.getText()
 						.toString());
-				intent.putExtra(SendInputActivity.INPUT_TYPE,"number" );
+				intent.putExtra(SendInputActivity.EXTRA_TYPE,"number" );
 				intent.putExtra("title", ResourceUtil.getString(this, R.string.money_total));
 				startActivityForResult(intent, requestTotal);
 				break;
 			// 支付方式
 			case R.id.ll_pay_way:
-				intent.putExtra(SDDictionaryActivity.TITLE,getString(R.string.pay_way));
-				intent.putExtra(SDDictionaryActivity.SELECTED_VALUE,payWayText.getText().toString());
+				intent.putExtra(SDDictionaryActivity.EXTRA_TITLE,getString(R.string.pay_way));
+				intent.putExtra(SDDictionaryActivity.EXTRA_VALUE,payWayText.getText().toString());
 				bundle.putInt("id", payWayId);
 				bundle.putSerializable("dictionary", (Serializable) payWays);
 				intent.putExtras(bundle);
@@ -484,62 +483,62 @@ public class SDOrderCreateActivity extends BaseActivity {
 	/**
 	 * 只有订单负责人才能保存修改
 	 */
-	private void checkOwnerAndSave(String tradeId){
+	final void checkOwnerAndSave(String tradeId){
 		// Only the order's leader may save it. This uses the loaded order, so it must not be null.
-		if(order.getUserId()!=Integer.parseInt(loginUserId)){
-			ToastUtil.showWarning("您无权限进行此操作");
+		if(order.getUserId()!=Integer.parseInt(userId)){
+			ToastUtil.showShort("您无权限进行此操作");
 			return;
 		}
 		saveOrder(tradeId);
 	}
 	//保存订单
-	private void saveOrder(String tradeId){
+	final void saveOrder(String tradeId){
 		ProgressUtil.show(getApplication());
-		String url = UrlBuilder.getInstance().append("trade")
+		String url = UrlBuilder.create().append("trade")
 				.append("saveOrEdit").toString();
 		//去请求保存
-		d params=new d();
+		RequestParams params=new RequestParams();
 		if(tradeId!=null&&!tradeId.equals("")){
-			params.c("tradeId",tradeId);
+			params.addBodyParameter("tradeId",tradeId);
 		}
-		params.c("companyId",(String)PreferenceUtil.get(this,"company_id","-1"));
+		params.addBodyParameter("companyId",(String)PreferenceUtil.get(this,"company_id","-1"));
 		// The progress indicator is shown before these checks. An early return here does not hide
 		// it in this method.
 		if(orderLeader==null){
-			ToastUtil.show("订单负责人不能为空");
+			ToastUtil.showShort("订单负责人不能为空");
 			return;
 		}
-		params.c("userId", String.valueOf(orderLeader.getUserId()));
+		params.addBodyParameter("userId", String.valueOf(orderLeader.getUserId()));
 		if(customerCompany==null){
-            ToastUtil.show(ResourceUtil.getString(this, R.string.cus_company_name_not_null));
+            ToastUtil.showShort(ResourceUtil.getString(this, R.string.cus_company_name_not_null));
             return;
         }
-        params.c("customId", String.valueOf(customerCompany.getcusCompId()));
-        params.c("customName", customerCompany.getcompName());
+        params.addBodyParameter("customId", String.valueOf(customerCompany.getcusCompId()));
+        params.addBodyParameter("customName", customerCompany.getcompName());
         if(customerContact==null){
-            ToastUtil.show(ResourceUtil.getString(this, R.string.cus_leading_name_not_null));
+            ToastUtil.showShort(ResourceUtil.getString(this, R.string.cus_leading_name_not_null));
             return;
         }
-        params.c("customHeadId",
+        params.addBodyParameter("customHeadId",
                 String.valueOf(customerContact.getlinkerId()));
-        params.c("customHeadName",
+        params.addBodyParameter("customHeadName",
                 String.valueOf(customerContact.getrealName()));
 		if(totalText.getText().toString().equals("")){
-			ToastUtil.show(ResourceUtil.getString(this, R.string.money_total_not_null));
+			ToastUtil.showShort(ResourceUtil.getString(this, R.string.money_total_not_null));
 			return;
 		}
-        params.c("sum", totalText.getText().toString());
-        params.c("dealtime", finishTimeText.getText().toString());
+        params.addBodyParameter("sum", totalText.getText().toString());
+        params.addBodyParameter("dealtime", finishTimeText.getText().toString());
 		if(payWayText.getText().toString().equals("")){
-			ToastUtil.show(ResourceUtil.getString(this, R.string.play_way_not_null));
+			ToastUtil.showShort(ResourceUtil.getString(this, R.string.play_way_not_null));
 			return;
 		}
-        params.c("payWay", String.valueOf(payWayId));
+        params.addBodyParameter("payWay", String.valueOf(payWayId));
         if(settleStatusText.getText().toString().equals("")){
-            ToastUtil.show(ResourceUtil.getString(this, R.string.settle_status_not_null));
+            ToastUtil.showShort(ResourceUtil.getString(this, R.string.settle_status_not_null));
             return;
         }
-        params.c("state",String.valueOf(settleState));
+        params.addBodyParameter("state",String.valueOf(settleState));
 		// Deleted products are flagged so the server removes them instead of ignoring them.
 		if(deletedProducts!=null&&!deletedProducts.isEmpty()){//将删除产品传给后台，要加上isDel这个字段
 			for (int i=0;i<deletedProducts.size();i++){
@@ -556,10 +555,10 @@ public class SDOrderCreateActivity extends BaseActivity {
 				proList.addAll(deletedProducts);
 			//将产品集合转换成json字符串
 			String productJson=productsToJson(proList);
-			params.c("product", productJson);
-			httpHelper.post(url, params, true, new SaveOrderCallback(this));
+			params.addBodyParameter("product", productJson);
+			chatHelper.post(url, params, true, new SaveOrderCallback(this));
 		}else{
-			ToastUtil.show("产品不能为空");
+			ToastUtil.showShort("产品不能为空");
 		}
 	}
 
@@ -595,14 +594,14 @@ public class SDOrderCreateActivity extends BaseActivity {
 	 * Only the order's leader may delete it. The server callback reports the result.
 	 */
 	final void deleteOrder(){
-		if(order.getUserId()!=Integer.parseInt(loginUserId)){
-			ToastUtil.showWarning("您无权限进行此操作");
+		if(order.getUserId()!=Integer.parseInt(userId)){
+			ToastUtil.showShort("您无权限进行此操作");
 			return;
 		}
 		String tradeId=String.valueOf(order.getTradeId());
-		String url = UrlBuilder.getInstance().append("trade")
+		String url = UrlBuilder.create().append("trade")
 				.append("delete").append(tradeId).toString();
-		httpHelper.post(url, null, true, new DeleteOrderCallback(this));
+		chatHelper.post(url, null, true, new DeleteOrderCallback(this));
 	}
 
 	/**

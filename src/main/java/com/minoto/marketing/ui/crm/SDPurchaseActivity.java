@@ -36,7 +36,7 @@ public class SDPurchaseActivity extends BaseActivity implements CountListener {
 		switch (range.getStart()) {
 		case 8:
 			procurementCount = range.getEnd();
-			SDLogUtil.b("plush_procurement_apply_count ="
+			SDLogUtil.debug("plush_procurement_apply_count ="
 					+ procurementCount);
 			// A count of zero or less leaves the badge as it was, so this path never hides it.
 			if (procurementCount > 0) {
@@ -65,7 +65,7 @@ public class SDPurchaseActivity extends BaseActivity implements CountListener {
 		circleLayout.setOnClickListener(this);
 
 		// The purchase circle entry is shown only when module 4 is among the user's modules.
-		if (!moduleHelper.getModules(userId, userType).contains(4))
+		if (!userDao.findSpaceTypes(userId, userType).contains(4))
 			findViewById(R.id.mrl_purchase_circle)
 					.setVisibility(View.GONE);
 

@@ -69,7 +69,7 @@ class SearchResultHandler extends LoadMoreHttpCallback {
                     .setOnItemClickListener(new ItemClickFinishListener(this, listener));
             // Runs after the adapter is attached, so parsed rows land in the adapter that was just
             // created.
-            activity.parseResults(data);
+            BaseSearchActivity.deliverResults(activity, data);
         } catch (JSONException e) {
             e.printStackTrace();
             count = 0;
@@ -84,7 +84,7 @@ class SearchResultHandler extends LoadMoreHttpCallback {
             JSONObject object = new JSONObject(info.result.toString());
             count = object.getInt("total");
             String data = object.getString("data");
-            activity.parseResults(data);
+            BaseSearchActivity.deliverResults(activity, data);
         } catch (JSONException e) {
             e.printStackTrace();
             count = 0;
@@ -100,7 +100,7 @@ class SearchResultHandler extends LoadMoreHttpCallback {
             count = object.getInt("total");
             String data = object.getString("data");
             activity.adapter.clear();
-            activity.parseResults(data);
+            BaseSearchActivity.deliverResults(activity, data);
             activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

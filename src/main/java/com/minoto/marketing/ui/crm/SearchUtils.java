@@ -76,7 +76,7 @@ public class SearchUtils implements Serializable {
 			if (s.equals("pageNumber") || s.equals("pageNo"))
 				continue;
 			// A stored null value would throw here.
-			requestParams.c(s, params.get(s).toString());
+			requestParams.addBodyParameter(s, params.get(s).toString());
 		}
 		return requestParams;
 	}

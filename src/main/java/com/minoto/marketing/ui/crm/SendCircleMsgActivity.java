@@ -69,7 +69,7 @@ public class SendCircleMsgActivity extends SendMsgBaseActivity {
 			if (location != null && !location.equals(""))
 				requestParams.add(new BasicNameValuePair("positions", location));
 			RequestParams params = new RequestParams();
-			params.b(requestParams);
+			params.addBodyParameter(requestParams);
 			List<SDFileListEntity> files = new ArrayList<SDFileListEntity>();
 			// 附件
 			if (attachFiles != null && !attachFiles.isEmpty()) {
@@ -162,32 +162,32 @@ public class SendCircleMsgActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public int getBusinessType() {
+	public int getDraftType() {
 		return businessType;
 	}
 
 	@Override
-	public void onUsersSelected(List<SDUserEntity> users) {
+	public void onSendRangeChanged(List<SDUserEntity> users) {
 
 	}
 
 	@Override
-	public void onCompaniesSelected(List<SDCustomerCompanyEntity> companies) {
+	public void onCustomersChanged(List<SDCustomerCompanyEntity> companies) {
 
 	}
 
 	@Override
-	public void onContactsSelected(List<SDCustomerContactsEntity> contacts) {
+	public void onContactsChanged(List<SDCustomerContactsEntity> contacts) {
 
 	}
 
 	@Override
-	public void onImagesSelected(List<String> imagePaths) {
+	public void onImagesChanged(List<String> imagePaths) {
 		this.imagePaths = imagePaths;
 	}
 
 	@Override
-	public void onFilesPicked(List<File> files) {
+	public void onAttachmentsChanged(List<File> files) {
 		// An empty or null pick keeps the earlier attachments.
 		if (files != null && !files.isEmpty()) {
 			this.attachFiles = files;
@@ -195,7 +195,7 @@ public class SendCircleMsgActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onVoicePicked(VoiceEntity voiceEntity) {
+	public void onVoiceChanged(VoiceEntity voiceEntity) {
 		if (voiceEntity != null) {
 			File voiceFile = new File(voiceEntity.getFilePath());
 			SDLogUtil.d("voice===="
@@ -205,24 +205,24 @@ public class SendCircleMsgActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onLocationPicked(double x, double y, String detail) {
+	public void onPositionChanged(double x, double y, String detail) {
 		// Stored as detail, y, x; for detail "Room 1", y 22.5 and x 113.9 this gives "Room
 		// 1,22.5,113.9".
 		this.location = detail + "," + y + "," + x;
 	}
 
 	@Override
-	public void onTopicsSelected(List<SDTopicEntity> topics) {
+	public void onTopicsChanged(List<SDTopicEntity> topics) {
 
 	}
 
 	@Override
-	public void onAtEntitiesSelected(List<AtEntity> entities) {
+	public void onAtListChanged(List<AtEntity> entities) {
 
 	}
 
 	@Override
-	public void onRelatedUsersSelected(List<SDUserEntity> users) {
+	public void onSelectedUsersChanged(List<SDUserEntity> users) {
 
 	}
 
@@ -249,7 +249,18 @@ public class SendCircleMsgActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onWorkCirclesSelected(List<SDWorkCircleListEntity> circles) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> circles) {
 
+	}
+
+	/**
+	 * 上传完成（页面已关闭，提示走应用的 Toast）
+	 */
+	void handleSendSuccess(String result) {
+		ToastUtil.showShort(getString(R.string.sumbit_data_success));
+	}
+
+	void handleSendError(Exception e) {
+		ToastUtil.showShort("发送失败");
 	}
 }

@@ -19,14 +19,14 @@ class TopicAddCallback extends BaseHttpCallback {
 	}
 
 	@Override
-	public void onRequestFailed(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		// Both paths close the dialog first, so it never stays on screen after a reply.
 		dialog.dismiss();
 		ToastUtil.showLong(activity.getString(R.string.topic_add_fail));
 	}
 
 	@Override
-	public void onRequestSuccess(SDResponseInfo result) {
+	public void onSuccess(SDResponseInfo result) {
 		dialog.dismiss();
 		ToastUtil.showLong(activity.getString(R.string.topic_add_success));
 		// Closes the editor only on success, so a failed add keeps the input.

@@ -26,20 +26,20 @@ class ConnectionErrorTask implements Runnable {
         if (error == -1023) {// 显示帐号已经被移除
             owner.activity.showUserRemovedDialog();
             SDApplication.getInstance().logout();
-            SDApplication.getInstance().setLoggedOut(true);
+            SDApplication.getInstance().setExperienceMode(true);
         } else if (error == -1014) {
             // 显示帐号在其他设备登陆dialog
             Intent intent = new Intent(owner.activity, SDMainActivity.class);
             intent.putExtra("conflict", true);
             owner.activity.startActivity(intent);
             SDApplication.getInstance().logout();
-            SDApplication.getInstance().setLoggedOut(true);
+            SDApplication.getInstance().setExperienceMode(true);
             owner.activity.showConflictDialog();
         } else if (owner.activity.chatFragment != null && owner.activity.chatFragment.errorLayout != null) {
             // 0 is View.VISIBLE.
             owner.activity.chatFragment.errorLayout.setVisibility(0);
             // The message depends on whether a network is reachable.
-            if (com.easemob.util.p.a(owner.activity))
+            if (com.easemob.util.NetUtils.hasNetwork(owner.activity))
                 owner.activity.chatFragment.errorText.setText(stringChatServerConnection);
             else
                 owner.activity.chatFragment.errorText.setText(stringCurrentNetwork);

@@ -12,12 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDDepartmentEntity;
@@ -90,10 +91,10 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 		String companyAccount = (String)PreferenceUtil.getPreference(getActivity(), "company_account", "");
 		String url = UrlBuilder.create().append("contact").append("list").append(companyAccount).toString();
 		
-		d params = new d();
+		RequestParams params = new RequestParams();
 		// annexWay falls back to -1 when the preference was never stored.
-		params.c("annexWay", String.valueOf(PreferenceUtil.getPreference(getActivity(), "annexWay", Integer.valueOf(-1))));
-	   httpHelper.post(url, params,false, new ContactResponseCallback(this,SDContactInfo.class));
+		params.addBodyParameter("annexWay", String.valueOf(PreferenceUtil.getPreference(getActivity(), "annexWay", Integer.valueOf(-1))));
+	   dbHelper.post(url, params,false, new ContactResponseCallback(this,SDContactInfo.class));
 	}
 
 	@Override
@@ -110,10 +111,10 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 	void reloadUsers(boolean refresh) {
 		// 加载一次数据把删除自己的排除
 		if (userType == 1) {
-			users = userDao.findUsers(SearchType.ONJOB, SearchType.INSIDE, SearchType.INSIDE_REL_OUTSIDE,
+			users = userDao.queryUsers(SearchType.ONJOB, SearchType.INSIDE, SearchType.INSIDE_REL_OUTSIDE,
 					SearchType.REMOVE_OWN);
 		} else {
-			users = userDao.findUsers(SearchType.ONJOB, SearchType.INSIDE, SearchType.OUTSIDE_REL_INSIDE,
+			users = userDao.queryUsers(SearchType.ONJOB, SearchType.INSIDE, SearchType.OUTSIDE_REL_INSIDE,
 					SearchType.REMOVE_OWN);
 		}
 		
@@ -157,35 +158,35 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 	 */
 	final void sendWelcomeMessage() {
 		
-		List<SDUserEntity> ownerList = userDao.findUsers(true, SearchType.ALL);
+		List<SDUserEntity> ownerList = userDao.queryUsers(true, SearchType.ALL);
 		
 		if(ownerList != null && !ownerList.isEmpty()) {
 	        // 创建一条文本消息，content为消息文字内容
-	        final EMMessage message = EMMessage.a(EMMessage.Type.TXT);
+	        final EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 	        TextMessageBody txtBody = new TextMessageBody("您好，我是星联" + ownerList.get(0).getRealName() + "，欢迎您使用星联企业工作平台，有问题请咨询。");
 	        // 设置消息body
-	        message.a(txtBody);
-	        SDUserEntity user =  userDao.findUserById(userId);
-	        message.a(ownerList.get(0).getHxAccount());
-	        message.d(user.getHxAccount());
+	        message.addBody(txtBody);
+	        SDUserEntity user =  userDao.findUser(userId);
+	        message.setFrom(ownerList.get(0).getHxAccount());
+	        message.setReceipt(user.getHxAccount());
 	        // Marked as received, so it shows as sent by the owner to the current user.
-	        message.c = EMMessage.Direct.RECEIVE;
-	        message.a(System.currentTimeMillis());
+	        message.direct = EMMessage.Direct.RECEIVE;
+	        message.setMsgTime(System.currentTimeMillis());
 	        
 	        Object object = PreferenceUtil.getPreference(getActivity(), "pre_kefu", "");
 	        String preKeFu = object.toString();
 	        // The conversation stored under pre_kefu from the previous run is cleared first, so
 	        // repeated refreshes do not pile up welcome messages.
 	        if(!preKeFu.equals("")) {
-	            com.easemob.chat.g.b().c(preKeFu);
+	            EMChatManager.getInstance().clearConversation(preKeFu);
 	        }
-            EMConversation conv = com.easemob.chat.g.b().b(ownerList.get(0).getHxAccount());
-	        com.easemob.chat.g.b().c(ownerList.get(0).getHxAccount());
-	        com.easemob.chat.g.b().c(message, true);
+            EMConversation conv = EMChatManager.getInstance().getConversation(ownerList.get(0).getHxAccount());
+	        EMChatManager.getInstance().clearConversation(ownerList.get(0).getHxAccount());
+	        EMChatManager.getInstance().importMessage(message, true);
 	        // Remembers this account, so the next refresh clears its conversation before adding a
 	        // new message.
 	        PreferenceUtil.setPreference(getActivity(), "pre_kefu", String.valueOf(ownerList.get(0).getHxAccount()));
-            conv.a(message);
+            conv.addMessage(message);
 	    }
 	}
 
@@ -214,7 +215,6 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 	
 	 @Override
 	    protected void initView(View v) {
-		 initTitleBar();
 
 	        addRightButton(R.drawable.add, new AddClickListener(this));
 	        addRightButton(R.drawable.search, new SearchClickListener(this));
@@ -272,7 +272,7 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 	    case 0:
 	    	String hxAccount = user.getHxAccount();
 	    	
-	    	ChatActivity.a(getActivity(), hxAccount);
+	    	ChatActivity.start(getActivity(), hxAccount);
 	        break;
 	    case 1:
 	        // A stored literal "null" string is treated the same as no phone number.
@@ -360,7 +360,7 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 				intent.setClass(getActivity(), SDContactList.class);
 				List<?> data = null;
 				try {
-					data = dbUtils.b(SDDepartmentEntity.class);
+					data = dbUtils.findAll(SDDepartmentEntity.class);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}

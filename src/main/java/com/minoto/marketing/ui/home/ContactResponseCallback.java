@@ -22,7 +22,7 @@ class ContactResponseCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onStart(ProgressDialog pd) {
+    public void showLoading(ProgressDialog pd) {
     }
 
     @Override
@@ -34,6 +34,6 @@ class ContactResponseCallback extends BaseHttpCallback {
     @Override
     public void onSuccess(SDResponseInfo responseInfo) {
         SDContactInfo contact = (SDContactInfo) responseInfo.result;
-         new SaveContactsTask(this, contact).c(new Object[0]);
+         new SaveContactsTask(this, contact).execute(new Object[0]);
     }
 }

@@ -19,8 +19,8 @@ class ContactUpdateCallback extends BaseHttpCallback {
 
 
     @Override
-    public void onStart(ProgressDialog d) {
-        super.onStart(d);
+    public void showLoading(ProgressDialog d) {
+        super.showLoading(d);
         // The progress dialog may be null; the message is set only when it exists.
         if (d != null)
             d.setMessage("更新通讯录中");
@@ -36,7 +36,7 @@ class ContactUpdateCallback extends BaseHttpCallback {
         SDContactInfo c = (SDContactInfo) l.result;
         if (c != null) {
             // Contacts are saved through the application context rather than the activity.
-            activity.contactDao.saveContacts(activity.getApplication(), c);
+            activity.userDao.refreshContacts(activity.getApplication(), c);
         } else {
             ToastUtil.showLong(activity.getString(R.string.update_fail));
         }

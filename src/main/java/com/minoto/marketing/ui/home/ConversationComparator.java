@@ -1,8 +1,8 @@
 package com.minoto.marketing.ui.home;
 
-import android.support.v4.e.n;
+import android.support.v4.util.Pair;
 
-import com.easemob.chatuidemo.domain.a_2;
+import com.easemob.chatuidemo.domain.ChatItem;
 
 import java.util.Comparator;
 
@@ -17,15 +17,13 @@ class ConversationComparator implements Comparator {
         this.fragment = fragment;
     }
 
-    public int compareConversations(n<Long, a_2> item1, n<Long, a_2> item2) {
+    public int compareConversations(Pair<Long, ChatItem> item1, Pair<Long, ChatItem> item2) {
         // Any left item whose type is not 0 sorts before the other, regardless of time.
-        if (item1.b.b() != 0)
+        if (item1.second.getType() != 0)
             return -1;
-        // Compares Long objects by identity, so equal times outside the small cached range return
-        // nonzero.
-        if (item1.a == item2.a) {
+        if (item1.first.equals(item2.first)) {
             return 0;
-        } else if (item2.a > item1.a) {
+        } else if (item2.first > item1.first) {
             return 1;
         } else {
             return -1;
@@ -34,7 +32,7 @@ class ConversationComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return compareConversations((n<Long, a_2>) lhs, (n<Long, a_2>) rhs);
+        return compareConversations((Pair<Long, ChatItem>) lhs, (Pair<Long, ChatItem>) rhs);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chatuidemo.activity.ChatActivity;
-import com.easemob.chatuidemo.domain.a_2;
+import com.easemob.chatuidemo.domain.ChatItem;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.ui.msg.SDChatGroupList;
@@ -33,18 +33,18 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // 进入聊天页面
-        a_2 item = (a_2) adapter.getItemAtPosition(position);
+        ChatItem item = (ChatItem) adapter.getItemAtPosition(position);
         Intent intent;
         // Type 0 is a real conversation; types 1 to 5 are fixed entry rows.
-        if (item.b() == 0) {
-            String userName = ((EMConversation) item.d()).f();
+        if (item.getType() == 0) {
+            String userName = ((EMConversation) item.getData()).getUserName();
             // Tapping a conversation with yourself shows the toast instead of opening a chat.
-            if (userName.equals(SDApplication.getInstance().getUserName()))
+            if (userName.equals(SDApplication.getCurrentUsername()))
                 Toast.makeText(fragment.getActivity(), toastText, Toast.LENGTH_SHORT).show();
             else {
                 // start chat acitivity
-                if (((EMConversation) item.d()).g()) {
-                    EMGroup group = com.easemob.chat.au.a().a(userName);
+                if (((EMConversation) item.getData()).isGroup()) {
+                    EMGroup group = com.easemob.chat.EMGroupManager.getInstance().getGroup(userName);
                     // An unknown group leaves intent null, and that null is still passed to
                     // startActivity below.
                     if (group == null) {
@@ -52,7 +52,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
                     } else {
                         // Groups whose j() value starts with "2" open the meeting screen instead
                         // of group chat.
-                        if (group.j() != null && group.j().startsWith("2")) {
+                        if (group.getDescription() != null && group.getDescription().startsWith("2")) {
                             intent = new Intent(fragment.getActivity(), MeetingActivity.class);
                             intent.putExtra("groupId", userName);
                         } else {
@@ -69,19 +69,19 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.startActivity(intent);
             }
 
-        } else if (item.b() == 2) {
+        } else if (item.getType() == 2) {
             // Opening notices resets their unread count to zero and pushes it under counter key 5.
             fragment.noticeCount = 0;
             BadgeCountNotifier.getInstance().setCount(fragment.getActivity(), fragment.noticeCount, 5);
             // 进入申请与通知页面
             intent = new Intent(fragment.getActivity(), SDTeamNoticeListActivity.class);
             fragment.startActivity(intent);
-        } else if (item.b() == 3) {
+        } else if (item.getType() == 3) {
             // 进入群聊页面
             intent = new Intent(fragment.getActivity(), SDChatGroupList.class);
             intent.putExtra("groupType", "2");
             fragment.startActivity(intent);
-        } else if (item.b() == 4) {
+        } else if (item.getType() == 4) {
             // Opening announcements resets their unread count to zero and pushes it under counter
             // key 6.
             fragment.sysNoticeCount = 0;
@@ -89,10 +89,10 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
             intent = new Intent(fragment.getActivity(), SDAnnouncementListActivity.class);
             fragment.startActivity(intent);
 
-        } else if (item.b() == 1) {
+        } else if (item.getType() == 1) {
             intent = new Intent(fragment.getActivity(), MailActivity.class);
             fragment.startActivity(intent);
-        } else if (item.b() == 5) {
+        } else if (item.getType() == 5) {
             intent = new Intent(fragment.getActivity(), SDPublicActivity.class);
             fragment.startActivity(intent);
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.e.n;
+import android.support.v4.util.Pair;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +17,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
+import com.easemob.chatuidemo.conversation.ConversationAdapter;
+import com.easemob.chatuidemo.db.InviteMessageDao;
+import com.easemob.chatuidemo.domain.ChatItem;
 import com.lidroid.xutils.exception.DbException;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.EntityCallbackObserver;
@@ -39,11 +43,11 @@ import java.util.List;
 public class ConversationListFragment extends BaseFragment {
 
     private ListView listView;
-    com.easemob.chatuidemo.a.a_2 conversationAdapter;
+    ConversationAdapter conversationAdapter;
     EditText searchBox;
     ImageButton clearButton; private InputMethodManager inputMethodManager;
     private boolean hidden;
-    List<com.easemob.chatuidemo.domain.a_2> conversations = new ArrayList<com.easemob.chatuidemo.domain.a_2>();
+    List<ChatItem> conversations = new ArrayList<ChatItem>();
     private EntityCallbackObserver connectionListener;
     public RelativeLayout errorLayout;
     public TextView errorText;
@@ -61,7 +65,7 @@ public class ConversationListFragment extends BaseFragment {
       return R.layout.sd_im;
     }
     
-    private void sortConversations(List<n<Long, com.easemob.chatuidemo.domain.a_2>> conversationList) {
+    private void sortConversations(List<Pair<Long, ChatItem>> conversationList) {
         Collections.sort(conversationList, new ConversationComparator(this));
     }
 
@@ -70,17 +74,17 @@ public class ConversationListFragment extends BaseFragment {
       * HX_ACCOUNT. A missing user leaves the entry unchanged.
       */
      private void fillUserInfo() {
-        com.lidroid.xutils.a_2 dbUtils = DatabaseHelper.getDbManager(getActivity());
+        com.lidroid.xutils.DbUtils dbUtils = DatabaseHelper.getDbManager(getActivity());
         for(int i = 0; i < conversations.size(); i ++) {
-            if(conversations.get(i).b() == 0 && !((EMConversation)conversations.get(i).d()).g()){
-                EMConversation conv = (EMConversation)conversations.get(i).d();
+            if(conversations.get(i).getType() == 0 && !((EMConversation)conversations.get(i).getData()).isGroup()){
+                EMConversation conv = (EMConversation)conversations.get(i).getData();
                 SDUserEntity user;
                 try {
-                    user = dbUtils.a(com.lidroid.xutils.db.sqlite.g.a(SDUserEntity.class)
-                            .a(com.lidroid.xutils.db.sqlite.k.a("HX_ACCOUNT", "=", conv.f())));
+                    user = dbUtils.findFirst(com.lidroid.xutils.db.sqlite.Selector.from(SDUserEntity.class)
+                            .where(com.lidroid.xutils.db.sqlite.WhereBuilder.b("HX_ACCOUNT", "=", conv.getUserName())));
                     if (user != null) {
-                            conversations.get(i).b(user.getRealName());
-                            conversations.get(i).a(user.getIcon());
+                            conversations.get(i).setName(user.getRealName());
+                            conversations.get(i).setAvatar(user.getIcon());
                     }
                 } catch (DbException e) {
                     e.printStackTrace();
@@ -93,58 +97,58 @@ public class ConversationListFragment extends BaseFragment {
      * only while the host is refreshing, then sorts and unwraps. Type 5 is created but never
      * added.
      */
-    private List<com.easemob.chatuidemo.domain.a_2> buildConversationList() {
-        Hashtable<String, EMConversation> convs = com.easemob.chat.g.b().r();
-        List<n<Long, com.easemob.chatuidemo.domain.a_2>> conversationList = new ArrayList<n<Long, com.easemob.chatuidemo.domain.a_2>>();
+    private List<ChatItem> buildConversationList() {
+        Hashtable<String, EMConversation> convs = EMChatManager.getInstance().getAllConversations();
+        List<Pair<Long, ChatItem>> conversationList = new ArrayList<Pair<Long, ChatItem>>();
         // Locked on the SDK's table while iterating, so concurrent changes to it cannot break the
         // loop.
         synchronized (convs) {
             for (EMConversation conversation : convs.values()) {
                 // 有未读消息或者后台有历史消息
-                if (conversation.e().size() != 0) {
-                    com.easemob.chatuidemo.domain.a_2 chatItem = new com.easemob.chatuidemo.domain.a_2();
-                    chatItem.a(conversation);
-                    chatItem.a(0);
+                if (conversation.getAllMessages().size() != 0) {
+                    ChatItem chatItem = new ChatItem();
+                    chatItem.setData(conversation);
+                    chatItem.setType(0);
                     // The sort key is the last message time. Assistant entries use the current
                     // time, so they sort as newest.
-                    conversationList.add(new n<Long, com.easemob.chatuidemo.domain.a_2>(conversation.h().c(), chatItem));
+                    conversationList.add(new Pair<Long, ChatItem>(conversation.getLastMessage().getMsgTime(), chatItem));
                 }
             }
         }
 
         try {
             // 添加小助手信息
-            com.easemob.chatuidemo.domain.a_2 contactsItem = new com.easemob.chatuidemo.domain.a_2();
-            contactsItem.a(3);
+            ChatItem contactsItem = new ChatItem();
+            contactsItem.setType(3);
 
             // 添加通知信息
-            com.easemob.chatuidemo.domain.a_2 messageNotice = new com.easemob.chatuidemo.domain.a_2();
-            messageNotice.a(2);
+            ChatItem messageNotice = new ChatItem();
+            messageNotice.setType(2);
             // The cast assumes the preference was stored as an Integer. Any failure in this block
             // skips the assistants and the sort but keeps the chat entries.
             noticeCount = (Integer) PreferenceUtil.getPreference(getActivity(), "plush_notice_count", 0);
-            messageNotice.a(Integer.valueOf(noticeCount));
+            messageNotice.setData(Integer.valueOf(noticeCount));
 
             // 添加群组消息通知助手
-            com.easemob.chatuidemo.domain.a_2 groupNoticeAssistant = new com.easemob.chatuidemo.domain.a_2();
-            groupNoticeAssistant.a(1);
+            ChatItem groupNoticeAssistant = new ChatItem();
+            groupNoticeAssistant.setType(1);
 
             // 添加系统通知助手
-            com.easemob.chatuidemo.domain.a_2 sysNoticeAssistant = new com.easemob.chatuidemo.domain.a_2();
-            sysNoticeAssistant.a(4);
+            ChatItem sysNoticeAssistant = new ChatItem();
+            sysNoticeAssistant.setType(4);
 
             sysNoticeCount = (Integer) PreferenceUtil.getPreference(getActivity(), "plush_sys_notice_count", 0);
-            sysNoticeAssistant.a(Integer.valueOf(sysNoticeCount));
+            sysNoticeAssistant.setData(Integer.valueOf(sysNoticeCount));
 
             // 添加公众
-            com.easemob.chatuidemo.domain.a_2 publicAssistant = new com.easemob.chatuidemo.domain.a_2();
-            publicAssistant.a(5);
+            ChatItem publicAssistant = new ChatItem();
+            publicAssistant.setType(5);
 
             if (((HomeToolbarHost) getActivity()).isRefreshing()) {
-                conversationList.add(new n<Long, com.easemob.chatuidemo.domain.a_2>(System.currentTimeMillis(), contactsItem));
-                conversationList.add(new n<Long, com.easemob.chatuidemo.domain.a_2>(System.currentTimeMillis(), messageNotice));
-                conversationList.add(new n<Long, com.easemob.chatuidemo.domain.a_2>(System.currentTimeMillis(), groupNoticeAssistant));
-                conversationList.add(new n<Long, com.easemob.chatuidemo.domain.a_2>(System.currentTimeMillis(), sysNoticeAssistant));
+                conversationList.add(new Pair<Long, ChatItem>(System.currentTimeMillis(), contactsItem));
+                conversationList.add(new Pair<Long, ChatItem>(System.currentTimeMillis(), messageNotice));
+                conversationList.add(new Pair<Long, ChatItem>(System.currentTimeMillis(), groupNoticeAssistant));
+                conversationList.add(new Pair<Long, ChatItem>(System.currentTimeMillis(), sysNoticeAssistant));
             }
 
             // 排序
@@ -153,9 +157,9 @@ public class ConversationListFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        List<com.easemob.chatuidemo.domain.a_2> list = new ArrayList<com.easemob.chatuidemo.domain.a_2>();
-        for (n<Long, com.easemob.chatuidemo.domain.a_2> sortItem : conversationList) {
-            list.add(sortItem.b);
+        List<ChatItem> list = new ArrayList<ChatItem>();
+        for (Pair<Long, ChatItem> sortItem : conversationList) {
+            list.add(sortItem.second);
         }
         return list;
     }
@@ -170,7 +174,6 @@ public class ConversationListFragment extends BaseFragment {
     
     @Override
     protected void initView(View v) {
-        initTitleBar();
         setTitle(getString(R.string.wechat));
         addRightButton(R.drawable.add, new ContactPickerClickListener(this));
 
@@ -188,7 +191,7 @@ public class ConversationListFragment extends BaseFragment {
          conversations.addAll(buildConversationList());
         fillUserInfo();
         if (conversationAdapter != null) {
-            conversationAdapter.a(conversations);
+            conversationAdapter.replaceItems(conversations);
             conversationAdapter.notifyDataSetChanged();
         }
     }
@@ -214,7 +217,7 @@ public class ConversationListFragment extends BaseFragment {
          fillUserInfo();
         // The adapter is created after fillUserInfo, so the first render already shows names and
         // icons.
-        conversationAdapter = new com.easemob.chatuidemo.a.a_2(getActivity().getApplication(), 1, conversations);
+        conversationAdapter = new ConversationAdapter(getActivity().getApplication(), 1, conversations);
 
         // 设置adapter
         listView.setAdapter(conversationAdapter);
@@ -254,14 +257,14 @@ public class ConversationListFragment extends BaseFragment {
 
         // 删除此会话
         AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        com.easemob.chatuidemo.domain.a_2 chatItem = conversationAdapter.getItem(menuInfo.position);
+        ChatItem chatItem = conversationAdapter.getItem(menuInfo.position);
         // For real chats, the SDK conversation and local message records are deleted. Assistant
         // entries are only removed from the adapter.
-        if (chatItem.b() == 0) {
-            com.easemob.chat.g.b().a(((EMConversation) chatItem.d()).f(),
-                    ((EMConversation) chatItem.d()).g(), false);
-            com.easemob.chatuidemo.b.b messageDao = new com.easemob.chatuidemo.b.b(getActivity());
-            messageDao.a(((EMConversation) chatItem.d()).f());
+        if (chatItem.getType() == 0) {
+            EMChatManager.getInstance().deleteConversation(((EMConversation) chatItem.getData()).getUserName(),
+                    ((EMConversation) chatItem.getData()).isGroup(), false);
+            InviteMessageDao messageDao = new InviteMessageDao(getActivity());
+            messageDao.deleteMessage(((EMConversation) chatItem.getData()).getUserName());
         }
         conversationAdapter.remove(chatItem);
         conversationAdapter.notifyDataSetChanged();
@@ -275,7 +278,7 @@ public class ConversationListFragment extends BaseFragment {
         super.onCreateContextMenu(menu, v, menuInfo);
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
         // The delete menu is offered only for real chat entries (type 0).
-        if (conversationAdapter.getItem(info.position).b() == 0)
+        if (conversationAdapter.getItem(info.position).getType() == 0)
             getActivity().getMenuInflater().inflate(R.menu.delete_message, menu);
     }
     

@@ -13,7 +13,7 @@ class GroupAcceptRefreshTask implements Runnable {
     @Override
     public void run() {
         listener.activity.refreshData();
-        if (listener.activity.currentTabIndex == 0)
-            listener.activity.chatFragment.refresh();
+        if (listener.activity.currentIndex == 0)
+            listener.activity.conversationFragment.refreshConversations();
     }
 }

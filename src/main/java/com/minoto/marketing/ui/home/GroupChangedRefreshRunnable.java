@@ -19,9 +19,9 @@ class GroupChangedRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.mainActivity.refreshUI();
+		listener.mainActivity.refreshData();
 		if (listener.mainActivity.currentTabIndex == 0) {
-			listener.mainActivity.conversationFragment.refresh();
+			listener.mainActivity.chatFragment.refreshConversations();
 		}
 	}
 }

@@ -21,7 +21,7 @@ class GroupFinishListener implements StringListener {
         SDLogUtil.debug("groupId = " + v);
 
         try {
-            SDGroup group = fragment.dbUtils.b(SDGroup.class, v);
+            SDGroup group = fragment.dbUtils.findById(SDGroup.class, v);
             if (group != null) group.setFinish(true);
             else {
                 group = new SDGroup();
@@ -31,7 +31,7 @@ class GroupFinishListener implements StringListener {
                 group.setGroupId(Long.parseLong(v));
             }
             // The group is saved whether it was found or newly built.
-            fragment.dbUtils.a(group);
+            fragment.dbUtils.saveOrUpdate(group);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -32,12 +32,12 @@ class GroupLoader implements Runnable {
 		EMGroup grp = null;
 		try {
 			// If the fetch throws, grp stays null and is still passed on below.
-			grp = com.easemob.chat.au.a().e(groupId);
+			grp = com.easemob.chat.EMGroupManager.getInstance().getGroupFromServer(groupId);
 		} catch (EaseMobException e) {
 			e.printStackTrace();
 		}
-		com.easemob.chat.au.a().a(grp);
-		com.easemob.chat.br.a(listener.mainActivity.getApplicationContext()).b();
+		com.easemob.chat.EMGroupManager.getInstance().createOrUpdateLocalGroup(grp);
+		com.easemob.chat.EMNotifier.getInstance(listener.mainActivity.getApplicationContext()).notifyOnNewMsg();
 		listener.mainActivity.runOnUiThread(new GroupRefreshRunnable(this));
 	}
 }

@@ -20,8 +20,8 @@ class GroupNameFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            EMGroup group = com.easemob.chat.au.a().e(groupId);
-            com.easemob.chat.au.a().a(group);
+            EMGroup group = com.easemob.chat.EMGroupManager.getInstance().getGroupFromServer(groupId);
+            com.easemob.chat.EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
         } catch (EaseMobException e) {
             e.printStackTrace();
         }

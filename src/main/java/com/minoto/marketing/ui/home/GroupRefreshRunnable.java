@@ -19,10 +19,10 @@ class GroupRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		loader.listener.mainActivity.refreshUI();
+		loader.listener.mainActivity.refreshData();
 		// The conversation list is only refreshed while tab 0 is showing.
 		if (loader.listener.mainActivity.currentTabIndex == 0) {
-			loader.listener.mainActivity.conversationFragment.refresh();
+			loader.listener.mainActivity.chatFragment.refreshConversations();
 		}
 	}
 }

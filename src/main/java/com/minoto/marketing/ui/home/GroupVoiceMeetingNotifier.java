@@ -2,7 +2,7 @@ package com.minoto.marketing.ui.home;
 
 import com.easemob.chat.EMGroup;
 import com.easemob.exceptions.EaseMobException;
-import com.minoto.im.common.ImConfigHelper;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
 
 import java.util.HashMap;
@@ -27,12 +27,12 @@ class GroupVoiceMeetingNotifier implements Runnable {
 	@Override
 	public void run() {
 		try {
-			EMGroup group = com.easemob.chat.au.a().e(owner.parent.activity.groupId);
+			EMGroup group = com.easemob.chat.EMGroupManager.getInstance().getGroupFromServer(owner.parent.activity.groupId);
 			StringBuffer mebs = new StringBuffer();
 			// Builds "a,b,c," and the trailing comma is removed when sending; an empty member list
 			// would make substring throw.
-			for (int i = 0; i < group.h().size(); i++) {
-				mebs.append((String) group.h().get(i));
+			for (int i = 0; i < group.getMembers().size(); i++) {
+				mebs.append((String) group.getMembers().get(i));
 				mebs.append(",");
 			}
 			HashMap extras = new HashMap();

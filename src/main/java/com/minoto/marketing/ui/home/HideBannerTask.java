@@ -14,7 +14,7 @@ class HideBannerTask implements Runnable {
     public void run() {
         // Both the fragment and its banner may not exist yet, so either being null skips the
         // update.
-        if ((listener.activity.chatFragment != null) && (listener.activity.chatFragment.errorBanner != null))
-            listener.activity.chatFragment.errorBanner.setVisibility(8);
+        if ((listener.activity.conversationFragment != null) && (listener.activity.conversationFragment.errorLayout != null))
+            listener.activity.conversationFragment.errorLayout.setVisibility(8);
     }
 }

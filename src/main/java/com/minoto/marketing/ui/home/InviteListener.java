@@ -29,14 +29,14 @@ class InviteListener implements EMContactListener {
         // duplicate entry is added.
         Iterator localIterator = activity.inviteMessageDao.getMessagesList().iterator();
         while (localIterator.hasNext())
-            if (((InviteMessage) localIterator.next()).a().equals(paramString))
+            if (((InviteMessage) localIterator.next()).getFrom().equals(paramString))
                 return;
         InviteMessage localInviteMessage = new InviteMessage();
-        localInviteMessage.a(paramString);
-        localInviteMessage.a(System.currentTimeMillis());
+        localInviteMessage.setFrom(paramString);
+        localInviteMessage.setTime(System.currentTimeMillis());
         Log.d("OutMainAcitity", paramString + "同意了你的好友请求");
-        localInviteMessage.a(InviteMessage.InviteMesageStatus.BEAGREED);
-        activity.notifyNewInviteMessage(localInviteMessage);
+        localInviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEAGREED);
+        activity.handleInviteMessage(localInviteMessage);
     }
 
     @Override
@@ -48,16 +48,16 @@ class InviteListener implements EMContactListener {
             InviteMessage localInviteMessage2 = (InviteMessage) localIterator.next();
             // The loop keeps running after a match, so deleteMessage can be called once for every
             // matching message.
-            if ((localInviteMessage2.e() == null) && (localInviteMessage2.a().equals(paramString1)))
+            if ((localInviteMessage2.getGroupId() == null) && (localInviteMessage2.getFrom().equals(paramString1)))
                 activity.inviteMessageDao.deleteMessage(paramString1);
         }
         InviteMessage localInviteMessage1 = new InviteMessage();
-        localInviteMessage1.a(paramString1);
-        localInviteMessage1.a(System.currentTimeMillis());
-        localInviteMessage1.b(paramString2);
+        localInviteMessage1.setFrom(paramString1);
+        localInviteMessage1.setTime(System.currentTimeMillis());
+        localInviteMessage1.setReason(paramString2);
         Log.d("OutMainAcitity", paramString1 + "请求加你为好友,reason: " + paramString2);
-        localInviteMessage1.a(InviteMessage.InviteMesageStatus.BEINVITEED);
-        activity.notifyNewInviteMessage(localInviteMessage1);
+        localInviteMessage1.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+        activity.handleInviteMessage(localInviteMessage1);
     }
 
     @Override
@@ -75,7 +75,7 @@ class InviteListener implements EMContactListener {
         Iterator localIterator = fusernameList.iterator();
         while (localIterator.hasNext()) {
             String str = (String) localIterator.next();
-            User localUser = activity.createUser(str);
+            User localUser = activity.buildUser(str);
             if (!localMap1.containsKey(str)) {
                 activity.userDao.saveContact(localUser);
             }

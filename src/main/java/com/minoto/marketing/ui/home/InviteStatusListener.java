@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Keeps local contacts and invite messages in step with contact change events.
  */
-class InviteStatusListener implements com.easemob.chat.ao {
+class InviteStatusListener implements com.easemob.chat.EMContactListener {
 
     final SDMainActivity activity;
 
@@ -23,48 +23,48 @@ class InviteStatusListener implements com.easemob.chat.ao {
     }
 
     @Override
-    public void a(String name) {
+    public void onContactAgreed(String name) {
         // Skips the notice if any stored message already exists for this name.
-        for (InviteMessage message : activity.inviteMessageDao.a()) {
-            if (message.a().equals(name)) return;
+        for (InviteMessage message : activity.inviteStore.getMessagesList()) {
+            if (message.getFrom().equals(name)) return;
         }
         final InviteMessage msg = new InviteMessage();
-        msg.a(name);
-        msg.a(System.currentTimeMillis());
+        msg.setFrom(name);
+        msg.setTime(System.currentTimeMillis());
         Log.d("SDMainActivity", name + "同意了你的好友请求");
-        msg.a(InviteMesageStatus.BEAGREED);
-        activity.notifyNewInviteMessage(msg);
+        msg.setStatus(InviteMesageStatus.BEAGREED);
+        activity.handleInviteMessage(msg);
     }
 
     @Override
-    public void a(String name, String s) {
+    public void onContactInvited(String name, String s) {
         // Removes earlier stored requests from this name where e() is null before storing the new
         // one.
-        for (InviteMessage message : activity.inviteMessageDao.a()) {
-            if (message.e() == null && message.a().equals(name)) {
-                activity.inviteMessageDao.a(name);
+        for (InviteMessage message : activity.inviteStore.getMessagesList()) {
+            if (message.getGroupId() == null && message.getFrom().equals(name)) {
+                activity.inviteStore.deleteMessage(name);
             }
         }
         final InviteMessage msg = new InviteMessage();
-        msg.a(name);
-        msg.a(System.currentTimeMillis());
-        msg.b(s);
+        msg.setFrom(name);
+        msg.setTime(System.currentTimeMillis());
+        msg.setReason(s);
         Log.d("SDMainActivity", name + "请求加你为好友,reason: " + s);
         // 设置相应status
-        msg.a(InviteMesageStatus.BEINVITEED);
-        activity.notifyNewInviteMessage(msg);
+        msg.setStatus(InviteMesageStatus.BEINVITEED);
+        activity.handleInviteMessage(msg);
     }
 
     @Override
-    public void a(List<String> arg0) {
-        Map<String, User> userlist = SDApplication.getInstance().getContactList();
+    public void onContactAdded(List<String> arg0) {
+        Map<String, User> userlist = SDApplication.getInstance().getContacts();
         Map<String, User> toAddUsers = new HashMap<String, User>();
         // Every name goes into the in-memory map, but only names not already present are written
         // to the database.
         for (String name : arg0) {
-            User user = activity.createUser(name);
+            User user = activity.createContactUser(name);
             if (!userlist.containsKey(name)) {
-                activity.userDao.a(user);
+                activity.contactStore.saveContact(user);
             }
             toAddUsers.put(name, user);
         }
@@ -72,18 +72,18 @@ class InviteStatusListener implements com.easemob.chat.ao {
     }
 
     @Override
-    public void b(String name) {
+    public void onContactRefused(String name) {
         Log.d(name, name + "拒绝了你的好友请求");
     }
 
     @Override
-    public void b(List<String> ids) {
+    public void onContactDeleted(List<String> ids) {
         // Removes contacts from memory, the user table and stored invites.
-        Map<String, User> mappings = SDApplication.getInstance().getContactList();
+        Map<String, User> mappings = SDApplication.getInstance().getContacts();
         for (String id : ids) {
             mappings.remove(id);
-            activity.userDao.a(id);
-            activity.inviteMessageDao.a(id);
+            activity.contactStore.deleteContact(id);
+            activity.inviteStore.deleteMessage(id);
         }
 
 

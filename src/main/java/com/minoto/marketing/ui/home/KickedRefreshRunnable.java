@@ -23,12 +23,12 @@ class KickedRefreshRunnable implements Runnable {
 	public void run() {
 		// Any exception here is only logged, so a failed refresh cannot crash the UI thread.
 		try {
-			listener.mainActivity.refreshUI();
+			listener.mainActivity.refreshData();
 			if (listener.mainActivity.currentTabIndex == 0) {
-				listener.mainActivity.conversationFragment.refresh();
+				listener.mainActivity.chatFragment.refreshConversations();
 			}
 		} catch (Exception e) {
-			EMLog.b("SDMainActivity", "refresh exception " + e.getMessage());
+			EMLog.e("SDMainActivity", "refresh exception " + e.getMessage());
 		}
 	}
 }

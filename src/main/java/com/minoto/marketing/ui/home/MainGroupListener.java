@@ -15,7 +15,7 @@ import java.util.UUID;
  * Receives group events from the chat SDK and turns them into UI refreshes, stored messages or
  * invite records for the main activity.
  */
-class MainGroupListener implements com.easemob.chat.dj {
+class MainGroupListener implements com.easemob.chat.GroupChangeListener {
 	/** The main activity. */
 	final SDMainActivity mainActivity;
 
@@ -30,43 +30,43 @@ class MainGroupListener implements com.easemob.chat.dj {
 	}
 
 	@Override
-	public void a(String groupId, String groupName) {
-		com.lidroid.xutils.util.c.b("用户被T了");
+	public void onUserRemoved(String groupId, String groupName) {
+		com.lidroid.xutils.util.LogUtils.e("用户被T了");
 		// SDK callbacks are not guaranteed to arrive on the main thread, so the refresh is posted
 		// to the UI thread.
 		mainActivity.runOnUiThread(new KickedRefreshRunnable(this));
 	}
 
 	@Override
-	public void a(final String groupId, String groupName, String applyUser) {
+	public void onApplicationAccept(final String groupId, String groupName, String applyUser) {
 		// 被同意加群
 		String st4 = mainActivity.getResources().getString(R.string.Agreed_to_your_group_chat_application);
 		// Builds a local group text message attributed to the applying user, so the acceptance
 		// appears in that group's conversation.
-		EMMessage msg = EMMessage.b(EMMessage.Type.TXT);
-		msg.a(EMMessage.ChatType.GroupChat);
-		msg.a(applyUser);
-		msg.b(groupId);
+		EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		msg.setChatType(EMMessage.ChatType.GroupChat);
+		msg.setFrom(applyUser);
+		msg.setTo(groupId);
 		// A random UUID gives each saved acceptance message its own id, so repeated events do not
 		// collide.
-		msg.c(UUID.randomUUID().toString());
+		msg.setMsgId(UUID.randomUUID().toString());
 		TextMessageBody txtBody = new TextMessageBody(applyUser + st4);
-		msg.a(txtBody);
+		msg.addBody(txtBody);
 		// 保存同意消息
-		com.easemob.chat.g.b().i(msg);
+		com.easemob.chat.EMChatManager.getInstance().saveMessage(msg);
 		// 提醒新消息
-		com.easemob.chat.br.a(mainActivity.getApplicationContext()).b();
+		com.easemob.chat.EMNotifier.getInstance(mainActivity.getApplicationContext()).notifyOnNewMsg();
 		mainActivity.runOnUiThread(new JoinAcceptedRefreshRunnable(this));
 	}
 
 	@Override
-	public void a(final String groupId, String groupName, String userName, String reason) {
+	public void onInvitationReceived(final String groupId, String groupName, String userName, String reason) {
 		boolean find = false;
 		// Only reloads a group that is already in the local group list; events for unknown groups
 		// are ignored.
-		List<EMGroup> grps = com.easemob.chat.au.a().b();
+		List<EMGroup> grps = com.easemob.chat.EMGroupManager.getInstance().getAllGroups();
 		for (EMGroup grp : grps) {
-			if (grp.n().equals(groupId)) {
+			if (grp.getGroupId().equals(groupId)) {
 				find = true;
 				break;
 			}
@@ -78,28 +78,28 @@ class MainGroupListener implements com.easemob.chat.dj {
 	}
 
 	@Override
-	public void b(String groupId, String groupName) {
+	public void onGroupDestroy(String groupId, String groupName) {
 		mainActivity.runOnUiThread(new GroupChangedRefreshRunnable(this));
 	}
 
 	@Override
-	public void b(String groupId, String groupName, String applicant, String reason) {
+	public void onApplicationReceived(String groupId, String groupName, String applicant, String reason) {
 
 		// 收到入群申请
 		InviteMessage msg = new InviteMessage();
-		msg.a(applicant);
-		msg.a(System.currentTimeMillis());
-		msg.c(groupId);
-		msg.d(groupName);
-		msg.b(reason);
+		msg.setFrom(applicant);
+		msg.setTime(System.currentTimeMillis());
+		msg.setGroupId(groupId);
+		msg.setGroupName(groupName);
+		msg.setReason(reason);
 		Log.d("SDMainActivity", applicant + " 申请加入群聊：" + groupName);
 		// Marked as received by us, so the invite list shows it as someone applying to our group.
-		msg.a(InviteMessage.InviteMesageStatus.BEAPPLYED);
+		msg.setStatus(InviteMessage.InviteMesageStatus.BEAPPLYED);
 		mainActivity.saveInviteMessage(msg);
 	}
 
 	@Override
-	public void c(String groupId, String groupName, String userName, String reason) {
+	public void onApplicationDeclined(String groupId, String groupName, String userName, String reason) {
 	}
 
 }

@@ -25,15 +25,15 @@ class MeetingExitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EMGroup group = com.easemob.chat.au.a().a(activity.groupId);
+		EMGroup group = com.easemob.chat.EMGroupManager.getInstance().getGroup(activity.groupId);
 		// 判断发起人是否等于当前登录人
-		if (activity.userDao.findUser(activity.currentUserId).getHxAccount().equals(group.i())) {// 发起人
+		if (activity.userDao.findUser(activity.currentUserId).getHxAccount().equals(group.getOwner())) {// 发起人
 			if (activity.showFinishDialog) {// 显示结束语音会议弹窗
-				android.support.v7.app.n builder = new android.support.v7.app.n(activity);
-				builder.b("是否结束此会议？");
-				builder.a(R.string.ok, new GroupFinishConfirmListener(this));
-				builder.b(R.string.cancel, new DialogCancelListener(this));
-				builder.b().show();
+				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+				builder.setMessage("是否结束此会议？");
+				builder.setPositiveButton(R.string.ok, new GroupFinishConfirmListener(this));
+				builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
+				builder.create().show();
 			} else {
 				activity.finish();
 			}

@@ -21,7 +21,7 @@ class MeetingLeaveTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... args) {
-		com.easemob.chat.g.b().k(activity.chatId);
+		com.easemob.chat.EMChatManager.getInstance().resetUnreadMsgCount(activity.chatId);
 		return null;
 	}
 

@@ -18,7 +18,7 @@ class MeetingRecordCallback implements CountdownListener {
     final View view;
 
     @Override
-    public void onCountdownTick(int remain) {
+    public void onTick(int remain) {
         // Shows the remaining seconds only in the last 10.
         if (remain <= 10) {
             owner.activity.recordingHint.setText("还可以说" + remain);
@@ -26,15 +26,15 @@ class MeetingRecordCallback implements CountdownListener {
     }
 
     @Override
-    public void onCountdownStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onCancel() {
     }
 
     @Override
-    public void onRecordFinished() {
+    public void onFinish() {
         // Set first so the touch release skips stopping and sending a second time.
         owner.activity.recordTimeUp = true;
         // Time is up, so the recording is stopped and sent with its length, as in a normal

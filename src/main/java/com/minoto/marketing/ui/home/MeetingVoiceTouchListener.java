@@ -32,7 +32,7 @@ class MeetingVoiceTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Without external storage there is nowhere to write the recording, so the press
                 // is not consumed.
-                if (!com.easemob.chatuidemo.utils.b.a()) {
+                if (!com.easemob.chatuidemo.utils.CommonUtils.isExitsSdcard()) {
                     String st4 = activity.getResources().getString(R.string.Send_voice_need_sdcard_support);
                     Toast.makeText(activity, st4, Toast.LENGTH_SHORT)
                             .show();

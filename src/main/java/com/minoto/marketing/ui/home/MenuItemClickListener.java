@@ -19,7 +19,7 @@ class MenuItemClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onItemClick(View paramView, int paramInt) {
+    public void onItemClick3(View paramView, int paramInt) {
         // Case 1 falls out of the switch to the settings code, while any other position returns
         // without doing anything.
         switch (paramInt) {

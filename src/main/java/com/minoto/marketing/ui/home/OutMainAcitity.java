@@ -13,14 +13,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
-import com.easemob.chatuidemo.b_2;
+import com.easemob.chat.EMNotifier;
+import com.easemob.chatuidemo.ChatHelper;
 import com.easemob.chatuidemo.domain.InviteMessage;
 import com.easemob.chatuidemo.domain.User;
 import com.easemob.chatuidemo.utils.CreateChatUtils;
-import com.easemob.e_2;
 import com.easemob.util.EMLog;
+import com.easemob.util.HanziToPinyin;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.api.UrlBuilder;
@@ -35,7 +41,7 @@ import com.minoto.marketing.view.MainButton;
 
 import java.io.File;
 
-public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToolbarHost{
+public class OutMainAcitity extends BaseFragmentActivity implements EMEventListener ,HomeToolbarHost{
     private MainButton[] tabButtons;
     private View[] tabLines;
     private Fragment[] fragments;
@@ -82,8 +88,8 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
         SDApplication.setCurrentActivity(this);
         //初始化导航按钮
         initTabs(savedInstanceState);
-        inviteMessageDao = new com.easemob.chatuidemo.b.b(OutMainAcitity.this);
-        userDao = new com.easemob.chatuidemo.b.c(OutMainAcitity.this);
+        inviteMessageDao = new com.easemob.chatuidemo.db.InviteMessageDao(OutMainAcitity.this);
+        userDao = new com.easemob.chatuidemo.db.UserDao(OutMainAcitity.this);
         initHelpers();
 
         //初始化数据库相关的
@@ -184,19 +190,19 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
         }
     }
 
-    com.easemob.chatuidemo.b.b inviteMessageDao;
+    com.easemob.chatuidemo.db.InviteMessageDao inviteMessageDao;
 
-    com.easemob.chatuidemo.b.c userDao;
+    com.easemob.chatuidemo.db.UserDao userDao;
 
     /**
      * 注册环信的各类监听
      */
     private void registerListeners() {
-        com.easemob.chat.ap.a().a(
+        EMContactManager.getInstance().setContactListener(
                 new InviteListener(OutMainAcitity.this));
-        com.easemob.chat.g.b().a(new ChatConnectionListener(OutMainAcitity.this));
-        com.easemob.chat.au.a().a(new GroupChangeListener(OutMainAcitity.this));
-        com.easemob.chat.e.a().b();
+        EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(OutMainAcitity.this));
+        EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeListener(OutMainAcitity.this));
+        EMChat.getInstance().setAppInited();
     }
 
     @Override
@@ -215,13 +221,13 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
      * @param msg
      */
     private void saveInviteMessage(InviteMessage msg) {
-        inviteMessageDao.a(msg);
+        inviteMessageDao.saveMessage(msg);
         //保存未读数，这里没有精确计算
         User user = SDApplication.getInstance().getContacts().get("item_new_friends");
         // The count is only raised from 0 to 1. A count already above zero is left as is, so this
         // never pushes it past 1.
-        if (user.b() == 0) {
-            user.a(user.b() + 1);
+        if (user.getUnreadMsgCount() == 0) {
+            user.setUnreadMsgCount(user.getUnreadMsgCount() + 1);
         }
     }
 
@@ -239,28 +245,28 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
      */
     User buildUser(String user) {
         User temp = new User();
-        temp.g(user);
+        temp.setUsername(user);
         // The name from l() wins when non-empty; k() is the fallback.
         String headerName = null;
-        if (!TextUtils.isEmpty(temp.l())) {
-            headerName = temp.l();
+        if (!TextUtils.isEmpty(temp.getNick())) {
+            headerName = temp.getNick();
         } else {
-            headerName = temp.k();
+            headerName = temp.getUsername();
         }
         // Header rules: the new-friends entry gets "", a leading digit gives "#", and otherwise
         // the upper-cased first character of the converted name is used. Anything outside a–z
         // after that falls back to "#".
         if (user.equals("item_new_friends")) {
-            temp.a("");
+            temp.setHeader("");
         } else if (Character.isDigit(headerName.charAt(0))) {
-            temp.a("#");
+            temp.setHeader("#");
         } else {
-            temp.a(((com.easemob.util.n) com.easemob.util.m.a()
-                    .a(headerName.substring(0, 1)).get(0))
-                    .c.substring(0, 1).toUpperCase());
-            char header = temp.a().toLowerCase().charAt(0);
+            temp.setHeader(HanziToPinyin.getInstance()
+                    .get(headerName.substring(0, 1)).get(0)
+                    .target.substring(0, 1).toUpperCase());
+            char header = temp.getHeader().toLowerCase().charAt(0);
             if (header < 'a' || header > 'z') {
-                temp.a("#");
+                temp.setHeader("#");
             }
         }
         return temp;
@@ -287,7 +293,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        new CreateChatUtils(this).a(requestCode, resultCode, data);
+        new CreateChatUtils(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -338,7 +344,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
                 }
                 conflictDialog.setTitle(st);
                 conflictDialog.setMessage(R.string.connect_conflict);
-                conflictDialog.setPositiveButton(R.string.ok, new ConflictDialogClickListener(this));
+                conflictDialog.setPositiveButton(R.string.ok, new OutMainLogoutListener(this));
                 conflictDialog.setCancelable(false);
                 conflictDialog.create().show();
                 // isConflict is set only after show() returns. If building the dialog throws, it
@@ -346,7 +352,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
                 // login.
                 isConflict = true;
             } catch (Exception e) {
-                EMLog.b("OutMainAcitity", "---------color conflictBuilder error" + e.getMessage());
+                EMLog.e("OutMainAcitity", "---------color conflictBuilder error" + e.getMessage());
             }
 
         }
@@ -366,12 +372,12 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
                 }
                 accountRemovedDialog.setTitle(st5);
                 accountRemovedDialog.setMessage(R.string.em_user_remove);
-                accountRemovedDialog.setPositiveButton(R.string.ok, new AccountRemovedDialogClickListener(this));
+                accountRemovedDialog.setPositiveButton(R.string.ok, new OutMainExitListener(this));
                 accountRemovedDialog.setCancelable(false);
                 accountRemovedDialog.create().show();
                 isCurrentAccountRemoved = true;
             } catch (Exception e) {
-                EMLog.b("OutMainAcitity", "---------color userRemovedBuilder error" + e.getMessage());
+                EMLog.e("OutMainAcitity", "---------color userRemovedBuilder error" + e.getMessage());
             }
 
         }
@@ -408,10 +414,10 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
         if (!isConflict && !isCurrentAccountRemoved) {
             refreshData();
             updateUnreadBadge();
-            com.easemob.chat.g.b().t();
+            EMChatManager.getInstance().activityResumed();
         }
-        ((b_2) b_2.a()).a(this);
-        com.easemob.chat.g.b().a(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
+        ChatHelper.getInstance().pushActivity(this);
+        EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
     }
 
     /**
@@ -426,9 +432,9 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
                     .append("exception")
                     .append("save")
                     .toString();
-            com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-            params.c("type", "1");
-            params.c("content", StorageFileUtil.readFileText(CrashHandler.logPath));
+            com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+            params.addBodyParameter("type", "1");
+            params.addBodyParameter("content", StorageFileUtil.readFileText(CrashHandler.logPath));
             new HttpHelper(this).post(url, params, false, new FileDeleteCallback(this, file));
         }
     }
@@ -453,16 +459,16 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
 
 
     @Override
-    public void a(EMNotifierEvent emNotifierEvent) {
-        switch (emNotifierEvent.a()) {
+    public void onEvent(EMNotifierEvent emNotifierEvent) {
+        switch (emNotifierEvent.getEvent()) {
             case EventNewMessage:
-                EMMessage emMessage = (EMMessage) emNotifierEvent.b();
+                EMMessage emMessage = (EMMessage) emNotifierEvent.getData();
                 // While the meeting screen is on top, new messages skip this handling. The list is
                 // still refreshed below.
                 String topActivity = ((SDApplication) getApplication()).getTopActivity().getClass().getName();
                 // 会议界面在前台时不在此处理新消息
                 if (!topActivity.equals(MeetingActivity.class.getName())) {
-                    com.easemob.c.a.a_2.a().g().a(emMessage);
+                    ChatHelper.getInstance().getNotifier().onNewMsg(emMessage);
                 }
                 //接收到新消息
                 refreshMessages();
@@ -479,8 +485,8 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
     @Override
     protected void onStop() {
         //记住一定要移除掉
-        com.easemob.chat.g.b().b(this);//移除消息监听
-        ((b_2) b_2.a()).b(this);
+        EMChatManager.getInstance().unregisterEventListener(this);//移除消息监听
+        ChatHelper.getInstance().popActivity(this);
         super.onStop();
     }
 
@@ -495,15 +501,15 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
      *
      * @param inviteMessage
      */
-    private void handleInviteMessage(InviteMessage inviteMessage) {
+    void handleInviteMessage(InviteMessage inviteMessage) {
         saveInviteMessage(inviteMessage);
-        com.easemob.chat.br.a(getApplicationContext())
-                .b();
+        EMNotifier.getInstance(getApplicationContext())
+                .notifyOnNewMsg();
         updateUnreadBadge();
         // The conversation list is refreshed only while its tab is shown.
         if (currentIndex == 0) {
             ((ConversationListFragment) conversationFragment)
-                    .refresh();
+                    .refreshConversations();
         }
 
     }
@@ -514,7 +520,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
      * @return
      */
     public int getUnreadCount() {
-        return com.easemob.chat.g.b().s();
+        return EMChatManager.getInstance().getUnreadMsgsCount();
     }
 
     public void updateUnreadBadge() {
@@ -530,7 +536,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements e_2 ,HomeToo
         switch (view.getId()) {
             case R.id.mb_webchat:
                 clickedIndex = 0;
-                ((ConversationListFragment) conversationFragment).onTabSelected();
+                ((ConversationListFragment) conversationFragment).clearSearch();
                 break;
             case R.id.mb_mail_list:
                 clickedIndex = 1;

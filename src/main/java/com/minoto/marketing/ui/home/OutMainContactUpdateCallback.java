@@ -6,7 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.receiver.SDContactInfo;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 /**
@@ -17,8 +17,8 @@ class OutMainContactUpdateCallback extends BaseHttpCallback {
     OutMainAcitity activity;
 
     @Override
-    public void onPrepareDialog(ProgressDialog dialog) {
-        super.onPrepareDialog(dialog);
+    public void showLoading(ProgressDialog dialog) {
+        super.showLoading(dialog);
         if (dialog != null)
             dialog.setMessage("更新通讯录中");
     }
@@ -34,7 +34,7 @@ class OutMainContactUpdateCallback extends BaseHttpCallback {
         // A null result counts as a failure, just like a network error.
         SDContactInfo entity = (SDContactInfo) info.result;
         if (entity != null) {
-            activity.contactManager.saveContacts(activity.getApplication(), entity);
+            activity.sdUserDao.refreshContacts(activity.getApplication(), entity);
         } else {
             ToastUtil.showLong(activity
                     .getString(R.string.update_fail));

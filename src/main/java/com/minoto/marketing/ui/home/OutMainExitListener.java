@@ -18,7 +18,7 @@ class OutMainExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.exitDialog = null;
+        activity.accountRemovedDialog = null;
         activity.finish();
         activity.startActivity(new Intent(activity, SDLoginActivity.class));
     }

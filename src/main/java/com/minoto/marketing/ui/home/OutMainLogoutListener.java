@@ -19,7 +19,7 @@ class OutMainLogoutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Clearing the field lets a new logout dialog be created later.
-        activity.logoutDialog = null;
+        activity.conflictDialog = null;
         activity.finish();
         Intent intent = new Intent(activity, SDLoginActivity.class);
         activity.startActivity(intent);

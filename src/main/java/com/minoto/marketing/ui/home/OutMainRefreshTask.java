@@ -15,8 +15,8 @@ class OutMainRefreshTask implements Runnable {
     public void run() {
         activity.refreshData();
         // The chat list is refreshed only on tab 0 and only when the fragment exists.
-        if ((activity.currentTabIndex == 0) && (activity.chatFragment != null)) {
-            activity.chatFragment.refresh();
+        if ((activity.currentIndex == 0) && (activity.conversationFragment != null)) {
+            activity.conversationFragment.refreshConversations();
         }
     }
 }

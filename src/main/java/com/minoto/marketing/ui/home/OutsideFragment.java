@@ -47,7 +47,7 @@ public class OutsideFragment extends BaseFragment {
         // look up the space types.
         int type = (Integer) PreferenceUtil.get(getActivity(),
                 "user_type", -1);
-        List<Integer> userIdentities = sdUserDao.getCustomerSpaceTypes(userId, type);
+        List<Integer> userIdentities = sdUserDao.findSpaceTypes(userId, type);
         // Type 1 shows the work site circle, 2 the market circle, 3 the sales circle and 4 the
         // purchase circle; each missing type hides the entry and its divider line.
         if(!userIdentities.contains(1)){

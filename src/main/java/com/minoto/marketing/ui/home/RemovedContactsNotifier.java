@@ -25,13 +25,13 @@ class RemovedContactsNotifier implements Runnable {
         String str = listener.activity.getResources().getString(R.string.have_you_removed);
         // An open chat window is closed only when its user is among the removed names, with a long
         // toast first.
-        if ((ChatActivity.n != null) && (removedUsernames.contains(ChatActivity.n.q()))) {
-            Toast.makeText(listener.activity, ChatActivity.n.q() + str, 1).show();
-            ChatActivity.n.finish();
+        if ((ChatActivity.activityInstance != null) && (removedUsernames.contains(ChatActivity.activityInstance.getToChatUsername()))) {
+            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatUsername() + str, 1).show();
+            ChatActivity.activityInstance.finish();
         }
         listener.activity.refreshData();
         // Unlike other refresh tasks, this ignores the current tab and does not check the fragment
         // for null.
-        listener.activity.chatFragment.refresh();
+        listener.activity.conversationFragment.refreshConversations();
     }
 }

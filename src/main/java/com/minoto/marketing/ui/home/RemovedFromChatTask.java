@@ -23,10 +23,10 @@ class RemovedFromChatTask implements Runnable {
     @Override
     public void run() {
         String removedText = listener.activity.getResources().getString(R.string.have_you_removed);
-        if (ChatActivity.n != null && removedIds.contains(ChatActivity.n.q())) {
+        if (ChatActivity.activityInstance != null && removedIds.contains(ChatActivity.activityInstance.getToChatUsername())) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(listener.activity, ChatActivity.n.q() + removedText, 1).show();
-            ChatActivity.n.finish();
+            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatUsername() + removedText, 1).show();
+            ChatActivity.activityInstance.finish();
         }
         listener.activity.refreshData();
         // Assumes chatFragment is non-null; unlike other callers, this does not check it.

@@ -13,17 +13,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMGroupManager;
+import com.easemob.chat.EMNotifier;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.easemob.chatuidemo.b_2;
+import com.easemob.chatuidemo.ChatHelper;
 import com.easemob.chatuidemo.domain.InviteMessage;
 import com.easemob.chatuidemo.domain.User;
 import com.easemob.chatuidemo.utils.CreateChatUtils;
-import com.easemob.e_2;
 import com.easemob.util.EMLog;
-import com.minoto.im.client.ImManager;
+import com.easemob.util.HanziToPinyin;
+import com.minoto.im.manager.ImManager;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
@@ -62,7 +68,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 主界面
  *
  */
-public class SDMainActivity extends BaseFragmentActivity implements e_2, CountListener, HomeToolbarHost{
+public class SDMainActivity extends BaseFragmentActivity implements EMEventListener, CountListener, HomeToolbarHost{
 	private MainButton[] tabButtons;
 	private View[] tabLines;
 	private Fragment[] tabFragments;
@@ -78,13 +84,13 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	private boolean conflictShown;
 	// when reconnect with server,account removed dialog will show. make it show only once.
 	private boolean accountRemovedShown;
-	private int currentTabIndex;
+	int currentTabIndex;
 	int lastTabIndex;
 
 	private DraftManager draftManager;
 
 	SDUserDao userDao;
-	com.easemob.chatuidemo.b.c contactStore;
+	com.easemob.chatuidemo.db.UserDao contactStore;
 	protected ConversationListFragment chatFragment;
 	private Fragment workCoilFragment;
 	private Fragment crmFragment;
@@ -94,7 +100,7 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	private Toolbar toolbar;
 	private EntityCallbackObserver imEventListener;
 	protected static long lastClickTime2;
-	com.easemob.chatuidemo.b.b inviteStore;
+	com.easemob.chatuidemo.db.InviteMessageDao inviteStore;
 	private BroadcastReceiver imReceiver = new GroupNameReceiver(this);
 
 	@Override
@@ -117,26 +123,26 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 
 			SDApplication.setCurrentActivity(this);
 			initViews(savedInstanceState);
-			inviteStore = new com.easemob.chatuidemo.b.b(this);
-			contactStore = new com.easemob.chatuidemo.b.c(this);
+			inviteStore = new com.easemob.chatuidemo.db.InviteMessageDao(this);
+			contactStore = new com.easemob.chatuidemo.db.UserDao(this);
 			initEmptyStub();
 			userDao = new SDUserDao(this);
 			tripDao = new TripDao(this);
 			loadTripInfo();
 			sendWelcomeMessage();
 			String urlLoadConfig = UrlBuilder.create().append("deftapprovalserver").append("deftapproval").append(userId).toString();
-			httpHelper.get(urlLoadConfig, null, false, new ApprovalConfigCallback(this, SDDefaultApproveEntity.class));
+			chatHelper.get(urlLoadConfig, null, false, new ApprovalConfigCallback(this, SDDefaultApproveEntity.class));
 			IntentFilter intentFilter = new IntentFilter("easemob.cmd");
 			registerReceiver(imReceiver, intentFilter);
 		}
 	}
 
-	private void handleInviteMessage(InviteMessage msg) {
+	void handleInviteMessage(InviteMessage msg) {
 		saveInviteMessage(msg);
-		com.easemob.chat.br.a(getApplicationContext()).b();
+		EMNotifier.getInstance(getApplicationContext()).notifyOnNewMsg();
 		refreshUnreadCount();
 		if (lastTabIndex == 0) {
-			chatFragment.refresh();
+			chatFragment.refreshConversations();
 		}
 	}
 
@@ -145,22 +151,22 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	 *
 	 * @param msg
 	 */
-	private void saveInviteMessage(InviteMessage msg) {
-		inviteStore.a(msg);
+	void saveInviteMessage(InviteMessage msg) {
+		inviteStore.saveMessage(msg);
 		User user = (User) SDApplication.getInstance().getContacts().get("item_new_friends");
-		if (user.b() == 0) {
+		if (user.getUnreadMsgCount() == 0) {
 			//User的未读消息+1
-			user.a(user.b() + 1);
+			user.setUnreadMsgCount(user.getUnreadMsgCount() + 1);
 		}
 	}
 
 	@Override
-	public void a(EMNotifierEvent event) {
-		switch (event.a()) {
+	public void onEvent(EMNotifierEvent event) {
+		switch (event.getEvent()) {
 			case EventNewMessage:
-				EMMessage message = (EMMessage) event.b();
+				EMMessage message = (EMMessage) event.getData();
 				if (!((SDApplication) getApplication()).getTopActivity().getClass().getName().equals(MeetingActivity.class.getName())) {
-					com.easemob.c.a.a_2.a().g().a(message);
+					ChatHelper.getInstance().getNotifier().onNewMsg(message);
 				}
 				refreshUnreadUi();
 				break;
@@ -204,18 +210,18 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 			crmFragment = new WorkcircleFragment();
 			mailListFragment = new CrmFragment();
 			meFragment = new MeFragment();
-			f().a()
-					.a(R.id.fragment_container, chatFragment, "0")
-					.a(R.id.fragment_container, workCoilFragment, "1")
-					.a(R.id.fragment_container, crmFragment, "2")
-					.a(R.id.fragment_container, mailListFragment, "3")
-					.a(R.id.fragment_container, meFragment, "4")
-					.b(meFragment)
-					.b(workCoilFragment)
-					.b(crmFragment)
-					.b(mailListFragment)
-					.c(chatFragment)
-					.a();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.fragment_container, chatFragment, "0")
+					.add(R.id.fragment_container, workCoilFragment, "1")
+					.add(R.id.fragment_container, crmFragment, "2")
+					.add(R.id.fragment_container, mailListFragment, "3")
+					.add(R.id.fragment_container, meFragment, "4")
+					.hide(meFragment)
+					.hide(workCoilFragment)
+					.hide(crmFragment)
+					.hide(mailListFragment)
+					.show(chatFragment)
+					.commit();
 		}
 		tabFragments = new Fragment[]{
 				chatFragment, workCoilFragment, crmFragment, mailListFragment, meFragment
@@ -242,7 +248,7 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		switch (v.getId()) {
 			case R.id.mb_webchat:
 				currentTabIndex = 0;
-				chatFragment.onTabClicked();
+				chatFragment.clearSearch();
 				break;
 			case R.id.mb_mail_list:
 				currentTabIndex = 3;
@@ -258,12 +264,12 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 				break;
 		}
 		if (lastTabIndex != currentTabIndex) {
-			android.support.v4.app.ah trx1 = f().a();
-			trx1.b(tabFragments[lastTabIndex]);
+			android.support.v4.app.FragmentTransaction trx1 = getSupportFragmentManager().beginTransaction();
+			trx1.hide(tabFragments[lastTabIndex]);
 			if (!tabFragments[currentTabIndex].isAdded()) {
-				trx1.a(R.id.fragment_container, tabFragments[currentTabIndex], "" + currentTabIndex);
+				trx1.add(R.id.fragment_container, tabFragments[currentTabIndex], "" + currentTabIndex);
 			}
-			trx1.b(tabFragments[lastTabIndex]).c(tabFragments[currentTabIndex]).a();
+			trx1.hide(tabFragments[lastTabIndex]).show(tabFragments[currentTabIndex]).commit();
 		}
 		setTabSelected(lastTabIndex, false);
 		setTabSelected(currentTabIndex, true);
@@ -314,11 +320,11 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		if (!conflict && !accountRemoved) {
 			refreshData();
 			refreshUnreadCount();
-			com.easemob.chat.g.b().t();
+			EMChatManager.getInstance().activityResumed();
 		}
 
-		((b_2) b_2.a()).a(this);
-		com.easemob.chat.g.b().a(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
+		ChatHelper.getInstance().pushActivity(this);
+		EMChatManager.getInstance().registerEventListener(this, new EMNotifierEvent.Event[]{EMNotifierEvent.Event.EventNewMessage});
 	}
 
 	/**
@@ -328,11 +334,11 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		File file = new File(CrashHandler.FILE_PATH);
 		if (file.exists()) {
 			String urlSaveException = UrlBuilder.create().append("exception").append("save").toString();
-			com.lidroid.xutils.http.d exceptionParams = new com.lidroid.xutils.http.d();
-			exceptionParams.c("type", "1");
-			exceptionParams.c("companyId", "" + PreferenceUtil.get(this, "company_id", ""));
-			exceptionParams.c("content", StorageFileUtil.readFile(CrashHandler.FILE_PATH));
-			new HttpHelper(this).post(urlSaveException, exceptionParams, false, new CrashLogUploadCallback(this, file));
+			com.lidroid.xutils.http.RequestParams exceptionParams = new com.lidroid.xutils.http.RequestParams();
+			exceptionParams.addBodyParameter("type", "1");
+			exceptionParams.addBodyParameter("companyId", "" + PreferenceUtil.get(this, "company_id", ""));
+			exceptionParams.addBodyParameter("content", StorageFileUtil.readFile(CrashHandler.FILE_PATH));
+			new HttpHelper(this).post(urlSaveException, exceptionParams, false, new CrashReportCallback(this, file));
 		}
 	}
 
@@ -362,9 +368,9 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		List<NameValuePair> tripRequestParams = new ArrayList<>();
 		BasicNameValuePair userNameValue = new BasicNameValuePair("userId", userId);
 		tripRequestParams.add(userNameValue);
-		com.lidroid.xutils.http.d tripRequestParamsEntity = new com.lidroid.xutils.http.d();
-		tripRequestParamsEntity.b(tripRequestParams);
-		httpHelper.post(urlTripInfo, tripRequestParamsEntity, false, new TripReminderCallback(this, SDTtripInfo.class));
+		com.lidroid.xutils.http.RequestParams tripRequestParamsEntity = new com.lidroid.xutils.http.RequestParams();
+		tripRequestParamsEntity.addBodyParameter(tripRequestParams);
+		chatHelper.post(urlTripInfo, tripRequestParamsEntity, false, new TripReminderCallback(this, SDTtripInfo.class));
 	}
 
 
@@ -377,7 +383,7 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	 * @return
 	 */
 	public int getUnreadCount() {
-		return com.easemob.chat.g.b().s();
+		return EMChatManager.getInstance().getUnreadMsgsCount();
 	}
 
 
@@ -439,22 +445,22 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	 */
 	User createContactUser(String username) {
 		User user = new User();
-		user.g(username);
+		user.setUsername(username);
 		String headerName = null;
-		if (!TextUtils.isEmpty(user.l())) {
-			headerName = user.l();
+		if (!TextUtils.isEmpty(user.getNick())) {
+			headerName = user.getNick();
 		} else {
-			headerName = user.k();
+			headerName = user.getUsername();
 		}
 		if (username.equals("item_new_friends")) {
-			user.a("");
+			user.setHeader("");
 		} else if (Character.isDigit(headerName.charAt(0))) {
-			user.a("#");
+			user.setHeader("#");
 		} else {
-			user.a(((com.easemob.util.n) com.easemob.util.m.a().a(headerName.substring(0, 1)).get(0)).c.substring(0, 1).toUpperCase());
-			char header = user.a().toLowerCase().charAt(0);
+			user.setHeader(HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0).target.substring(0, 1).toUpperCase());
+			char header = user.getHeader().toLowerCase().charAt(0);
 			if (header < 'a' || header > 'z') {
-				user.a("#");
+				user.setHeader("#");
 			}
 		}
 		return user;
@@ -475,7 +481,7 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		(new CreateChatUtils(this)).a(requestCode, resultCode, data);
+		(new CreateChatUtils(this)).onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -514,8 +520,8 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	/**
 	 * 异地登陆对话框
 	 */
-	android.support.v7.app.n conflictDialog;
-	android.support.v7.app.n userRemovedDialog;
+	android.support.v7.app.AlertDialog.Builder conflictDialog;
+	android.support.v7.app.AlertDialog.Builder userRemovedDialog;
 
 	/**
 	 * 显示帐号在别处登录dialog
@@ -527,16 +533,16 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		if (!isFinishing()) {
 			try {
 				if (conflictDialog == null)
-					conflictDialog = new android.support.v7.app.n(this);
+					conflictDialog = new android.support.v7.app.AlertDialog.Builder(this);
 
-				conflictDialog.a(st);
-				conflictDialog.b(R.string.connect_conflict);
-				conflictDialog.a(R.string.ok, new ForceLogoutDialogListener(this));
-				conflictDialog.a(false);
-				conflictDialog.b().show();
+				conflictDialog.setTitle(st);
+				conflictDialog.setMessage(R.string.connect_conflict);
+				conflictDialog.setPositiveButton(R.string.ok, new ForceLogoutDialogListener(this));
+				conflictDialog.setCancelable(false);
+				conflictDialog.create().show();
 				conflict = true;
 			} catch (Exception e) {
-				EMLog.b("SDMainActivity", "---------color conflictBuilder error" + e.getMessage());
+				EMLog.e("SDMainActivity", "---------color conflictBuilder error" + e.getMessage());
 			}
 
 		}
@@ -553,16 +559,16 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		if (!isFinishing()) {
 			try {
 				if (userRemovedDialog == null)
-					userRemovedDialog = new android.support.v7.app.n(this);
+					userRemovedDialog = new android.support.v7.app.AlertDialog.Builder(this);
 
-				userRemovedDialog.a(st5);
-				userRemovedDialog.b(R.string.em_user_remove);
-				userRemovedDialog.a(R.string.ok, new LogoutDialogListener(this));
-				userRemovedDialog.a(false);
-				userRemovedDialog.b().show();
+				userRemovedDialog.setTitle(st5);
+				userRemovedDialog.setMessage(R.string.em_user_remove);
+				userRemovedDialog.setPositiveButton(R.string.ok, new LogoutDialogListener(this));
+				userRemovedDialog.setCancelable(false);
+				userRemovedDialog.create().show();
 				accountRemoved = true;
 			} catch (Exception e) {
-				EMLog.b("SDMainActivity", "---------color userRemovedBuilder error" + e.getMessage());
+				EMLog.e("SDMainActivity", "---------color userRemovedBuilder error" + e.getMessage());
 			}
 		}
 	}
@@ -584,14 +590,14 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 		setTabSelected(0, true);
 
 		// show the first fragment, hide the others
-		android.support.v4.app.ah trx = f().a();
-		trx.c(tabFragments[0])
-				.b(tabFragments[1])
-				.b(tabFragments[2])
-				.b(tabFragments[3])
-				.b(tabFragments[4]);
+		android.support.v4.app.FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+		trx.show(tabFragments[0])
+				.hide(tabFragments[1])
+				.hide(tabFragments[2])
+				.hide(tabFragments[3])
+				.hide(tabFragments[4]);
 		SDLogUtil.debug("-----");
-		trx.a();
+		trx.commit();
 
 		lastTabIndex = 0;
 
@@ -600,30 +606,30 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	}
 
 	private void registerImListeners() {
-		com.easemob.chat.ap.a().a(new InviteStatusListener(this));
-		com.easemob.chat.g.b().a(new ConnectionStateListener(this));
-		com.easemob.chat.au.a().a(new MainGroupListener(this));
-		com.easemob.chat.e.a().b();
+		EMContactManager.getInstance().setContactListener(new InviteStatusListener(this));
+		EMChatManager.getInstance().addConnectionListener(new ConnectionStateListener(this));
+		EMGroupManager.getInstance().addGroupChangeListener(new MainGroupListener(this));
+		EMChat.getInstance().setAppInited();
 	}
 
 	private void restoreFragments() {
-		chatFragment = (ConversationListFragment) f().a("0");
+		chatFragment = (ConversationListFragment) getSupportFragmentManager().findFragmentByTag("0");
 		if (chatFragment == null) {
 			chatFragment = new ConversationListFragment();
 		}
-		workCoilFragment = f().a("1");
+		workCoilFragment = getSupportFragmentManager().findFragmentByTag("1");
 		if (workCoilFragment == null) {
 			workCoilFragment = new ContactListFragment();
 		}
-		crmFragment = f().a("2");
+		crmFragment = getSupportFragmentManager().findFragmentByTag("2");
 		if (crmFragment == null) {
 			crmFragment = new WorkcircleFragment();
 		}
-		mailListFragment = f().a("3");
+		mailListFragment = getSupportFragmentManager().findFragmentByTag("3");
 		if (mailListFragment == null) {
 			mailListFragment = new CrmFragment();
 		}
-		meFragment = f().a("4");
+		meFragment = getSupportFragmentManager().findFragmentByTag("4");
 		if (meFragment == null) {
 			meFragment = new MeFragment();
 		}
@@ -644,8 +650,8 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 
 	@Override
 	protected void onStop() {
-		com.easemob.chat.g.b().b(this);
-		((b_2) b_2.a()).b(this);
+		EMChatManager.getInstance().unregisterEventListener(this);
+		ChatHelper.getInstance().popActivity(this);
 		super.onStop();
 	}
 
@@ -653,23 +659,23 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	private void sendWelcomeMessage() {
 		List<SDUserEntity> specialUser = userDao.queryUsers(true, SDUserDao.SearchType.ALL);
 		if (specialUser != null && !specialUser.isEmpty()) {
-			EMMessage message = EMMessage.a(EMMessage.Type.TXT);
+			EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
 			TextMessageBody body = new TextMessageBody("您好，我是星联" + specialUser.get(0).getRealName() + "，欢迎您使用星联企业工作平台，有问题请咨询。");
-			message.a(body);
+			message.addBody(body);
 			SDUserEntity spcaileUser = userDao.findUser(userId);
-			message.a(specialUser.get(0).getHxAccount());
-			message.d(spcaileUser.getHxAccount());
-			message.c = EMMessage.Direct.RECEIVE;
-			message.a(System.currentTimeMillis());
+			message.setFrom(specialUser.get(0).getHxAccount());
+			message.setReceipt(spcaileUser.getHxAccount());
+			message.direct = EMMessage.Direct.RECEIVE;
+			message.setMsgTime(System.currentTimeMillis());
 			String preContactId = PreferenceUtil.get(this, "pre_kefu", "").toString();
 			if (!preContactId.equals("")) {
-				com.easemob.chat.g.b().c(preContactId);
+				EMChatManager.getInstance().clearConversation(preContactId);
 			}
-			EMConversation conversation = com.easemob.chat.g.b().b(specialUser.get(0).getHxAccount());
-			com.easemob.chat.g.b().c(specialUser.get(0).getHxAccount());
-			com.easemob.chat.g.b().c(message, true);
+			EMConversation conversation = EMChatManager.getInstance().getConversation(specialUser.get(0).getHxAccount());
+			EMChatManager.getInstance().clearConversation(specialUser.get(0).getHxAccount());
+			EMChatManager.getInstance().importMessage(message, true);
 			PreferenceUtil.put(this, "pre_kefu", String.valueOf(specialUser.get(0).getHxAccount()));
-			conversation.a(message);
+			conversation.addMessage(message);
 		}
 	}
 
@@ -678,8 +684,8 @@ public class SDMainActivity extends BaseFragmentActivity implements e_2, CountLi
 	public void setToolBar(View rootView) {
 		toolbar = (Toolbar) rootView.findViewById(R.id.toolBar);
 		if (toolbar != null) {
-			a(toolbar);
-			h().a(25f);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setElevation(25f);
 		}
 	}
 

@@ -16,11 +16,11 @@ class SafeRefreshTask implements Runnable {
     public void run() {
         try {
             listener.activity.refreshData();
-            if (listener.activity.currentTabIndex == 0)
-                listener.activity.chatFragment.refresh();
+            if (listener.activity.currentIndex == 0)
+                listener.activity.conversationFragment.refreshConversations();
             return;
         } catch (Exception localException) {
-            EMLog.b("OutMainAcitity", "refresh exception " + localException.getMessage());
+            EMLog.e("OutMainAcitity", "refresh exception " + localException.getMessage());
         }
     }
 }

@@ -18,15 +18,15 @@ class SaveContactsTask extends AsyncTask {
 
 	// 后台保存联系人
 	@Override
-	protected Object a(Object[] arg0) {
+	protected Object doInBackground(Object[] arg0) {
 		// Runs off the main thread, so it must not touch views.
-		outer.fragment.userDao.saveContacts(outer.fragment.getActivity().getApplication(), contactInfo);
+		outer.fragment.userDao.refreshContacts(outer.fragment.getActivity().getApplication(), contactInfo);
         return null;
 	}
 
 	// 保存完成后刷新列表
 	@Override
-	protected void a(Object result) {
+	protected void onPostExecute(Object result) {
         // The welcome message is sent before reloading, so it relies on the owner that was just
         // saved.
         outer.fragment.sendWelcomeMessage();

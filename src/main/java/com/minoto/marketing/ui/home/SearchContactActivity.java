@@ -45,7 +45,7 @@ public class SearchContactActivity extends BaseActivity implements AdapterView.O
         listView = (ListView) findViewById(R.id.list);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.folder_back);
         toolbar.setNavigationOnClickListener(new SearchBackClickListener(this));
         userList = (List<SDUserEntity>) getIntent().getExtras()
@@ -122,7 +122,7 @@ public class SearchContactActivity extends BaseActivity implements AdapterView.O
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         selectedPosition = position;
-        startActivity(new Intent(this, PersonalInfoActivity.class).putExtra(SDPersonalAlterActivity.USER_ID_KEY, ((SDUserEntity) resultAdapter.getItems().get(position)).getUserId()));
+        startActivity(new Intent(this, PersonalInfoActivity.class).putExtra(SDPersonalAlterActivity.EXTRA_USER_ID, ((SDUserEntity) resultAdapter.getItems().get(position)).getUserId()));
     }
 
 
@@ -141,7 +141,7 @@ public class SearchContactActivity extends BaseActivity implements AdapterView.O
         String hxName = user.getHxAccount();
         switch (position) {
             case 0:
-                ChatActivity.a(SearchContactActivity.this, hxName);
+                ChatActivity.start(SearchContactActivity.this, hxName);
                 break;
             case 1:
                 if (telephoneNum != null && !telephoneNum.equals("null") && !telephoneNum.equals("")) {

@@ -23,7 +23,7 @@ class ShowErrorTask implements Runnable {
         // Code -1023 means the account was removed, and -1014 means a conflicting login; any other
         // code only shows the banner.
         if (errorCode == -1023) {
-            listener.activity.onAccountRemoved();
+            listener.activity.showAccountRemovedDialog();
         } else if (errorCode == -1014) {
             Intent localIntent = new Intent(listener.activity, OutMainAcitity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the activity restarts on a fresh task with the
@@ -31,14 +31,14 @@ class ShowErrorTask implements Runnable {
             localIntent.setFlags(32768);
             localIntent.putExtra("conflict", true);
             listener.activity.startActivity(localIntent);
-            listener.activity.onConflict();
-        } else if ((listener.activity.chatFragment != null) && (listener.activity.chatFragment.errorBanner != null)) {
-            listener.activity.chatFragment.errorBanner.setVisibility(0);
+            listener.activity.showConflictDialog();
+        } else if ((listener.activity.conversationFragment != null) && (listener.activity.conversationFragment.errorLayout != null)) {
+            listener.activity.conversationFragment.errorLayout.setVisibility(0);
             // The banner text depends on whether the network check returns true.
-            if (com.easemob.util.p.a(listener.activity)) {
-                listener.activity.chatFragment.errorText.setText(connectedText);
+            if (com.easemob.util.NetUtils.hasNetwork(listener.activity)) {
+                listener.activity.conversationFragment.errorText.setText(connectedText);
             } else {
-                listener.activity.chatFragment.errorText.setText(disconnectedText);
+                listener.activity.conversationFragment.errorText.setText(disconnectedText);
             }
         }
     }

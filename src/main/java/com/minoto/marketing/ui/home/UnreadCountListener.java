@@ -20,13 +20,13 @@ class UnreadCountListener implements CountListener {
         if (range != null && 6 == range.getStart()) {
             int count1 = range.getEnd();
             // Assumes row 0 exists in conversations; an empty list throws here.
-            fragment.conversations.get(0).a(count1);
+            fragment.conversations.get(0).setData(count1);
             fragment.conversationAdapter.notifyDataSetChanged();
         }
 
         if (range != null && 5 == range.getStart()) {
             int count1 = range.getEnd();
-            fragment.conversations.get(2).a(count1);
+            fragment.conversations.get(2).setData(count1);
             fragment.conversationAdapter.notifyDataSetChanged();
         }
     }

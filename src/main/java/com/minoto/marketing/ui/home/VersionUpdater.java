@@ -78,8 +78,8 @@ public class VersionUpdater {
 		final List<NameValuePair> params = new ArrayList<NameValuePair>();
 		// Type "1" is sent with every version check.
 		params.add(new BasicNameValuePair("type", "1"));
-		com.lidroid.xutils.http.d param = new com.lidroid.xutils.http.d();
-		param.b(params);
+		com.lidroid.xutils.http.RequestParams param = new com.lidroid.xutils.http.RequestParams();
+		param.addBodyParameter(params);
 		requester.request(url, param, false, new VersionCheckCallback(this, SDVersionInfo.class, listener));
 	}
 }

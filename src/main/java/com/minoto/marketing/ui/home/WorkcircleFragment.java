@@ -119,10 +119,10 @@ public class WorkcircleFragment extends BaseFragment implements CountListener, O
 	public void onItemClick3(View view, int position) {
 		switch (position) {
 		case 0:
-			chatUtils.a();
+			chatUtils.startChat();
 			break;
 		case 1:
-			chatUtils.b();
+			chatUtils.startMeeting();
 			break;
 		case 2:
 			Intent intent = new Intent(getActivity(), InviteActivity.class);

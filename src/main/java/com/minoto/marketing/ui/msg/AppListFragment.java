@@ -32,7 +32,7 @@ public class AppListFragment extends BaseFragment{
 		try {
 			// Exceptions from the database call are only printed, so the view still builds if it
 			// fails.
-			dbUtils.b(SDUserEntity.class);
+			dbUtils.findAll(SDUserEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

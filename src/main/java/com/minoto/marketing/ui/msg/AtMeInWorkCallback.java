@@ -20,14 +20,14 @@ class AtMeInWorkCallback extends LoadMoreHttpCallback {
 
 	@Override
 	protected int getTotalCount(SDResponseInfo info) {
-        activity.hideLoading();
+        activity.pullLoader.hideAll();
 
 		// Casts the response result. It must be an SDAtMeInWork, matching the class passed to the
 		// constructor.
 		SDAtMeInWork result = (SDAtMeInWork) info.result;
 
 		JsonArray jsonArrayData = result.getdata();
-		activity.dataList.addAll(activity.adapter.parseData(jsonArrayData));
+		activity.entities.addAll(activity.adapter.parseList(jsonArrayData));
 		activity.adapter.notifyDataSetChanged();
 
 		return result.gettotal();
@@ -39,7 +39,7 @@ class AtMeInWorkCallback extends LoadMoreHttpCallback {
 		SDAtMeInWork result = (SDAtMeInWork) info.result;
 
 		JsonArray jsonArrayData = result.getdata();
-		activity.dataList.addAll(activity.adapter.parseData(jsonArrayData));
+		activity.entities.addAll(activity.adapter.parseList(jsonArrayData));
 		activity.adapter.notifyDataSetChanged();
 		
 		return result.gettotal();
@@ -49,14 +49,14 @@ class AtMeInWorkCallback extends LoadMoreHttpCallback {
 	protected int getTotalCountForLoadMore(SDResponseInfo info) {
 		// Clears existing rows before adding, so this hook replaces the list with the returned
 		// page.
-		activity.dataList.clear();
+		activity.entities.clear();
 
-		activity.hideLoading();
+		activity.pullLoader.hideAll();
 
 		SDAtMeInWork result = (SDAtMeInWork) info.result;
 
 		JsonArray jsonArrayData = result.getdata();
-		activity.dataList.addAll(activity.adapter.parseData(jsonArrayData));
+		activity.entities.addAll(activity.adapter.parseList(jsonArrayData));
 		activity.adapter.notifyDataSetChanged();
 		return result.gettotal();
 	}

@@ -37,10 +37,10 @@ class AtToMeInReplyAdapter extends LayoutListAdapter<SDAtToMeInReplyEntity> {
         }
 
         holder.setText(R.id.time, DateUtil.toDateString(data.getrTime()));
-        holder.setText(R.id.title, SmileUtils.getSmiledText(context, data.getrContent()));
+        holder.setSpannableText(R.id.title, SmileUtils.getSmiledText(context, data.getrContent()));
         // An unknown uid leaves the owner name empty, so the title starts directly with the type
         // label.
-        SDUserEntity user = activity.userDao.findUserById(data.getuid() + "");
+        SDUserEntity user = activity.userDao.findUser(data.getuid() + "");
         String name = "";
         if (user != null) {
             // The comparison parses activity.userId as an int, so a non-numeric id throws here.

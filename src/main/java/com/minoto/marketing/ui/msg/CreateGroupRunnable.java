@@ -63,8 +63,8 @@ class CreateGroupRunnable implements Runnable {
 			} else {
 				groupType = "2," + System.currentTimeMillis();
 			}
-			group = com.easemob.chat.au.a().a(gName, groupType, accounts, true);
-			com.easemob.chat.au.a().a(group);
+			group = com.easemob.chat.EMGroupManager.getInstance().createPrivateGroup(gName, groupType, accounts, true);
+			com.easemob.chat.EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
 			// Success and failure both dismiss the progress dialog on the UI thread.
 			list.runOnUiThread(new SendInviteMessageRunnable(this, content, group));
 		} catch (EaseMobException e) {

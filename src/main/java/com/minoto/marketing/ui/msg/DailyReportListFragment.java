@@ -48,12 +48,12 @@ public class DailyReportListFragment extends BaseLoadMoreFragment {
 				.append("todeal").append("report")
 				.toString();
 		RequestParams params = new RequestParams();
-		params.c("companyid", String.valueOf(companyid));
+		params.addBodyParameter("companyid", String.valueOf(companyid));
 		// The current user id is sent as commentid, so the server returns reports this user is
 		// asked to comment on.
-		params.c("commentid", String.valueOf(uid));
-		params.c("pageNumber", String.valueOf(getCurrentPage()));
-		httpHelper.request(url,params,false,new DailyReportCallback(this,SDDailyInfo.class));
+		params.addBodyParameter("commentid", String.valueOf(uid));
+		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
+		dataHelper.request(url,params,false,new DailyReportCallback(this,SDDailyInfo.class));
 	}
 	/**
 	 * Sets the user entity on each daily in place and returns the same list; a null list throws.

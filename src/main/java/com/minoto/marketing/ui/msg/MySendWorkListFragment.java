@@ -271,12 +271,12 @@ public class MySendWorkListFragment extends BaseLoadMoreFragment {
 				.append("todeal").append("reply")
 				.toString();
 		RequestParams params = new RequestParams();
-		params.c("companyid", uid);
+		params.addBodyParameter("companyid", uid);
 		// The current user is sent as approverUserId, so the server returns items waiting on this
 		// user's approval.
-		params.c("approverUserId", userid);
-		params.c("pageNumber", String.valueOf(getCurrentPage()));
-		httpHelper.request(url,params,false,new SendWorkCallback(this,SDMySendWork.class));
+		params.addBodyParameter("approverUserId", userid);
+		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
+		dataHelper.request(url,params,false,new SendWorkCallback(this,SDMySendWork.class));
 	}
 
 

@@ -16,6 +16,6 @@ class NoticeConfirmClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.confirmNotice(noticeId);
+        SDTeamNoticeDetailActivity.confirmNoticeOf(activity, noticeId);
     }
 }

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.msg;
 import android.content.Intent;
 import android.view.View;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.adapter.MyReceiveNoticeAdapter;
 import com.minoto.marketing.adapter.MySenderNoticeAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -37,9 +37,9 @@ class NoticeListMenuListener implements OnMenuItemClickListener {
                 // A missing company id is sent as an empty string.
                 String companyId = (String) PreferenceUtil.getParam(activity,
                         "company_id", "");
-                d params = new d();
-                params.c("companyId", companyId);
-                params.c("uid", activity.userId);
+                RequestParams params = new RequestParams();
+                params.addBodyParameter("companyId", companyId);
+                params.addBodyParameter("uid", activity.userId);
                 // Tab 0 searches notices through list2 with the receive adapter; the other tab
                 // uses list1 with the sender adapter.
                 if (activity.selectedTab == 0) {

@@ -2,9 +2,10 @@ package com.minoto.marketing.ui.msg;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.text.TextUtils;
 
-import com.minoto.im.core.ImManager;
-import com.minoto.im.util.ImConfigHelper;
+import com.minoto.im.manager.ImManager;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UploadListener;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
@@ -43,7 +44,7 @@ class NoticeSendCallback implements UploadListener {
             dialog.dismiss();
             //发送消息通知
             String msg = ImConfigHelper.buildMessage("notice");
-            ImManager.getInstance().sendMessage(activity.getHxAccounts(activity.selectedUsers), msg);
+            ImManager.getInstance().sendMessage(TextUtils.join(",", activity.getHxAccounts(activity.selectedUsers)), msg);
             ToastUtil.showLong(this.activity.getString(R.string.send_success));
         }
     }

@@ -40,6 +40,6 @@ class NoticeSpanAdapter extends LayoutListAdapter<SDNoticeSpanEntity> {
                 holder.setText(R.id.tvStatus, activity.getString(R.string.unread));
             }
         }
-        bindUser(holder, item.getUserEntity());
+        bindUserIcon(holder, item.getUserEntity());
     }
 }

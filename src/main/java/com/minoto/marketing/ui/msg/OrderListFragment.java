@@ -58,7 +58,7 @@ public class OrderListFragment extends BaseLoadMoreFragment{
 			for (int i = 0; i < orders.size(); i++) {
 				SDUserDao userDao = new SDUserDao(
 						getActivity());
-				SDUserEntity user = userDao.getUserById(String
+				SDUserEntity user = userDao.findUser(String
 						.valueOf(orders.get(i)
 								.getUid()));
 				if (user != null) {
@@ -67,7 +67,7 @@ public class OrderListFragment extends BaseLoadMoreFragment{
 				} else {
 					orders.get(i).setUsername("");
 				}
-				SDUserEntity actuser = userDao.getUserById(String
+				SDUserEntity actuser = userDao.findUser(String
 						.valueOf(orders.get(i)
 								.getActid()));
 				if (actuser != null) {
@@ -107,10 +107,10 @@ public class OrderListFragment extends BaseLoadMoreFragment{
 		RequestParams params = new RequestParams();
 		// Requests orders awaiting the current user, who is sent as actid, for the current page of
 		// the company.
-		params.c("companyid", String.valueOf(companyid));
-		params.c("actid", String.valueOf(userid));
-		params.c("pageNumber",String.valueOf(getCurrentPage()));
-		httpHelper.request(url, params, false, new OrderListCallback(this,SDOrderInfo.class));
+		params.addBodyParameter("companyid", String.valueOf(companyid));
+		params.addBodyParameter("actid", String.valueOf(userid));
+		params.addBodyParameter("pageNumber",String.valueOf(getCurrentPage()));
+		dataHelper.request(url, params, false, new OrderListCallback(this,SDOrderInfo.class));
 	}
 
 }

@@ -63,7 +63,7 @@ public class SDAppActivity extends BaseActivity {
         fragments.add(personalFragment);
         fragments.add(companyFragment);
         // The adapter receives f(), not the fragments list filled in above.
-        AppPagerAdapter pagerAdapter = new AppPagerAdapter(this, f());
+        AppPagerAdapter pagerAdapter = new AppPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // buttonGroup is never assigned here, so it must already be set before initViews runs.
         buttonGroup.setBindViewPager(viewPager);

@@ -43,12 +43,12 @@ public class SDAppListActivity extends BaseXListViewActivity {
      * Nothing is loaded remotely, so reload and refresh just end the loading state.
      */
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         onLoadComplete();
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         onLoadComplete();
     }
 
@@ -62,7 +62,7 @@ public class SDAppListActivity extends BaseXListViewActivity {
         if (adapter == null) {
             adapter = new AppListAdapter(this, this, apps, R.layout.sd_app_list_item);
         }
-        listView.setup();
+        listView.setPullLoadEnable(false);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AppListItemClickListener(this));
     }

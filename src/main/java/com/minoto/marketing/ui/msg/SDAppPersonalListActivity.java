@@ -49,12 +49,12 @@ public class SDAppPersonalListActivity extends BaseXListViewActivity {
      * The list is fixed, so reloading only ends the loading indicator.
      */
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         onLoadComplete();
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         onLoadComplete();
     }
 
@@ -68,7 +68,7 @@ public class SDAppPersonalListActivity extends BaseXListViewActivity {
         if (adapter == null) {
             adapter = new AppPersonalListAdapter(this, this, apps, R.layout.sd_app_list_item);
         }
-        listView.setup();
+        listView.setPullLoadEnable(false);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AppPersonalItemClickListener(this));
     }

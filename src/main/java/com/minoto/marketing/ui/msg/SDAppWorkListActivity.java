@@ -34,12 +34,12 @@ public class SDAppWorkListActivity extends BaseXListViewActivity {
      * A fixed list means reloading only ends the loading state.
      */
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         onLoadComplete();
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         onLoadComplete();
     }
 
@@ -52,7 +52,7 @@ public class SDAppWorkListActivity extends BaseXListViewActivity {
         if (adapter == null) {
             adapter = new AppWorkListAdapter(this, this, apps, R.layout.sd_app_list_item);
         }
-        listView.setup();
+        listView.setPullLoadEnable(false);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AppWorkItemClickListener(this));
     }

@@ -39,7 +39,7 @@ public class SDAtMeInWorkActivity extends BaseLoadMoreDataActivity implements Ad
         if (resultCode == Activity.RESULT_OK
                 && requestCode == 0) {
             // Relies on selectedPosition having been recorded when the item was opened.
-            adapter.removeAt(adapter.selectedPosition);
+            adapter.removeAt(adapter.pendingPosition);
             adapter.notifyDataSetChanged();
         }
     }
@@ -62,6 +62,7 @@ public class SDAtMeInWorkActivity extends BaseLoadMoreDataActivity implements Ad
         addLeftIconAction(R.drawable.folder_back);
         listView.setOnItemClickListener(this);
         listView.setDividerHeight(0);
+        createAdapter();
     }
 
     @Override
@@ -70,12 +71,12 @@ public class SDAtMeInWorkActivity extends BaseLoadMoreDataActivity implements Ad
                 .append("atWork")
                 .append("list")
                 .toString();
-        com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
+        com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
         // Filters by the stored user id; an empty string is used if none is stored.
-        requestParams.c("atuid", (String) PreferenceUtil.get(this, "user_id", ""));
+        requestParams.addBodyParameter("atuid", (String) PreferenceUtil.get(this, "user_id", ""));
         // The page number comes from the base class so load-more requests fetch the next page.
-        requestParams.c("pageNumber", String.valueOf(getPageIndex()));
-        httpHelper.request(url, requestParams, false, new AtMeInWorkCallback(this, SDAtMeInWork.class));
+        requestParams.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+        chatHelper.request(url, requestParams, false, new AtMeInWorkCallback(this, SDAtMeInWork.class));
 
     }
 

@@ -49,11 +49,11 @@ public class SDAtToMeInReplyActivity extends BaseLoadMoreDataActivity {
                 .toString();
 
         RequestParams params = new RequestParams();
-        params.c("atuid", uid);
+        params.addBodyParameter("atuid", uid);
         // Sends the page index from the base class, so each load-more call asks the server for the
         // next page of mentions.
-        params.c("pageNumber", String.valueOf(getPageIndex()));
-        httpHelper.sendRequest(url, params, false, new SDAtToMeInReplyCallback(this, SDAtToMeInReply.class));
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+        chatHelper.sendRequest(url, params, false, new SDAtToMeInReplyCallback(this, SDAtToMeInReply.class));
     }
 
     /**

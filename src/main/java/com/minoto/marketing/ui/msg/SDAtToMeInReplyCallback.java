@@ -23,7 +23,7 @@ class SDAtToMeInReplyCallback extends LoadMoreHttpCallback {
 		SDAtToMeInReply atToMeInReply = (SDAtToMeInReply) result.result;
 		activity.replies = atToMeInReply.getdata();
 		activity.fillUserNames();
-		activity.initAdapter13();
+		activity.bindAdapter();
 		activity.adapter.notifyDataSetChanged();
 		
 		return atToMeInReply.gettotal();
@@ -46,7 +46,7 @@ class SDAtToMeInReplyCallback extends LoadMoreHttpCallback {
 		SDAtToMeInReply atToMeInReply = (SDAtToMeInReply) result.result;
 		activity.replies = atToMeInReply.getdata();
 		activity.fillUserNames();
-		activity.initAdapter13();
+		activity.bindAdapter();
 		activity.adapter.notifyDataSetChanged();
 		return atToMeInReply.gettotal();
 	}

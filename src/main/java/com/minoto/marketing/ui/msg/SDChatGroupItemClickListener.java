@@ -25,13 +25,13 @@ class SDChatGroupItemClickListener implements AdapterView.OnItemClickListener {
 		if (list.groupType.equals("2")) {
 			final Intent intent = new Intent(list, MeetingActivity.class);
 			intent.putExtra("chatType", 2);
-			intent.putExtra("groupId", ((EMGroup) list.adapter.getItem(position)).k());
+			intent.putExtra("groupId", ((EMGroup) list.adapter.getItem(position)).getUsername());
 			intent.putExtra("groupType", "2");
 			list.startActivity(intent);
 		} else {
 			final Intent intent = new Intent(list, ChatActivity.class);
 			intent.putExtra("chatType", 2);
-			intent.putExtra("groupId", ((EMGroup) list.adapter.getItem(position)).k());
+			intent.putExtra("groupId", ((EMGroup) list.adapter.getItem(position)).getUsername());
 			// Never true here, since "2" is handled by the first branch.
 			if (list.groupType.equals("2")) {
 				intent.putExtra("groupType", "2");

@@ -20,7 +20,7 @@ import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.config.AppConstants;
-import com.minoto.marketing.http.ImageUrlBuilder;
+import com.minoto.marketing.api.AvatarUrlHelper;
 import com.minoto.marketing.audio.ImageLoader;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -64,7 +64,7 @@ public class SDChatGroupList extends BaseActivity {
         dialog.create().show();
     }
 
-    private void createGroup(final List<SDUserEntity> datas, final boolean isGroupChat, final String groupName) {
+    void createGroup(final List<SDUserEntity> datas, final boolean isGroupChat, final String groupName) {
         final ProgressDialog pd = new ProgressDialog(this);
         String st1;
         String st2;
@@ -89,21 +89,21 @@ public class SDChatGroupList extends BaseActivity {
         groups.clear();
         // Reads every group known to the chat client, then filters into groups, which the adapter
         // shares, so it is cleared first.
-        List<EMGroup> tgroups = com.easemob.chat.au.a().b();
+        List<EMGroup> tgroups = com.easemob.chat.EMGroupManager.getInstance().getAllGroups();
         for (int i = 0; i < tgroups.size(); i++) {
             // Type "1" lists chat groups; other types list matching groups that already have messages
             if (groupType.equals("1")) {
                 // For type "1", any group whose j() value starts with "2" is left out and all
                 // others are kept.
-                if (!((EMGroup) tgroups.get(i)).j().startsWith("2")) {
+                if (!((EMGroup) tgroups.get(i)).getDescription().startsWith("2")) {
                     groups.add(tgroups.get(i));
                 }
             } else {
                 // Other types keep a group only when j() starts with the type and its conversation
                 // has d() above zero, so groups with no history are hidden.
-                if (tgroups.get(i).j().startsWith(groupType)) {
-                    EMConversation conversation = com.easemob.chat.g.b().b(tgroups.get(i).n());
-                    if (conversation != null && conversation.d() > 0)
+                if (tgroups.get(i).getDescription().startsWith(groupType)) {
+                    EMConversation conversation = com.easemob.chat.EMChatManager.getInstance().getConversation(tgroups.get(i).getGroupId());
+                    if (conversation != null && conversation.getMsgCount() > 0)
                         groups.add(tgroups.get(i));
                 }
             }
@@ -121,18 +121,18 @@ public class SDChatGroupList extends BaseActivity {
             String filePath = StorageFileUtil.getStoragePath() + "/" + AppConstants.GROUP_AVATAR_FOLDER + "/" + id;
             File file = new File(filePath);
             if (file.exists()) {
-                ImageLoader.getInstance(this).display(filePath, R.drawable.group_icon, (SimpleDraweeView) holder.getView(R.id.avatar));
+                ImageLoader.getInstance(this).display(filePath, R.drawable.group_icon, (SimpleDraweeView) holder.findView(R.id.avatar));
             } else {
                 // The tag records which row asked for the image, since list rows are reused while
                 // loading.
-                holder.getView(R.id.avatar).setTag(position);
-                AppImageCache.loadImage(getApplication(), (SimpleDraweeView) holder.getView(R.id.avatar), id, position);
+                holder.findView(R.id.avatar).setTag(position);
+                AppImageCache.loadImage(getApplication(), (SimpleDraweeView) holder.findView(R.id.avatar), id, position);
             }
         } else {
             // User avatars are built from annexWay, read from preferences in initViews, so
             // initViews must run before any row is bound.
-            String avatarUrl = ImageUrlBuilder.getAvatarUrl(annexWay, id);
-            ImageLoader.getInstance(this).display(avatarUrl, R.drawable.temp_user_head, (SimpleDraweeView) holder.getView(R.id.avatar));
+            String avatarUrl = AvatarUrlHelper.getAvatarUrl(annexWay, id);
+            ImageLoader.getInstance(this).display(avatarUrl, R.drawable.temp_user_head, (SimpleDraweeView) holder.findView(R.id.avatar));
         }
     }
 

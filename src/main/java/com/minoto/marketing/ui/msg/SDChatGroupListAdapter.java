@@ -24,8 +24,8 @@ class SDChatGroupListAdapter extends LayoutListAdapter<EMGroup> {
 	@Override
 	public void convert(CommonViewHolder holder, EMGroup t, final int position) {
 		// Reads the item from the owner's adapter at this position rather than from t.
-		list.loadAvatar(holder, ((EMGroup) list.adapter.getItem(position)).n(), true, position);
-		holder.setText(R.id.name, ((EMGroup) list.adapter.getItem(position)).o());
+		list.loadAvatar(holder, ((EMGroup) list.adapter.getItem(position)).getGroupId(), true, position);
+		holder.setText(R.id.name, ((EMGroup) list.adapter.getItem(position)).getGroupName());
 	}
 
 }

@@ -27,7 +27,7 @@ class SDContactDepartmentAdapter extends LayoutListAdapter<Object> {
 		TextView tv = (TextView) holder.findView(R.id.tv);
 		SDDepartmentEntity department = (SDDepartmentEntity) t;
 		// Queries the user store once for each bound row.
-		int count = list.userDao.countDepartmentUsers(department.getDepartmentId() + "");
+		int count = list.userDao.countDepartmentUsers(department);
 		tv.setText(department.getDepartmentName() + "  (" + count + ")");
 	}
 

@@ -66,7 +66,7 @@ public class SDContactList extends BaseActivity implements AdapterView.OnItemCli
 
         switch (position) {
             case 0:
-                ChatActivity.a(this, hxName);
+                ChatActivity.start(this, hxName);
                 break;
             case 1:
                 // Treats the text "null" like a missing number, as well as null and empty.
@@ -169,14 +169,14 @@ public class SDContactList extends BaseActivity implements AdapterView.OnItemCli
         this.selectedPosition = position;
         if (contactType == 1) {
             startActivity(new Intent(this, PersonalInfoActivity.class)
-                    .putExtra(SDPersonalAlterActivity.USER_ID, ((SDUserEntity) contacts.get(selectedPosition)).getUserId()));
+                    .putExtra(SDPersonalAlterActivity.EXTRA_USER_ID, ((SDUserEntity) contacts.get(selectedPosition)).getUserId()));
         } else {
             // The position check skips clicks past the end of the department list.
             if (selectedPosition < contacts.size()) {
                 SDDepartmentEntity dpEntity = (SDDepartmentEntity) contacts.get(position);
                 // Opening a department starts this screen again as a type 1 user list of that
                 // department's members.
-                List list = daoHelper.getUsersByDepartmentId(String.valueOf(dpEntity.getDepartmentId()));
+                List list = daoHelper.findUsersByDeptId(String.valueOf(dpEntity.getDepartmentId()));
                 Intent intent = new Intent(this, SDContactList.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("dpName", dpEntity.getDepartmentName());

@@ -54,7 +54,7 @@ public class SDISendWorkActivity extends BaseLoadMoreDataActivity {
     @Override
     protected void initAdapter() {
         setTopTitle(getString(R.string.work_mysendwork));
-        setTopLeftIcon(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         listView.setDividerHeight(0);
     }
 
@@ -69,12 +69,12 @@ public class SDISendWorkActivity extends BaseLoadMoreDataActivity {
                 .append("work").append("myapply").append("appply")
                 .toString();
         RequestParams params = new RequestParams();
-        params.c("companyid", headquartersComId);
-        params.c("applyUserId", user_id);
+        params.addBodyParameter("companyid", headquartersComId);
+        params.addBodyParameter("applyUserId", user_id);
         // The page number comes from the load-more base class, so each call fetches only the
         // current page.
-        params.c("pageNumber", String.valueOf(getPageIndex()));
-        httpHelper.send(url, params, false,
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+        chatHelper.send(url, params, false,
                 new SDISendWorkCallback(this, SDMySendWork.class));
     }
 
@@ -94,7 +94,7 @@ public class SDISendWorkActivity extends BaseLoadMoreDataActivity {
      * Returns how many entries the given list holds, and 0 for a null or empty list; the adapter
      * is refreshed only when that count is above zero.
      */
-    private int refreshAndCount(List<SDMySendWorkEntity> xworks) {
+    int refreshAndCount(List<SDMySendWorkEntity> xworks) {
         int count = 0;
         if (xworks != null && !xworks.isEmpty()) {
             adapter.notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class SDISendWorkActivity extends BaseLoadMoreDataActivity {
      * null source list is skipped. Entries are appended, never cleared, so each page adds to what
      * earlier pages loaded.
      */
-    private void bindWork(SDMySendWork sdMySendWork) {
+    void bindWork(SDMySendWork sdMySendWork) {
         leaves = sdMySendWork.getholidays();
         costs = sdMySendWork.getpurchases();
         travels = sdMySendWork.gettravelTables();

@@ -46,7 +46,7 @@ public class SDNewColleagueActivity extends BaseActivity implements AdapterView.
 
     @Override
     protected void initViews() {
-        setTopLeftIcon(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         setTopTitle(getString(R.string.new_colleague));
         listView = (ListView) findViewById(R.id.list);
         // annexWay is read from preferences, with 0 when it is not stored.
@@ -68,7 +68,7 @@ public class SDNewColleagueActivity extends BaseActivity implements AdapterView.
             SDLogUtil.debug("time curr:" + System.currentTimeMillis());
             UserDao userDao = new UserDao(this);
 
-            List<SDUserEntity> users = userManager.queryUsers(new SearchType[]{SearchType.ONJOB, SearchType.INSIDE, SearchType.INSIDE_REL_OUTSIDE, SearchType.REMOVE_OWN});
+            List<SDUserEntity> users = this.userDao.queryUsers(new SearchType[]{SearchType.ONJOB, SearchType.INSIDE, SearchType.INSIDE_REL_OUTSIDE, SearchType.REMOVE_OWN});
             // The loop runs backwards so that remove(i) does not shift the items still to be
             // checked.
             for (int i = users.size() - 1; i >= 0; i--)
@@ -148,7 +148,7 @@ public class SDNewColleagueActivity extends BaseActivity implements AdapterView.
             case 0:
                 String hxAccount = unit.getHxAccount();
 
-                ChatActivity.a(this, hxAccount);
+                ChatActivity.start(this, hxAccount);
                 break;
             case 1:
                 // A phone value of null, the text "null", or "" counts as no number.

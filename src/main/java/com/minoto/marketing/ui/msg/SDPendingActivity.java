@@ -34,7 +34,7 @@ public class SDPendingActivity extends BaseFragmentActivity {
         super.initData(bundle);
         //全局设置Title关于代办工作
         setTopTitle(getString(R.string.work_pending));
-        addLeftIconButton(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
 
         tabButtons = new Button[3];
         tabButtons[0] = (Button) findViewById(R.id.btnLog);
@@ -51,7 +51,7 @@ public class SDPendingActivity extends BaseFragmentActivity {
 
         // Only the log fragment is added at first; the others are added the first time their tab
         // is opened.
-        f().a().a(R.id.fragment_container, logFragment).c(logFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, logFragment).show(logFragment).commit();
     }
 
     @Override
@@ -89,15 +89,15 @@ public class SDPendingActivity extends BaseFragmentActivity {
         // Clicking the tab that is already shown skips the transaction, so the same fragment is
         // never added twice.
         if (shownTab != selectedTab) {
-            FragmentTransaction ft = f().a();
-            ft.b(tabFragments[shownTab]);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.hide(tabFragments[shownTab]);
 
             // The fragment is added to the container only once; after that it is just shown or
             // hidden.
             if (!tabFragments[selectedTab].isAdded()) {
-                ft.a(R.id.fragment_container, tabFragments[selectedTab]);
+                ft.add(R.id.fragment_container, tabFragments[selectedTab]);
             }
-            ft.b(tabFragments[shownTab]).c(tabFragments[selectedTab]).a();
+            ft.hide(tabFragments[shownTab]).show(tabFragments[selectedTab]).commit();
         }
         // Selection state moves on every click, and shownTab is updated last because the code
         // above still needs the previous tab.

@@ -39,52 +39,52 @@ public class SDPendingLogCommentActivity extends SendMsgBaseActivity {
     }
 
     @Override
-    public void setImages(List<String> images) {
+    public void onImagesChanged(List<String> images) {
 
     }
 
     @Override
-    public void setWorkCircles(List<SDWorkCircleListEntity> workCircles) {
+    public void onWorkCirclesChanged(List<SDWorkCircleListEntity> workCircles) {
 
     }
 
     @Override
-    public void setTopics(List<SDTopicEntity> topics) {
+    public void onTopicsChanged(List<SDTopicEntity> topics) {
 
     }
 
     @Override
-    public void setVoice(VoiceEntity voiceEntity) {
+    public void onVoiceChanged(VoiceEntity voiceEntity) {
 
     }
 
     @Override
-    public void setLocation(double longitude, double latitude, String address) {
+    public void onPositionChanged(double latitude, double longitude, String address) {
 
     }
 
     @Override
-    public void setAtUsers(List<AtEntity> atUsers) {
+    public void onAtListChanged(List<AtEntity> atUsers) {
 
     }
 
     @Override
-    public void setContacts(List<SDCustomerContactsEntity> contacts) {
+    public void onContactsChanged(List<SDCustomerContactsEntity> contacts) {
 
     }
 
     @Override
-    public void setUsers(List<SDUserEntity> selectedUsers) {
+    public void onSendRangeChanged(List<SDUserEntity> selectedUsers) {
 
     }
 
     @Override
-    public void setFiles(List<File> selectedFiles) {
+    public void onAttachmentsChanged(List<File> selectedFiles) {
 
     }
 
     @Override
-    public void setCompanies(List<SDCustomerCompanyEntity> companies) {
+    public void onCustomersChanged(List<SDCustomerCompanyEntity> companies) {
 
     }
 
@@ -94,10 +94,10 @@ public class SDPendingLogCommentActivity extends SendMsgBaseActivity {
     }
 
     /**
-     * A limit of zero means no attachments can be added to a comment.
+     * Type 0: a comment is not one of the draft types.
      */
     @Override
-    public int getAttachLimit() {
+    public int getDraftType() {
         return 0;
     }
 
@@ -107,7 +107,7 @@ public class SDPendingLogCommentActivity extends SendMsgBaseActivity {
     }
 
     @Override
-    public void setSelectedUsers(List<SDUserEntity> selectedUsers) {
+    public void onSelectedUsersChanged(List<SDUserEntity> selectedUsers) {
 
     }
 }

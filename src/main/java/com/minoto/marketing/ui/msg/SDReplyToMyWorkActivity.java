@@ -36,7 +36,7 @@ public class SDReplyToMyWorkActivity extends BaseLoadMoreDataActivity {
     /**
      * 为每条回复附加用户信息
      */
-    private List<SDReplyToMyWorkEntity> attachUserInfo(List<SDReplyToMyWorkEntity> rbw) {
+    List<SDReplyToMyWorkEntity> attachUserInfo(List<SDReplyToMyWorkEntity> rbw) {
         for (int i = 0; i < rbw.size(); i++) {
             SDUserDao sdUserDao = new SDUserDao(this);
             SDUserEntity userInfo = sdUserDao.findUser(String
@@ -89,12 +89,12 @@ public class SDReplyToMyWorkActivity extends BaseLoadMoreDataActivity {
         // Missing preferences fall back to empty strings, which are still sent as parameters.
         String companyIdStr = (String) PreferenceUtil.getParam(this, "company_id", "");
         String userIdStr = (String) PreferenceUtil.getParam(this, "user_id", "");
-        com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-        params.c("companyid", companyIdStr);
-        params.c("userId", userIdStr);
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("companyid", companyIdStr);
+        params.addBodyParameter("userId", userIdStr);
         // Page index comes from the load-more base, so each fetch asks for the next page.
-        params.c("pageNumber", String.valueOf(getPageIndex()));
-        httpHelper.sendRequest(urlReplyApply, params, false,
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+        chatHelper.sendRequest(urlReplyApply, params, false,
                 new ReplyToMyWorkCallback(this, SDReplyToMyWork.class));
     }
 }

@@ -39,7 +39,7 @@ public class SDSelectDpActivity extends BaseActivity {
 	private List<SDDepartmentEntity> loadDepartments() {
 		List<SDDepartmentEntity> deptList;
 		try {
-			deptList = dbUtils.b(SDDepartmentEntity.class);
+			deptList = dbUtils.findAll(SDDepartmentEntity.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 			deptList = new ArrayList<SDDepartmentEntity>();

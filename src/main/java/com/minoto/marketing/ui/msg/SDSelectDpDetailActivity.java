@@ -38,7 +38,7 @@ public class SDSelectDpDetailActivity extends BaseActivity implements AdapterVie
 		// Arrays.asList wraps the list itself as a single element, so this logs it even when null.
 		SDLogUtil.d("initSelectedData==>" + Arrays.asList(initSelectedUsers).toString());
 		SDLogUtil.d("dpId=====" + dpId);
-		users = daoHelper.getDepartmentUsers(dpId);
+		users = daoHelper.findUsersByDeptId(dpId);
 		selectedIds = intent.getStringArrayExtra("list");
 	}
 

@@ -102,7 +102,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 	/** 选择图片的路径 */
 	protected List<String> imagePaths = new ArrayList<String>();
 	/** 选择的附件文件 */
-	List<File> attachFiles = new ArrayList<File>();
+	ArrayList<File> attachFiles = new ArrayList<File>();
 
 	// 是否正在提交
 	boolean submitting;
@@ -201,7 +201,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 						+ voiceEntity.getLength()
 						+ ResourceUtil.getString(this,R.string.second));
 			}
-			onVoiceResult(voiceEntity);
+			onVoiceChanged(voiceEntity);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 	 * view shows "无". user must not be null, or line 205 throws.
 	 */
 	private void initDepartmentInfo() {
-		SDUserEntity user = userManager.findUser(userId);
+		SDUserEntity user = userDao.findUser(userId);
 		timeView = (TextView) findViewById(R.id.ed_time);
 		departmentView = (TextView) findViewById(R.id.ed_department);
 		approvalView = (TextView) findViewById(R.id.ed_approval);
@@ -262,7 +262,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 				ImageView iv = createImageView(padding, path);
 				iv.setTag(path);
 				iv.setOnClickListener(new TeamNoticeImagePreviewClick(this));
-				addImageView.addChildView(iv);
+				addImageView.addImage(iv);
 				addImageView.setVisibility(View.VISIBLE);
 			}
 		}
@@ -331,17 +331,17 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 		// 声明post参数集合
 		RequestParams params = new RequestParams();
 
-		params.c("title", title);
-		params.c("content", content);
-		params.c("confirm", confirmFlag);
-		params.c("uid", userId5);
-		params.c("lz", "Android");
-		params.c("companyId",
+		params.addBodyParameter("title", title);
+		params.addBodyParameter("content", content);
+		params.addBodyParameter("confirm", confirmFlag);
+		params.addBodyParameter("uid", userId5);
+		params.addBodyParameter("lz", "Android");
+		params.addBodyParameter("companyId",
 				(String) PreferenceUtil.getValue(this, "company_id", ""));
-		params.c("ids", userIds.trim());
-		params.c("isAt", "0");
-		params.c("departmentId", departmentId + "");
-		params.c("departmentName", departmentName + "");
+		params.addBodyParameter("ids", userIds.trim());
+		params.addBodyParameter("isAt", "0");
+		params.addBodyParameter("departmentId", departmentId + "");
+		params.addBodyParameter("departmentName", departmentName + "");
 		postNotice(mUrl, fileList, params);
 	}
 
@@ -381,59 +381,59 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLocationResult(double latitude, double longitude, String address) {
+	public void onPositionChanged(double latitude, double longitude, String address) {
 
 	}
 
 	@Override
-	public void onUsersResult(List<SDUserEntity> users) {
+	public void onSendRangeChanged(List<SDUserEntity> users) {
 
 	}
 
 	@Override
-	public void onOverdueFilesResult(List<File> overDueFiles) {
+	public void onAttachmentsChanged(List<File> overDueFiles) {
 
 	}
 
 	@Override
-	public void onCompaniesResult(List<SDCustomerCompanyEntity> companys) {
+	public void onCustomersChanged(List<SDCustomerCompanyEntity> companys) {
 
 	}
 
 	@Override
-	public void onWorkCircleListResult(List<SDWorkCircleListEntity> workCircleList) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> workCircleList) {
 
 	}
 
 	@Override
-	public void onContactsResult(List<SDCustomerContactsEntity> contacts) {
+	public void onContactsChanged(List<SDCustomerContactsEntity> contacts) {
 
 	}
 
 	@Override
-	public void onImagesResult(List<String> images) {
+	public void onImagesChanged(List<String> images) {
 
 	}
 
 	@Override
-	public int getRequestType() {
+	public int getDraftType() {
 		return 0;
 	}
 
 	@Override
-	public void onTopicsResult(List<SDTopicEntity> topic) {
+	public void onTopicsChanged(List<SDTopicEntity> topic) {
 
 	}
 
 	@Override
-	public void onAtListResult(List<AtEntity> at) {
+	public void onAtListChanged(List<AtEntity> at) {
 
 	}
 
 	@Override
 	protected void initViews() {
-		setTitleText(getString(R.string.im_notice));
-		setBackIcon(R.drawable.folder_back);
+		setTopTitle(getString(R.string.im_notice));
+		addLeftIconAction(R.drawable.folder_back);
 		sendButton = addRightTextButton(getString(R.string.send),
 				new TeamNoticeAddSendClick(this));
 
@@ -618,7 +618,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 					ImageView iv = createImageView(padding, imgAbsolutPath);
 					iv.setTag(imgAbsolutPath);
 					iv.setOnClickListener(new TeamNoticeImageClick(this));
-					addImageView.addChildView(iv);
+					addImageView.addImage(iv);
 					addImageView.setVisibility(View.VISIBLE);
 				}
 				break;
@@ -759,7 +759,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onAddViewChange(AddViewForRelativeLayout rl) {
+	public void onAddViewChanged(AddViewForRelativeLayout rl) {
 		// The threshold is 1 rather than 0. This suggests one child of the layout is not a picked
 		// image, so with that child alone the row is hidden.
 		if (rl.getChildCount() <= 1) {
@@ -775,7 +775,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 	 * voice file is uploaded.
 	 */
 	@Override
-	public void onVoiceResult(VoiceEntity voiceEntity) {
+	public void onVoiceChanged(VoiceEntity voiceEntity) {
 		if (voiceEntity != null) {
 			File file = new File(voiceEntity.getFilePath());
 			SDLogUtil.d("voice====" + file.getAbsolutePath());
@@ -784,7 +784,7 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSelectedUsers(List<SDUserEntity> selectCollege) {
+	public void onSelectedUsersChanged(List<SDUserEntity> selectCollege) {
 
 	}
 

@@ -108,7 +108,7 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 			// Request code 2 returns from the reply screen; the replies are reloaded only when it
 			// ends with RESULT_OK.
 			case 2:
-				reloadReplies();
+				onRefresh();
 				break;
 			}
 		}
@@ -151,7 +151,7 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 	}
 
 	@Override
-	protected void onReplyCountChanged(int count) {
+	protected void onStatusChanged(int count) {
 		// A count of zero leaves the previous text in place, so the label never drops back to 0
 		// here.
 		if (count > 0) {
@@ -190,7 +190,7 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 				.append(String.valueOf(noticeId))
 				.append(String.valueOf(userId6))
 				.append(String.valueOf(readedFlag)).toString();
-		HttpRequestHelper.sendRequest(url, null, false, new TeamNoticeDetailCallback(
+		chatHelper.sendRequest(url, null, false, new TeamNoticeDetailCallback(
 				this, SDTeamNotice.class));
 	}
 
@@ -281,16 +281,16 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 
 		if (ccList != null) {
 			if (ccList.size() > 0) {
-				sendRangeCountText.setText(ccList.size()
+				sendRangeText.setText(ccList.size()
 						+ getString(R.string.colleaguecount));
 			} else {
-				sendRangeCountText.setText("0"
+				sendRangeText.setText("0"
 						+ getString(R.string.colleaguecount));
 			}
 		}
-		sendRangeView.setOnClickListener(new NoticeSendRangeClick(this));
+		sendRangeLayout.setOnClickListener(new NoticeSendRangeClick(this));
 
-		titleText.setText(notice.getTitle());
+		orderApprovalContentText.setText(notice.getTitle());
 		contentText.setText(Html.fromHtml("<font color=\"#FFFFFF\">免费</font>"
 				+ notice.getcontent()));
 
@@ -300,10 +300,10 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 		// 设置显示的头像
 		try {
 			// The avatar is looked up by the author's uid; a database error only skips the icon.
-			SDUserEntity user4 = dbUtils.b(SDUserEntity.class,
+			SDUserEntity user4 = dbUtils.findById(SDUserEntity.class,
 					Integer.valueOf(notice.getUid()));
 			if (user4 != null) {
-				showHeaderIcon(user4);
+				showAddress(user4);
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -313,7 +313,7 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 		if (noticeResponse.getreply().getreplyList() != null) {
 			replyList = noticeResponse.getreply().getreplyList();
 			for (SDReplyEntity entity : replyList)
-				entity.setUserEntity(UserManager.getUser(entity.getUid()));
+				entity.setUserEntity(userDao.findUser(entity.getUid()));
 		}
 		replyAdapter = new ReplyRecordAdapter(this, replyList, true);
 		tvReplyCount.setText(noticeResponse.getreply().gettotal() + "");
@@ -393,7 +393,7 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 		// Starts the detail request before the tab listeners and the reply receiver are set up.
 		showFileSpaceLine();
 
-		listView.startRefresh();
+		listView.autoRefresh();
 
 		llReplyCount.setOnClickListener(this);
 		llCcCount.setOnClickListener(this);
@@ -406,7 +406,7 @@ public class SDTeamNoticeDetailActivity extends BaseDetailAcitivity implements
 				"user_id", "");
 		String url = UrlBuilder.create().append("notice").append("confirm")
 				.append(String.valueOf(noticeId2)).append(userId).toString();
-		HttpRequestHelper.sendRequest(url, null, false, new NoticeConfirmCallback(this));
+		chatHelper.sendRequest(url, null, false, new NoticeConfirmCallback(this));
 	}
 
 }

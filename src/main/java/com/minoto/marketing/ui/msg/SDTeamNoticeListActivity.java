@@ -40,7 +40,7 @@ public class SDTeamNoticeListActivity extends BaseFragmentActivity implements
 	@Override
 	protected void initViews() {
 		setTopTitle(getString(R.string.im_notice));
-		addLeftIconButton(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 
 		/** 右上角按钮：添加和查找菜单 */
 		List<MyMenuItem> actions = new ArrayList<>();

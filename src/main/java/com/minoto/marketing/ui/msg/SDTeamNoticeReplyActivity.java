@@ -13,9 +13,10 @@ import com.minoto.marketing.bean.dao.SDTopicEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.dao.SDWorkCircleListEntity;
 import com.minoto.marketing.bean.dao.VoiceEntity;
-import com.minoto.marketing.net.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
+import com.minoto.marketing.ui.msg.announcement.ReplyCallback;
 import com.minoto.marketing.ui.workcircle.SendMsgBaseActivity;
-import com.minoto.marketing.util.ApprovalUtil;
+import com.minoto.marketing.util.TaskFactory;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
@@ -46,18 +47,18 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        setTitleText(getString(R.string.reply));
-        optionLayout.setVisibility(View.GONE);
-        publicLayout.setVisibility(View.GONE);
-        hideParticipants();
+        setTopTitle(getString(R.string.reply));
+        selectContactItem.setVisibility(View.GONE);
+        sendRangeItem.setVisibility(View.GONE);
+        contactorItem.setVisibility(View.GONE);
         //获取参数
         replyId = getIntent().getIntExtra("id", 0);
         replyType = getIntent().getIntExtra(replyTypeKey, 0);
 
-        contentEdit.setFocusable(true);
-        contentEdit.setFocusableInTouchMode(true);
-        contentEdit.requestFocus();
-        contentEdit.requestFocusFromTouch();
+        baseContentEdit.setFocusable(true);
+        baseContentEdit.setFocusableInTouchMode(true);
+        baseContentEdit.requestFocus();
+        baseContentEdit.requestFocusFromTouch();
     }
 
     @Override
@@ -65,7 +66,7 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
     }
 
     @Override
-    public int getReplyCode() {
+    public int getDraftType() {
         return 109;
     }
 
@@ -78,11 +79,11 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
      * 发表评论
      ******************/
     private void submitMsg() {
-        String content = contentEdit.getText().toString();
-        String url = UrlBuilder.getInstance().append("reply").append("save").toString();
+        String content = baseContentEdit.getText().toString();
+        String url = UrlBuilder.create().append("reply").append("save").toString();
 
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show(getString(R.string.pleaseinputreplycontent));
+            ToastUtil.showShort(getString(R.string.pleaseinputreplycontent));
             return;
         } else {
             // requestParams must be created before collectAttachments, which writes the "annex"
@@ -93,33 +94,33 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
             // The attachment list is built before the text fields are added, but all fields go
             // into the same requestParams.
             collectAttachments(annex, "teamnoticereply");
-            requestParams.c("uid", (String) PreferenceUtil.get(this, "user_id", ""));
-            requestParams.c("bid", String.valueOf(replyId));
-            requestParams.c("fromWhere", "Android");
-            requestParams.c("type", String.valueOf(replyType));
-            requestParams.c("content", content);
+            requestParams.addBodyParameter("uid", (String) PreferenceUtil.get(this, "user_id", ""));
+            requestParams.addBodyParameter("bid", String.valueOf(replyId));
+            requestParams.addBodyParameter("fromWhere", "Android");
+            requestParams.addBodyParameter("type", String.valueOf(replyType));
+            requestParams.addBodyParameter("content", content);
 
-            requestParams.c("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
+            requestParams.addBodyParameter("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
             //执行评论, 处理@人员
             if (atEntities != null && !atEntities.isEmpty()) {
-                requestParams.c("isAt", "1");
+                requestParams.addBodyParameter("isAt", "1");
                 Iterator<AtEntity> iterator = atEntities.iterator();
                 while (iterator.hasNext()) {
                     AtEntity atEntity = iterator.next();
-                    int[] pos = getAtPosition(atEntity, contentEdit);
+                    int[] pos = findAtPosition(atEntity, baseContentEdit);
                     // An @ entry whose position in the text is -1 is dropped from atEntities
                     // itself, so the list stays trimmed after this call.
                     if (pos[0] != -1) {
-                        atEntity.setPos(gson.toJson(pos));
+                        atEntity.setPos(helper.toJson(pos));
                     } else {
                         iterator.remove();
                     }
                 }
                 // atuids is built after the pruning loop, so only users still mentioned in the
                 // content are sent.
-                requestParams.c("atuids", gson.toJson(getAtUsers(atEntities)));
+                requestParams.addBodyParameter("atuids", helper.toJson(buildAtMaps(atEntities)));
             } else {
-                requestParams.c("isAt", "0");
+                requestParams.addBodyParameter("isAt", "0");
             }
             uploadAndFinish(url, annex, requestParams);
         }
@@ -129,7 +130,7 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
      * 上传附件并提交评论, 然后关闭页面
      ******************/
     private void uploadAndFinish(String url, List<SDFileListEntity> annex, RequestParams requestParams) {
-        ApprovalUtil.upload(getApplication(), annex, "?!", null, url, requestParams, new ReplyCallback(this));
+        TaskFactory.createDownloadTask(getApplication(), annex, "?!", null, url, requestParams, new ReplyCallback(this));
         // The result is set and the page closed right after the upload starts, without waiting for
         // ReplyCallback, so RESULT_OK does not mean the reply was saved.
         setResult(RESULT_OK);
@@ -169,37 +170,37 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
         // With no attachments the "annex" field is left out rather than sent as an empty JSON
         // array.
         if (!annex.isEmpty()) {
-            requestParams.c("annex", gson.toJson(annex));
+            requestParams.addBodyParameter("annex", helper.toJson(annex));
         }
     }
 
     @Override
-    public void onWorkCirclesSelected(List<SDWorkCircleListEntity> workCircleEntities) {
+    public void onWorkCirclesChanged(List<SDWorkCircleListEntity> workCircleEntities) {
 
     }
 
     @Override
-    public void onUsersSelected(List<SDUserEntity> userEntities) {
+    public void onSendRangeChanged(List<SDUserEntity> userEntities) {
 
     }
 
     @Override
-    public void onCompaniesSelected(List<SDCustomerCompanyEntity> companyEntities) {
+    public void onCustomersChanged(List<SDCustomerCompanyEntity> companyEntities) {
 
     }
 
     @Override
-    public void onTopicsSelected(List<SDTopicEntity> topicEntities) {
+    public void onTopicsChanged(List<SDTopicEntity> topicEntities) {
 
     }
 
     @Override
-    public void onLocationPicked(double latitude, double longitude, String address) {
+    public void onPositionChanged(double latitude, double longitude, String address) {
 
     }
 
     @Override
-    public void setVoiceEntity(VoiceEntity voiceEntity) {
+    public void onVoiceChanged(VoiceEntity voiceEntity) {
         this.voiceEntity = voiceEntity;
     }
 
@@ -208,17 +209,17 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
     }
 
     @Override
-    public void setAttachFiles(List<File> attachFiles) {
+    public void onAttachmentsChanged(List<File> attachFiles) {
         this.attachFiles = attachFiles;
     }
 
     @Override
-    public void setImagePaths(List<String> imagePaths) {
+    public void onImagesChanged(List<String> imagePaths) {
         this.imagePaths = imagePaths;
     }
 
     @Override
-    public void setAtEntities(List<AtEntity> atEntities) {
+    public void onAtListChanged(List<AtEntity> atEntities) {
         this.atEntities = atEntities;
     }
 
@@ -231,7 +232,7 @@ public class SDTeamNoticeReplyActivity extends SendMsgBaseActivity {
     }
 
     @Override
-    public void onContactsSelected(List<SDCustomerContactsEntity> contactsEntities) {
+    public void onContactsChanged(List<SDCustomerContactsEntity> contactsEntities) {
 
     }
 }

@@ -64,7 +64,7 @@ public class SelectContactFragment extends BaseFragment implements AdapterView.O
     	List<String> sectionAtoZList = sidebar.getSectionAtoZList();
 		// An up-arrow entry goes at index 0, so the sidebar can jump back to the top of the list.
 		sectionAtoZList.add(0, "↑");
-		sidebar.setSections(sidebar.toSectionArray(sectionAtoZList));
+		sidebar.setSections(sidebar.toSections(sectionAtoZList));
 		sidebar.setListView(listView);
 	}
 
@@ -76,9 +76,9 @@ public class SelectContactFragment extends BaseFragment implements AdapterView.O
 		@SuppressWarnings("unchecked")
 		List<SDUserDao.SearchType> searchTypes = (List<SDUserDao.SearchType>) getActivity().getIntent().getSerializableExtra("extre_search_type");
 		if (searchTypes != null) {
-			contacts = userDao.findUsers(searchTypes.toArray(new SDUserDao.SearchType[searchTypes.size()]));
+			contacts = userDao.queryUsers(searchTypes.toArray(new SDUserDao.SearchType[searchTypes.size()]));
 		} else {
-			contacts = userDao.findUsers(new SDUserDao.SearchType[]{SDUserDao.SearchType.ONJOB, SDUserDao.SearchType.INSIDE}); 
+			contacts = userDao.queryUsers(new SDUserDao.SearchType[]{SDUserDao.SearchType.ONJOB, SDUserDao.SearchType.INSIDE}); 
 		}
 			
 		

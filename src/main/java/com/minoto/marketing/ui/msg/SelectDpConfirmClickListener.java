@@ -24,7 +24,7 @@ class SelectDpConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		List<SDUserEntity> selectDatas = new ArrayList<SDUserEntity>();
 		for (SDDepartmentEntity dept : activity.adapter.getItems()) {
-			selectDatas.addAll(activity.daoHelper.findByDepartmentId(
+			selectDatas.addAll(activity.daoHelper.findUsersByDeptId(
 					String.valueOf(dept.getDepartmentId())));
 		}
 		if (activity.selectedUsers != null && !activity.selectedUsers.isEmpty()) {

@@ -22,7 +22,7 @@ class SelectDpDetailConfirmClick implements View.OnClickListener {
         Intent data = new Intent();
         // The cast assumes the selected list is Serializable; otherwise putExtra with Serializable
         // fails at runtime.
-        data.putExtra("selectData", (Serializable) activity.adapter.getSelectedData());
+        data.putExtra("selectData", (Serializable) activity.adapter.getSelectedUsers());
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

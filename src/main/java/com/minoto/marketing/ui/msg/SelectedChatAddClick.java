@@ -25,7 +25,7 @@ class SelectedChatAddClick implements View.OnClickListener {
         Intent intent = new Intent(activity, SDSelectDpActivity.class);
         intent.putExtra("list", activity.getIntent().getStringArrayExtra("list"));
         intent.putExtra("is_selected_one", activity.selectedOne);
-        List<SDUserEntity> list = activity.adapter.getSelectedData();
+        List<SDUserEntity> list = activity.adapter.getSelectedUsers();
         if (list != null && !list.isEmpty()) {
             // initSelectData may be null on first use, so it is created only when there is
             // something to merge.

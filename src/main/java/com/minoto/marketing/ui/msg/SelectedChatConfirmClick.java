@@ -22,7 +22,7 @@ class SelectedChatConfirmClick implements View.OnClickListener {
         Intent data = new Intent();
         Bundle bundle = new Bundle();
 
-        List<SDUserEntity> list = activity.adapter.getSelectedData();
+        List<SDUserEntity> list = activity.adapter.getSelectedUsers();
         // With nothing selected no result is set, so the caller gets the default cancelled result
         // rather than an empty list.
         if (list == null || list.isEmpty()) {

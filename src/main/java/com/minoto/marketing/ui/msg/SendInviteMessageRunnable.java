@@ -32,28 +32,28 @@ class SendInviteMessageRunnable implements Runnable {
 	public void run() {
 		task.progressDialog.dismiss();
 
-		final EMMessage msg = EMMessage.a(EMMessage.Type.TXT);
-		msg.a(EMMessage.ChatType.GroupChat);
+		final EMMessage msg = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		msg.setChatType(EMMessage.ChatType.GroupChat);
 		final TextMessageBody body = new TextMessageBody(text);
-		msg.a(body);
-		msg.a(SDApplication.getInstance().getCurrentUsername());
-		msg.d(group.n());
-		msg.a("invite_group", true);
+		msg.addBody(body);
+		msg.setFrom(SDApplication.getInstance().getCurrentUsername());
+		msg.setReceipt(group.getGroupId());
+		msg.setAttribute("invite_group", true);
 		// Marked as sent and successful, so it shows as delivered.
-		msg.c = EMMessage.Direct.SEND;
-		msg.d = EMMessage.Status.SUCCESS;
-		msg.a(System.currentTimeMillis());
-		com.easemob.chat.g.b().c(msg, true);
-		com.easemob.chat.g.b().b(group.n()).a(msg);
+		msg.direct = EMMessage.Direct.SEND;
+		msg.status = EMMessage.Status.SUCCESS;
+		msg.setMsgTime(System.currentTimeMillis());
+		com.easemob.chat.EMChatManager.getInstance().importMessage(msg, true);
+		com.easemob.chat.EMChatManager.getInstance().getConversation(group.getGroupId()).addMessage(msg);
 
 		// the stored message shows the sender's real name instead of "you"
 		try {
 			final SDUserDao userDao = new SDUserDao(task.list);
 			// Throws if no user row matches the stored id, since user would be null.
-			SDUserEntity user = userDao.findUser(PreferenceUtil.b(task.list, "user_id", "").toString());
+			SDUserEntity user = userDao.findUser(PreferenceUtil.get(task.list, "user_id", "").toString());
 			// Only the first "你" is replaced, the one opening the text.
-			msg.a(new TextMessageBody(text.replaceFirst("你", user.getRealName())));
-			com.easemob.chat.g.b().d(msg);
+			msg.addBody(new TextMessageBody(text.replaceFirst("你", user.getRealName())));
+			com.easemob.chat.EMChatManager.getInstance().sendMessage(msg);
 		} catch (final EaseMobException e) {
 			e.printStackTrace();
 		}
@@ -66,13 +66,13 @@ class SendInviteMessageRunnable implements Runnable {
 		if (task.list.groupType.equals("2")) {
 			final Intent intent = new Intent(task.list, MeetingActivity.class);
 			intent.putExtra("chatType", 2);
-			intent.putExtra("groupId", group.n());
+			intent.putExtra("groupId", group.getGroupId());
 			intent.putExtra("groupType", "2");
 			task.list.startActivity(intent);
 		} else {
 			final Intent intent = new Intent(task.list, ChatActivity.class);
 			intent.putExtra("chatType", 2);
-			intent.putExtra("groupId", group.n());
+			intent.putExtra("groupId", group.getGroupId());
 			task.list.startActivity(intent);
 		}
 	}

@@ -22,7 +22,7 @@ class TeamNoticeDetailCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException exception, String msg) {
-        activity.pullLoader.onLoadFailed();
+        activity.pullLoader.showError();
         activity.setLoadEnabled(true);
         // On failure the reply section is hidden since no notice data exists to show.
         activity.setReplyVisible(false);
@@ -30,7 +30,7 @@ class TeamNoticeDetailCallback extends BaseHttpCallback {
 
     @Override
     public void onSuccess(SDResponseInfo responseInfo) {
-        activity.pullLoader.onLoadSuccess();
+        activity.pullLoader.hideAll();
         activity.noticeResponse = (SDTeamNotice) responseInfo.result;
         activity.bindHeaderViews();
         activity.setLoadEnabled(true);

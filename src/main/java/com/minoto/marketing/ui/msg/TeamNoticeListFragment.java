@@ -34,10 +34,10 @@ public class TeamNoticeListFragment extends BaseLoadMoreFragment {
 		String url = UrlBuilder.create().append("notice")
 				.append("list1").toString();
 		RequestParams params = new RequestParams();
-		params.c("companyId", companyId);
-		params.c("uid", userId8);
-		params.c("pageNumber", String.valueOf(getCurrentPage()));
-		httpHelper.request(url, params, false, new TeamNoticeCallback(this, SDTeamNoticeList.class));
+		params.addBodyParameter("companyId", companyId);
+		params.addBodyParameter("uid", userId8);
+		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
+		dataHelper.request(url, params, false, new TeamNoticeCallback(this, SDTeamNoticeList.class));
 	}
 
 	List<SDTeamNoticeEntity> notices = new ArrayList<SDTeamNoticeEntity>();

@@ -42,10 +42,10 @@ public class TeamNoticeReceiveFragment extends BaseLoadMoreFragment {
 				.toString();
 		RequestParams requestParams = new RequestParams();
 		// The server pages the list by company, user and page number.
-		requestParams.c("companyId", companyId);
-		requestParams.c("uid", userId7);
-		requestParams.c("pageNumber", String.valueOf(getPageNumber()));
-		HttpRequestHelper.sendRequest(getMyReceListUrl, requestParams, false,
+		requestParams.addBodyParameter("companyId", companyId);
+		requestParams.addBodyParameter("uid", userId7);
+		requestParams.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
+		dataHelper.sendRequest(getMyReceListUrl, requestParams, false,
 				new TeamNoticeListCallback(this,
 						SDTeamNoticeList.class));
 

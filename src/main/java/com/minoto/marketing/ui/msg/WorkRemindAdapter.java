@@ -55,7 +55,7 @@ class WorkRemindAdapter extends LayoutListAdapter<WorkRemindEntity> {
         }
         holder.setText(R.id.tvItemName, item.getTitle());
         holder.setText(R.id.tvItemNameHint, item.getHint());
-        holder.loadImage(R.id.itemImg, item.getImg());
+        holder.setImageResource(R.id.itemImg, item.getImg());
     }
 
 }

@@ -68,10 +68,10 @@ public class AdviceActivity extends BaseActivity {
             mparamlist.add(new BasicNameValuePair("content", contentView.getContent()));
             mparamlist.add(new BasicNameValuePair("title", titleInput.getContent()));
             RequestParams rp = new RequestParams();
-            rp.b(mparamlist);
+            rp.addBodyParameter(mparamlist);
 
             // The callback holds this activity so it can react when the server replies.
-            HttpRequestHelper.sendRequest(url, rp, true, new AdviceSubmitCallback(this));
+            chatHelper.sendRequest(url, rp, true, new AdviceSubmitCallback(this));
         }
     }
 }

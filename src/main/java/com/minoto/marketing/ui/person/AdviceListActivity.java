@@ -56,10 +56,10 @@ public class AdviceListActivity extends BaseLoadMoreDataActivity {
         mparam.add(new BasicNameValuePair("userId", userId));
 
         RequestParams rp = new RequestParams();
-        rp.b(mparam);
+        rp.addBodyParameter(mparam);
 
         // AdviceInfo.class tells the callback what type to parse the response into.
-        HttpRequestHelper.sendRequest(url, rp, true, new AdviceListCallback(this, AdviceInfo.class));
+        chatHelper.sendRequest(url, rp, true, new AdviceListCallback(this, AdviceInfo.class));
 
     }
 }

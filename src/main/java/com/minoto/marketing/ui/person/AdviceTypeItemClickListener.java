@@ -15,7 +15,7 @@ class AdviceTypeItemClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick3(View view, int i) {
         switch (i) {
             case 0:
                 Intent intent2 = new Intent(listener.activity, AdviceActivity.class);

@@ -22,7 +22,7 @@ class ApproveTaskCallback extends BaseHttpCallback {
     @Override
     public void onSuccess(SDResponseInfo sdresponseinfo) {
         // Stores the same "[id1,id2,...]" text that was submitted.
-        activity.saveApprovers(buffer.toString());
+        activity.saveApprovals(buffer.toString());
     }
 
     final SetTaskApproveActivity activity;

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.person;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.util.PreferenceUtil;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class ApproveUserCallback extends BaseHttpCallback {
 		PreferenceUtil.put(activity, activity.approveType, 
 				String.valueOf(((SDUserEntity)userList.get(0)).getUserId()));
 		// The user id is passed as the name to display.
-		activity.refreshApproveName(String.valueOf(((SDUserEntity)userList.get(0)).getUserId()));
+		activity.loadApprover(String.valueOf(((SDUserEntity)userList.get(0)).getUserId()));
 	}
 	
 }

@@ -25,7 +25,7 @@ class AtMeListCallback extends LoadMoreHttpCallback {
         SDAtMeInWork info = (SDAtMeInWork) sdResponseInfo.result;
         JsonArray array = info.getdata();
 
-        activity.sendWorkAdapter.addAll(activity.sendWorkAdapter.parse(array));
+        activity.sendWorkAdapter.addAll(activity.sendWorkAdapter.parseList(array));
         // Rows are added through sendWorkAdapter, but workAdapter is the one told to redraw.
         activity.workAdapter.notifyDataSetChanged();
         int _toatl = info.gettotal();
@@ -40,7 +40,7 @@ class AtMeListCallback extends LoadMoreHttpCallback {
         // Appends without clearing.
         SDAtMeInWork info = (SDAtMeInWork) sdResponseInfo.result;
         JsonArray array = info.getdata();
-        activity.sendWorkAdapter.addAll(activity.sendWorkAdapter.parse(array));
+        activity.sendWorkAdapter.addAll(activity.sendWorkAdapter.parseList(array));
         activity.workAdapter.notifyDataSetChanged();
         int _total = info.gettotal();
         if (_total == 0)
@@ -58,7 +58,7 @@ class AtMeListCallback extends LoadMoreHttpCallback {
         SDAtMeInWork info = (SDAtMeInWork) sdResponseInfo.result;
         JsonArray array = info.getdata();
 
-        activity.sendWorkAdapter.addAll(activity.sendWorkAdapter.parse(array));
+        activity.sendWorkAdapter.addAll(activity.sendWorkAdapter.parseList(array));
         activity.workAdapter.notifyDataSetChanged();
         int _toatl = info.gettotal();
         if (_toatl == 0)

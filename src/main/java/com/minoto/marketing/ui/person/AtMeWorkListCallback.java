@@ -22,7 +22,7 @@ class AtMeWorkListCallback extends LoadMoreHttpCallback {
         activity.initAtMeAdapter();
         SDAtMeInWork infoAtMe = (SDAtMeInWork) sdResponseInfo.result;
         JsonArray array = infoAtMe.getdata();
-        activity.atMeAdapter.addAll(activity.atMeAdapter.parse(array));
+        activity.atMeAdapter.addAll(activity.atMeAdapter.parseList(array));
         activity.atMeAdapter.notifyDataSetChanged();
         int _total = infoAtMe.gettotal();
         if (_total == 0)
@@ -40,7 +40,7 @@ class AtMeWorkListCallback extends LoadMoreHttpCallback {
         if (activity.atMeList.size() == 0 && array != null) {
             activity.initAtMeAdapter();
         }
-        activity.atMeAdapter.addAll(activity.atMeAdapter.parse(array));
+        activity.atMeAdapter.addAll(activity.atMeAdapter.parseList(array));
         activity.atMeAdapter.notifyDataSetChanged();
         int _total = infoAtMe.gettotal();
         if (_total == 0)
@@ -56,7 +56,7 @@ class AtMeWorkListCallback extends LoadMoreHttpCallback {
         activity.initAtMeAdapter();
         SDAtMeInWork infoAtMe = (SDAtMeInWork) sdResponseInfo.result;
         JsonArray array = infoAtMe.getdata();
-        activity.atMeAdapter.addAll(activity.atMeAdapter.parse(array));
+        activity.atMeAdapter.addAll(activity.atMeAdapter.parseList(array));
         activity.atMeAdapter.notifyDataSetChanged();
         int _total = infoAtMe.gettotal();
         if (_total == 0)

@@ -31,7 +31,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 考勤签到
  */
 
-public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.prolificinteractive.materialcalendarview.u_2, com.prolificinteractive.materialcalendarview.v {
+public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener, com.prolificinteractive.materialcalendarview.OnMonthChangedListener {
 
     LayoutListAdapter<SignEntity> signAdapter;
     private MaterialCalendarView calendarView;
@@ -60,13 +60,13 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.
      * Choosing a calendar day stores it as yyyy-MM-dd and reloads the sign records for that day.
      */
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date) {
-        selectedDate = dateFormat.format(date.d());
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        selectedDate = dateFormat.format(date.getDate());
         fetchData();
     }
 
     @Override
-    public void b(MaterialCalendarView widget, CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 
     }
 
@@ -99,7 +99,7 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.
         calendarView.setSelectionColor(Color.parseColor("#00CACA"));
         calendarView.setOnMonthChangedListener(this);
 
-        calendarView.setShowOtherDates(true);
+        calendarView.setShowOtherDates(MaterialCalendarView.SHOW_OTHER_MONTHS);
         calendarView.setSelectedDate(Calendar.getInstance());
         View dateView = LayoutInflater.from(this).inflate(R.layout.attendance_spinner_layout, null);
         userSpinner = (Spinner) dateView.findViewById(R.id.spinner_name);
@@ -109,11 +109,11 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.
         try {
             // If the query fails, userList keeps its earlier empty list, so the spinner still
             // holds the current user.
-            userList = dbUtils.b(Selector.from(SDUserEntity.class).a("MANAGER_ID", "=", userId));
+            userList = dbUtils.findAll(Selector.from(SDUserEntity.class).where("MANAGER_ID", "=", userId));
         } catch (DbException e) {
             e.printStackTrace();
         }
-        SDUserEntity self = UserManager.getUserById(userId);
+        SDUserEntity self = userDao.findUser(userId);
         // The current user always comes first, so the spinner selects the user's own records by
         // default.
         userList.add(0, self);
@@ -123,10 +123,10 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.
         userSpinner.setAdapter(userAdapter);
         userSpinner.setOnItemSelectedListener(new AttendanceUserSelectListener(this));
         userSpinner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        calendarView.setSpinner(dateView);
+        ((LinearLayout) view).addView(dateView, 0);
 
         // The date starts as today, matching the calendar selection made above.
-        selectedDate = dateFormat.format(calendarView.getSelectedDate().d());
+        selectedDate = dateFormat.format(calendarView.getSelectedDate().getDate());
     }
 
     @Override
@@ -149,9 +149,9 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.
             mparam.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 
             RequestParams rp = new RequestParams();
-            rp.b(mparam);
+            rp.addBodyParameter(mparam);
 
-            HttpRequestHelper.sendRequest(url, rp, true, new AttendanceListCallback(this, SignInfo.class));
+            chatHelper.sendRequest(url, rp, true, new AttendanceListCallback(this, SignInfo.class));
         }
         if (signAdapter == null) {
             signAdapter = new SignEntityAdapter(this, this, signList, R.layout.attendance_list_item_layout);

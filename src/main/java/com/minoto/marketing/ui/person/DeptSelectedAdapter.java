@@ -23,7 +23,7 @@ class DeptSelectedAdapter extends LayoutListAdapter<SDDepartmentEntity> {
     }
 
     @Override
-    public void bindView(CommonViewHolder  holder,  SDDepartmentEntity data, int position) {
+    public void convert(CommonViewHolder holder,  SDDepartmentEntity data, int position) {
         TextView tv_name=(TextView)holder.findView(R.id.tv_name);
         CheckBox cb=(CheckBox)holder.findView(R.id.cb);
         tv_name.setText(data.getDepartmentName());

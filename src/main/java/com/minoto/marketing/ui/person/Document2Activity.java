@@ -48,15 +48,15 @@ public class Document2Activity extends BaseLoadMoreDataActivity {
         RequestParams rp = new RequestParams();
         // User and company ids come from stored preferences, not the base fields, and are empty
         // strings when not stored.
-        rp.c("uid", PreferenceUtil.get(this, "user_id", "").toString());
-        rp.c("companyid", PreferenceUtil.get(this, "company_id", "").toString());
-        rp.c("module", module + "");
-        rp.c("pageNumber", getPageIndex() + "");
+        rp.addBodyParameter("uid", PreferenceUtil.get(this, "user_id", "").toString());
+        rp.addBodyParameter("companyid", PreferenceUtil.get(this, "company_id", "").toString());
+        rp.addBodyParameter("module", module + "");
+        rp.addBodyParameter("pageNumber", getPageIndex() + "");
 
         String url = UrlBuilder.create().append("mydoc").append("allmydoc").toString();
         // This request uses the instance helper with false as its flag, while the other screens
         // pass true.
-        requestHelper.sendRequest(url, rp, false, new DocumentListCallback(this, AllmyInfo.class));
+        chatHelper.sendRequest(url, rp, false, new DocumentListCallback(this, AllmyInfo.class));
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.minoto.marketing.bean.dao.SDFileListEntity;
-import com.minoto.marketing.util.FileOpener;
+import com.minoto.marketing.util.FileDownloadTask;
 
 /**
  * Opens the tapped document.
@@ -20,7 +20,7 @@ class DocumentItemClickListener implements android.widget.AdapterView.OnItemClic
         // Subtracts the header count, because list positions include headers but documentList does
         // not.
         SDFileListEntity sdfilelistentity = (SDFileListEntity) activity.documentList.get(i - activity.listView.getHeaderViewsCount());
-        FileOpener.openFile(activity, false, sdfilelistentity);
+        new FileDownloadTask(activity, false).openOrDownload(sdfilelistentity);
     }
 
     final Document2Activity activity;

@@ -24,7 +24,7 @@ class DraftAdapter extends LayoutListAdapter<SDDraftEntity> {
     }
 
     @Override
-    public void bindView(CommonViewHolder  holder, SDDraftEntity data, int position) {
+    public void convert(CommonViewHolder holder, SDDraftEntity data, int position) {
         TextView tv_type_name=(TextView)holder.findView(R.id.tv_type_name);
         TextView tv_create_time=(TextView)holder.findView(R.id.tv_create_time);
         tv_type_name.setText(data.getTypeName());

@@ -24,11 +24,11 @@ class DraftSwipeMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem openItem = new SwipeMenuItem(
                 activity.getApplicationContext());
         // Red background for the delete action.
-        openItem.a(new ColorDrawable(Color.rgb(0xF9,
+        openItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         // Item width of 90dp, converted to pixels for the current screen density.
-        openItem.b(DensityUtil.dp2px(activity, 90.0F));
-        openItem.a(R.drawable.ic_delete);
-        menu.a(openItem);
+        openItem.setWidth(DensityUtil.dp2px(activity, 90.0F));
+        openItem.setIcon(R.drawable.ic_delete);
+        menu.addMenuItem(openItem);
     }
 }

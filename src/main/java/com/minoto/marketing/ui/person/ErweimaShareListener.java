@@ -14,7 +14,7 @@ class ErweimaShareListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick3(View view, int i) {
         switch (i) {
             default:
                 break;

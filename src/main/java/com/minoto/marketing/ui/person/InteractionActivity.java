@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseActivity;
-import com.minoto.marketing.view.astuetz.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * 待办互动中心个人页
@@ -32,7 +32,7 @@ public class InteractionActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.pager);
         // f() supplies the fragment manager for the pager; the tab strip must be bound after the
         // adapter is set, so it can read the pages.
-        InteractionPagerAdapter interactionPagerAdapter = new InteractionPagerAdapter(this, f());
+        InteractionPagerAdapter interactionPagerAdapter = new InteractionPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(interactionPagerAdapter);
         tabStrip.setViewPager(viewPager);
         initTabStrip();
@@ -47,7 +47,6 @@ public class InteractionActivity extends BaseActivity {
         tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, displayMetrics));
         tabStrip.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics));
         tabStrip.setIndicatorColor(Color.parseColor("#00AFF0"));
-        tabStrip.setSelectedTextColor(Color.parseColor("#00AFF0"));
     }
 
     @Override

@@ -28,12 +28,12 @@ class LogoutCallback implements EMCallBack {
   }
 
   @Override
-  public void a(int i, String s) {
+  public void onError(int i, String s) {
 
   }
 
   @Override
-  public void b(int i, String s) {
+  public void onProgress(int i, String s) {
 
   }
 }

@@ -16,7 +16,7 @@ class LogoutCallback2 implements EMCallBack {
      * Left empty, so this callback does nothing.
      */
     @Override
-    public void b(int arg0, String arg1) {
+    public void onProgress(int arg0, String arg1) {
 
     }
 
@@ -31,7 +31,7 @@ class LogoutCallback2 implements EMCallBack {
 
 
     @Override
-    public void a(int arg0, String arg1) {
+    public void onError(int arg0, String arg1) {
 
     }
 

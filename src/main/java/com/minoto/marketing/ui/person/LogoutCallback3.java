@@ -2,14 +2,14 @@ package com.minoto.marketing.ui.person;
 
 import android.app.ProgressDialog;
 
-import com.easemob.a_2;
+import com.easemob.EMCallBack;
 import com.minoto.marketing.SDApplication;
 
 /**
  * Finishes the local logout once the chat sign-out call succeeds; the other two callbacks do
  * nothing.
  */
-class LogoutCallback3 implements a_2 {
+class LogoutCallback3 implements EMCallBack {
     final SDPersonAlterPswActivity activity;
     final ProgressDialog progressDialog;
 
@@ -19,7 +19,7 @@ class LogoutCallback3 implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // The callback may run off the main thread, so the UI work is posted to it.
         SDApplication.getInstance().logout();
         activity.runOnUiThread(new LogoutRunnable3(this));
@@ -27,12 +27,12 @@ class LogoutCallback3 implements a_2 {
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onError(int code, String message) {
 
     }
 
     @Override
-    public void b(int i, String s) {
+    public void onProgress(int i, String s) {
 
     }
 }

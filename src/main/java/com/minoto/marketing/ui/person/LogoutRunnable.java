@@ -23,7 +23,7 @@ class LogoutRunnable implements Runnable {
     public void run() {
         parent.dialog.dismiss();
         PreferenceUtil.remove(parent.activity, "access_token");
-        SDApplication.clearSession();
+        SDApplication.getInstance().logout();
         // close every open activity before returning to the login screen
         LinkedList<Activity> list = SDApplication.getActivityStack();
         // Calling finish only marks each activity to close, so the list can be walked in order;

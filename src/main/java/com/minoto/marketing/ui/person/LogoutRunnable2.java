@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.person;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.minoto.im.client.IMLogout;
+import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.ui.RegisterExplanation;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -26,7 +26,7 @@ class LogoutRunnable2 implements Runnable {
                 ((Activity) activityList.get(i)).finish();
             }
         }
-        IMLogout.getInstance().logout();
+        ImManager.getInstance().logout();
 
         // The login screen starts from the owner activity before that activity finishes itself.
         Intent loginIntent = new Intent(callback.owner.getActivity(), RegisterExplanation.class);

@@ -202,7 +202,7 @@ public class MeFragment extends BaseFragment {
     private void loadLocalUser() {
         try {
             // The user id from preferences defaults to "" when it is not stored.
-            SDUserEntity user = dbUtils.b(SDUserEntity.class, PreferenceUtil.get(getActivity(), "user_id", ""));
+            SDUserEntity user = dbUtils.findById(SDUserEntity.class, PreferenceUtil.get(getActivity(), "user_id", ""));
             if (user != null) {
                 showUserInfo(user);
             }
@@ -424,7 +424,7 @@ public class MeFragment extends BaseFragment {
         String userId = (String) PreferenceUtil.get(getActivity(), "user_id", "");
         String url = UrlBuilder.create().append("user").append("personal").toString();
         RequestParams params = new RequestParams();
-        params.c("userId", userId);
+        params.addBodyParameter("userId", userId);
         List<SDFileListEntity> filelist = new ArrayList<SDFileListEntity>();
         attachPersonalFile(filelist, "personalinfo");
         //附件方式为1时带上头像路径
@@ -435,7 +435,7 @@ public class MeFragment extends BaseFragment {
             // Only in mode 1 is the first file's path also sent as "icon".
             if (way == 1) {
                 iconPath = filelist.get(0).getPath();
-                params.c("icon", iconPath);
+                params.addBodyParameter("icon", iconPath);
             }
         }
         uploadFiles(url, filelist, params);
@@ -508,8 +508,8 @@ public class MeFragment extends BaseFragment {
         String url = UrlBuilder.create().append("invite").append("save").toString();
         RequestParams params = new RequestParams();
         String parm = "companyId=" + companyId + "&companyName=" + companyName + "&inviteName=" + name + "&companyAccount=" + companyAccount;
-        params.c("url", parm);
-        HttpRequestHelper.request(url, params, true, new InviteCallback(this, addContent));
+        params.addBodyParameter("url", parm);
+        dbHelper.request(url, params, true, new InviteCallback(this, addContent));
     }
 
 
@@ -529,8 +529,8 @@ public class MeFragment extends BaseFragment {
     private void requestQrCode() {
         String url = UrlBuilder.create().append("cxCfg").append("findByKey").toString();
         RequestParams params = new RequestParams();
-        params.c("_key", "DN");
-        HttpRequestHelper.request(url, params, true, new QrCodeCallback(this));
+        params.addBodyParameter("_key", "DN");
+        dbHelper.request(url, params, true, new QrCodeCallback(this));
     }
 
     /**

@@ -80,12 +80,12 @@ public class MyDocumentActivity extends BaseLoadMoreDataActivity {
 		// Only the first page (pageNumber 0) is requested; the user and company ids come from
 		// preferences and fall back to empty strings when unset.
 		RequestParams params = new RequestParams();
-		params.c("uid", PreferenceUtil.get(this, "user_id", "").toString());
-		params.c("companyid", PreferenceUtil.get(this, "company_id", "").toString());
-		params.c("pageNumber", "0");
+		params.addBodyParameter("uid", PreferenceUtil.get(this, "user_id", "").toString());
+		params.addBodyParameter("companyid", PreferenceUtil.get(this, "company_id", "").toString());
+		params.addBodyParameter("pageNumber", "0");
 
 		String url = UrlBuilder.create().append("mydoc").append("catalogList").toString();
-		HttpRequestHelper2.sendRequest(url, params, false, new CatalogCallback(this, CatalogInfo.class));
+		chatHelper2.sendRequest(url, params, false, new CatalogCallback(this, CatalogInfo.class));
 	}
 
 

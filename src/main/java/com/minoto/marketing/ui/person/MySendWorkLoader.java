@@ -21,15 +21,15 @@ class MySendWorkLoader extends LoadMoreHttpCallback {
 		SDMySendWork work = new SDMySendWork();
 		work = (SDMySendWork) responseInfo.result;
 		activity.openLocationPicker();
-		activity.setWorkAdapter(work);
-		activity.navTo(activity.workEntries);
+		activity.buildWorkEntries(work);
+		activity.refreshCount(activity.workEntries);
 		return work.getTotal();
 	}
 
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
 		SDMySendWork work = (SDMySendWork) responseInfo.result;
-		activity.setWorkAdapter(work);
+		activity.buildWorkEntries(work);
 		return work.getTotal();
 	}
 
@@ -42,8 +42,8 @@ class MySendWorkLoader extends LoadMoreHttpCallback {
 		activity.workAdapter.clear();
 		SDMySendWork work = (SDMySendWork) responseInfo.result;
 		activity.openLocationPicker();
-		activity.setWorkAdapter(work);
-		activity.navTo(activity.workEntries);
+		activity.buildWorkEntries(work);
+		activity.refreshCount(activity.workEntries);
 		return work.getTotal();
 	}
 

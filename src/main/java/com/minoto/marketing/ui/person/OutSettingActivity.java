@@ -81,15 +81,15 @@ public class OutSettingActivity extends BaseActivity {
 				PreferenceUtil.put(OutSettingActivity.this,
 						"notificationIsCheck", true);
 
-				chatOptions.e(true);
+				chatOptions.setNotifyBySoundAndVibrate(true);
 				notifyLayout.setVisibility(View.VISIBLE);
 				// chatOptions is changed in place, so it is passed back to the chat manager after
 				// every toggle.
-				EMChatManager.b().setChatOptions(chatOptions);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
 				// 设置环信通知参数
-				com.easemob.c.a.a
-						.a().b()
-						.a(true);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgNotification(true);
 
 				// The voice and vibrate rows are only shown while notifications are on.
 				voiceRow.setVisibility(View.VISIBLE);
@@ -97,12 +97,12 @@ public class OutSettingActivity extends BaseActivity {
 			} else {// 关闭消息提醒
 				PreferenceUtil.put(OutSettingActivity.this,
 						"notificationIsCheck", false);
-				chatOptions.e(false);
+				chatOptions.setNotifyBySoundAndVibrate(false);
 				notifyLayout.setVisibility(View.GONE);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.a(false);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgNotification(false);
 				voiceRow.setVisibility(View.GONE);
 				vibrateRow.setVisibility(View.GONE);
 			}
@@ -114,20 +114,20 @@ public class OutSettingActivity extends BaseActivity {
 				// 是否提示声音
 				PreferenceUtil.put(OutSettingActivity.this,
 						"voiceIsCheck", true);
-				chatOptions.c(true);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.b(true);
+				chatOptions.setNoticeBySound(true);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgSound(true);
 			} else {
 				// 是否提示声音
 				PreferenceUtil.put(OutSettingActivity.this,
 						"voiceIsCheck", false);
-				chatOptions.c(false);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.b(false);
+				chatOptions.setNoticeBySound(false);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgSound(false);
 			}
 			break;
 		case R.id.rl_msg_vibrate:
@@ -137,20 +137,20 @@ public class OutSettingActivity extends BaseActivity {
 				// 开启震动
 				PreferenceUtil.put(OutSettingActivity.this,
 						"vibrateIsCheck", true);
-				chatOptions.d(true);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.c(true);
+				chatOptions.setNoticedByVibrate(true);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgVibrate(true);
 			} else {
 				// 关闭震动
 				PreferenceUtil.put(OutSettingActivity.this,
 						"vibrateIsCheck", false);
-				chatOptions.d(false);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.c(false);
+				chatOptions.setNoticedByVibrate(false);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgVibrate(false);
 			}
 			break;
 		//扬声器播放
@@ -161,20 +161,20 @@ public class OutSettingActivity extends BaseActivity {
 				// 开启扬声器播放
 				PreferenceUtil.put(OutSettingActivity.this,
 						"speakerIsCheck", true);
-				chatOptions.f(true);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.d(true);
+				chatOptions.setUseSpeaker(true);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgSpeaker(true);
 			} else {
 				// 关闭扬声器播放
 				PreferenceUtil.put(OutSettingActivity.this,
 						"speakerIsCheck", false);
-				chatOptions.f(false);
-				EMChatManager.b().setChatOptions(chatOptions);
-				com.easemob.c.a.a
-						.a().b()
-						.d(false);
+				chatOptions.setUseSpeaker(false);
+				EMChatManager.getInstance().setChatOptions(chatOptions);
+				com.easemob.chatuidemo.ChatHelper
+						.getInstance().getModel()
+						.setSettingMsgSpeaker(false);
 			}
 			break;
 		case R.id.rl_location:
@@ -196,7 +196,7 @@ public class OutSettingActivity extends BaseActivity {
 	 */
 	private void showSettingDialog() {
 		// The dialog is opened by the updater's constructor, so no reference is kept.
-		new VersionUpdater(this, HttpRequestHelper);
+		new VersionUpdater(this, chatHelper);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class OutSettingActivity extends BaseActivity {
 
 		
 		// Has to run before any row click, since every toggle case changes this object.
-		chatOptions = EMChatManager.b().v();
+		chatOptions = EMChatManager.getInstance().getChatOptions();
 		locationCheck.setChecked((Integer)(PreferenceUtil.get(this, "user_type", 0))!=0);
 	}
 

@@ -33,7 +33,7 @@ class PersonInfoItemClickListener implements AdapterView.OnItemClickListener {
             // Tabs 0 and 4 let their adapters handle the tap; tabs 1 to 3 build intents from their
             // own lists.
             if (activity.currentTab == 0) {
-                activity.sendWorkAdapter.handleClick(divider);
+                activity.sendWorkAdapter.openDetail(divider);
             } else if (activity.currentTab == 1) {//分享
                 Intent intent = new Intent(activity, ShareDetailActivity.class);
                 // The share id is sent under both "bid" and "share_id".
@@ -59,7 +59,7 @@ class PersonInfoItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(intent);
             }else if (activity.currentTab == 4) {
 
-                activity.atMeAdapter.handleClick(divider);
+                activity.atMeAdapter.openDetail(divider);
             } else if (activity.currentTab == 5) {
 
             }

@@ -54,7 +54,7 @@ public class PersonalInfoActivity extends BaseActivity {
 	protected void loadHeadImage(String imageUrl) {
 		// The key joins baseUrl and the icon path, and the click listener is given the unjoined
 		// path.
-		headImageUrl = RequestHelper.buildKey(baseUrl, imageUrl);
+		headImageUrl = RequestHelper.buildKey(annexWay, imageUrl);
 		ImageLoader.getInstance(this).display(headImageUrl, R.drawable.temp_user_head,
 				headImage);
 		headImage.setOnClickListener(new ImageClickListener(this, imageUrl));
@@ -85,7 +85,7 @@ public class PersonalInfoActivity extends BaseActivity {
 		// stay empty.
 		userId10 = getIntent().getIntExtra(SDPersonalAlterActivity.EXTRA_USER_ID, 0);
 		
-		userEntity = UserManager.findUser(String.valueOf(userId10));
+		userEntity = userDao.findUser(String.valueOf(userId10));
 		List<SDDepartmentEntity> departments = null;
 		if (userEntity != null) {
 			departments=new UserDao(this).findDepartmentsByUserId(String.valueOf(userEntity.getUserId()));
@@ -130,7 +130,7 @@ public class PersonalInfoActivity extends BaseActivity {
 			// 发消息
 			case R.id.send_chat: {
 				
-				ChatActivity.a(this, hxAccount);
+				ChatActivity.start(this, hxAccount);
 			}break;
 			// 语音聊天
 			case R.id.send_voice: {
@@ -138,7 +138,7 @@ public class PersonalInfoActivity extends BaseActivity {
 						R.string.not_connect_to_server);
 	
 				// Voice calls are refused while the chat manager reports it is not connected.
-				if (!EMChatManager.b().a()) {
+				if (!EMChatManager.getInstance().isConnected()) {
 					ToastUtil.showShort(st);
 					return;
 				}

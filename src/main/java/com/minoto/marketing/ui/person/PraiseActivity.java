@@ -97,7 +97,7 @@ public class PraiseActivity extends BaseActivity implements
 		for (int index = 0; index < entities.size(); index++) {
 
 			// 查询本地同事实体
-			SDUserEntity userEntity = UserManager.findUser(String
+			SDUserEntity userEntity = userDao.findUser(String
 					.valueOf(entities.get(index).getUid()));
 
 			// 设置点赞信息用户实体属性
@@ -140,7 +140,7 @@ public class PraiseActivity extends BaseActivity implements
 		fragments.add(new PraiseMeFragment());
 		fragments.add(new PraiseListFragment());
 		//设置适配器
-		pager.setAdapter(new PraisePagerAdapter(this, f()));
+		pager.setAdapter(new PraisePagerAdapter(this, getSupportFragmentManager()));
 	}
 
 	@Override

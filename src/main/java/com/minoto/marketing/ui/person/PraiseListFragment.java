@@ -34,10 +34,10 @@ public class PraiseListFragment extends BaseLoadMoreFragment {
         String url = UrlBuilder.create().append("like").append("likewho").toString();
         RequestParams params = new RequestParams();
         // Sends the current user id as "uid"; the endpoint path is built as like/likewho.
-        params.c("uid", String.valueOf(userId));
+        params.addBodyParameter("uid", String.valueOf(userId));
         // Passing false as the third argument is kept exactly as the other requests in this screen
         // pass it.
-        httpHelper.sendRequest(url,params,false,new PraiseListCallback(this,PraiseMeAndMePraiseInfo.class));
+        dbHelper.sendRequest(url,params,false,new PraiseListCallback(this,PraiseMeAndMePraiseInfo.class));
     }
 
     @Override

@@ -34,11 +34,11 @@ public class PraiseMeFragment extends BaseLoadMoreFragment {
 		// Requests the "like/wholike" list, the people who praised the user, for the user in
 		// userId.
 		String url=UrlBuilder.create().append("like").append("wholike").toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("uid", String.valueOf(userId));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("uid", String.valueOf(userId));
 		// The callback builds the adapter on the first page, so praiseAdapter stays null until
 		// that response arrives.
-		http.c(url,params,false,new PraiseListCallback2(this, PraiseMeAndMePraiseInfo.class));
+		dbHelper.post(url,params,false,new PraiseListCallback2(this, PraiseMeAndMePraiseInfo.class));
 	}
 
 	@Override

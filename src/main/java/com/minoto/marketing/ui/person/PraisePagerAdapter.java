@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Pages come from activity.fragments, read on every call.
  */
-class PraisePagerAdapter extends android.support.v4.app.aa {
+class PraisePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private final PraiseActivity activity;
 
 	public PraisePagerAdapter(PraiseActivity praiseactivity,
@@ -16,13 +16,13 @@ class PraisePagerAdapter extends android.support.v4.app.aa {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// The position must lie within activity.fragments, or get throws.
 		return (Fragment) activity.fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.fragments.size();
 	}
 

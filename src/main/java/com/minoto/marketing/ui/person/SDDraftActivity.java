@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
-import com.lidroid.xutils.db.sqlite.g;
-import com.lidroid.xutils.db.sqlite.k;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
@@ -77,12 +77,12 @@ public class SDDraftActivity extends BaseActivity implements AdapterView.OnItemC
 
     private void loadDrafts() {
         try {
-            drafts = dbUtils.b(g.a(SDDraftEntity.class)
-                    .a("user_id", "=", userId)     //当前用户
-                    .b(k.a("company_id", "=", companyId))      //当前公司
-                    .b(k.a("flag", "=", 1))
-                    .a("create_time", true) //降序
-                    .a(15));
+            drafts = dbUtils.findAll(Selector.from(SDDraftEntity.class)
+                    .where("user_id", "=", userId)     //当前用户
+                    .and(WhereBuilder.b("company_id", "=", companyId))      //当前公司
+                    .and(WhereBuilder.b("flag", "=", 1))
+                    .orderBy("create_time", true) //降序
+                    .limit(15));
             if (drafts != null && drafts.size() >= 15) {
                 if (limitDialog == null) {
                     limitDialog = new MessageDialog(this);
@@ -144,7 +144,7 @@ public class SDDraftActivity extends BaseActivity implements AdapterView.OnItemC
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         clickPosition = position;
         SDDraftEntity entity = drafts.get(position);
-        replyBaseInfo rmb = jsonUtils.fromJson(entity.getReplyBaseData(), replyBaseInfo.class);
+        replyBaseInfo rmb = helper.fromJson(entity.getReplyBaseData(), replyBaseInfo.class);
         Intent intent = new Intent();
         intent.putExtra(SendMsgBaseActivity.draftExtraKey, entity);
         switch (entity.getType()) {

@@ -32,7 +32,7 @@ public class SDMyLinkActivity extends BaseActivity {
         listView.setAdapter(adapter);
 
         //listView Item 点击事件
-        listView.setOnItemClickListener(new LinkItemClickListener(this));
+        listView.setOnItemClickListener(new MyLinkItemClickListener(this));
     }
 
     @Override

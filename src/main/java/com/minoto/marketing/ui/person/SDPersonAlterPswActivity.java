@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.api.UrlBuilder;
@@ -42,13 +42,13 @@ public class SDPersonAlterPswActivity extends BaseActivity {
         newPassword = Md5Util.md5(newPassword);
         oldPassword = Md5Util.md5(oldPassword);
         String user_id = (String) PreferenceUtil.get(this, "user_id", "");
-        d data = new d();
-        data.c("userId", user_id);
-        data.c("password", newPassword);
-        data.c("prePwd",oldPassword);
+        RequestParams data = new RequestParams();
+        data.addBodyParameter("userId", user_id);
+        data.addBodyParameter("password", newPassword);
+        data.addBodyParameter("prePwd",oldPassword);
 
-        data.c("annexWay", "" + PreferenceUtil.get(this,"annexWay",0));
-        httpHelper.send(url, data, null, false, new PswChangeCallback(this));
+        data.addBodyParameter("annexWay", "" + PreferenceUtil.get(this,"annexWay",0));
+        chatHelper.send(url, data, null, false, new PswChangeCallback(this));
     }
 
     @Override

@@ -70,53 +70,9 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	private String userIdStr;
 
 	private void openLocationPicker() {
-		// Every tab subtracts 2 from the clicked position. This assumes exactly two header rows
-		// sit above the data rows, so adding or removing a list header shifts every lookup by one.
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-									int position, long id) {
-				switch (currentTab) {
-					case 0:
-						// Tab 0 reads workList, the list behind sendWorkAdapter, not sendWorkList.
-						SDAtMeInWorkEntity at = workList.get(position - 2);
-						Intent intent1 = new Intent(SDPersonInfoDetailActivity.this, SDMyOAWorkDetailActivity.class);
-						intent1.putExtra(SDMyOAWorkDetailActivity.EXTRA_WORK_ID, at.getId());
-						intent1.putExtra(SDMyOAWorkDetailActivity.EXTRA_WORK_APPROVAL, "approval");
-						startActivity(intent1);
-						break;
-					case 1:
-						SDShareEntity share = shareList.get(position - 2);
-						Intent intent2 = new Intent(SDPersonInfoDetailActivity.this, SDShareDetailActivity.class);
-						intent2.putExtra(SDShareDetailActivity.SHARE_ID, share.getId());
-						startActivity(intent2);
-						break;
-					case 2:
-						SDDailyEntity dailyEntity = dailyList.get(position - 2);
-						Intent intent = new Intent();
-						intent.setClass(SDPersonInfoDetailActivity.this,
-								SDPersonalDetailActivity.class);
-						Bundle bundle = new Bundle();
-						bundle.putSerializable("SDDailyEntity", dailyEntity);
-						intent.putExtras(bundle);
-						SDPersonInfoDetailActivity.this.startActivity(intent);
-						break;
-					case 3:
-						SDOrderEntity orderEntity = orderList.get(position - 2);
-						Intent intent3 = new Intent(SDPersonInfoDetailActivity.this, SDPersonOrderDetailActivity.class);
-						intent3.putExtra(SDPersonOrderDetailActivity.ORDER_ID, orderEntity.getOrderId());
-						startActivity(intent3);
-						break;
-					case 4:
-						SDAtMeInWorkEntity atMeWork = atMeList.get(position - 2);
-						Intent intent4 = new Intent(SDPersonInfoDetailActivity.this, SDMyOAWorkDetailActivity.class);
-						intent4.putExtra(SDMyOAWorkDetailActivity.EXTRA_WORK_ID, atMeWork.getId());
-						intent4.putExtra(SDMyOAWorkDetailActivity.EXTRA_WORK_APPROVAL, "approval");
-						startActivity(intent4);
-						break;
-				}
-			}
-		});
+		// The listener skips the list's header rows and opens the detail screen of the current
+		// tab's row.
+		listView.setOnItemClickListener(new PersonInfoItemClickListener(this));
 	}
 
 	SDUserDao userDao6;
@@ -181,11 +137,11 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	private void loadAtMeWork() {
 		String url = UrlBuilder.create().append("personal").append("all")
 				.toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("uid", userIdStr);
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("uid", userIdStr);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-		httpHelper.post(url, params, false, new ResponseHandler<SDAtMeInWork>(
+		chatHelper.post(url, params, false, new ResponseHandler<SDAtMeInWork>(
 				SDAtMeInWork.class) {
 			@Override
 			protected void onResponse(SDAtMeInWork info) {
@@ -209,9 +165,9 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 							// A short page (fewer than pageSize rows) is taken to mean the last
 							// page, so paging stops.
 							if (size < pageSize) {
-								shouldLoadMore = false;
+								setLoadingMore(false);
 							} else {
-								shouldLoadMore = true;
+								setLoadingMore(true);
 							}
 						} 
 
@@ -237,11 +193,11 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	private void loadShares() {
 		String url = UrlBuilder.create().append("personal").append("share")
 				.toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("uid", userIdStr);
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("uid", userIdStr);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-		httpHelper.post(url, params, false, new ResponseHandler<SDShareInfo>(
+		chatHelper.post(url, params, false, new ResponseHandler<SDShareInfo>(
 				SDShareInfo.class) {
 			@Override
 			protected void onResponse(SDShareInfo info) {
@@ -256,9 +212,9 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 							notifyDataChanged(shareList);
 							int size = info.getList().size();
 							if (size < pageSize) {
-								shouldLoadMore = false;
+								setLoadingMore(false);
 							} else {
-								shouldLoadMore = true;
+								setLoadingMore(true);
 							}
 						}
 					}
@@ -608,11 +564,11 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	private void loadDailies() {
 		String url = UrlBuilder.create().append("personal").append("report")
 				.toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("uid", userIdStr);
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("uid", userIdStr);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-		httpHelper.post(url, params, false, new ResponseHandler<SDDailyInfo>(
+		chatHelper.post(url, params, false, new ResponseHandler<SDDailyInfo>(
 				SDDailyInfo.class) {
 			@Override
 			protected void onResponse(SDDailyInfo info) {
@@ -627,9 +583,9 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 							notifyDataChanged(dailyList);
 							int size = info.getList().size();
 							if (size < pageSize) {
-								shouldLoadMore = false;
+								setLoadingMore(false);
 							} else {
-								shouldLoadMore = true;
+								setLoadingMore(true);
 							}
 						} 
 					}
@@ -660,11 +616,11 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	private void loadOrders() {
 		String url = UrlBuilder.create().append("personal").append("order")
 				.toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("uid", userIdStr);
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("uid", userIdStr);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-		httpHelper.post(url, params, false, new ResponseHandler<SDOrderInfo>(
+		chatHelper.post(url, params, false, new ResponseHandler<SDOrderInfo>(
 				SDOrderInfo.class) {
 			@Override
 			protected void onResponse(SDOrderInfo info) {
@@ -680,9 +636,9 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 
 							int size = info.getList().size();
 							if (size < pageSize) {
-								shouldLoadMore = false;
+								setLoadingMore(false);
 							} else {
-								shouldLoadMore = true;
+								setLoadingMore(true);
 							}
 						} 
 					}
@@ -713,11 +669,11 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	private void loadApprovals() {
 		String url = UrlBuilder.create().append("personal").append("approve")
 				.toString();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("uid", userIdStr);
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("uid", userIdStr);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-		httpHelper.post(url, params, false, new ResponseHandler<SDAtMeInWork>(
+		chatHelper.post(url, params, false, new ResponseHandler<SDAtMeInWork>(
 				SDAtMeInWork.class) {
 			@Override
 			protected void onResponse(SDAtMeInWork info) {
@@ -729,9 +685,9 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 							notifyDataChanged(atMeList);
 							int size = info.getList().size();
 							if (size < pageSize) {
-								shouldLoadMore = false;
+								setLoadingMore(false);
 							} else {
-								shouldLoadMore = true;
+								setLoadingMore(true);
 							}
 							} 
 						}
@@ -764,7 +720,7 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 	 * Changes the entities in place and returns the same list. Users not found locally keep
 	 * whatever name they had.
 	 */
-	private List<SDShareEntity> fillShareUsers(List<SDShareEntity> shareList2) {
+	final List<SDShareEntity> fillShareUsers(List<SDShareEntity> shareList2) {
 		SDUserDao dao2 = new SDUserDao(this);
 		SDUserEntity userEntity2 = new SDUserEntity();
 		for (int i = 0; i < shareList2.size(); i++) {
@@ -775,6 +731,20 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 			}
 		}
 		return shareList2;
+	}
+
+	/**
+	 * The list behind the shown adapter has changed; the adapter may sit inside the list's header
+	 * wrapper.
+	 */
+	private void notifyDataChanged(List<?> list) {
+		android.widget.ListAdapter shown = listView.getAdapter();
+		if (shown instanceof android.widget.HeaderViewListAdapter) {
+			shown = ((android.widget.HeaderViewListAdapter) shown).getWrappedAdapter();
+		}
+		if (shown instanceof android.widget.BaseAdapter) {
+			((android.widget.BaseAdapter) shown).notifyDataSetChanged();
+		}
 	}
 
 	final List<SDDailyEntity> fillDailyUsers(List<SDDailyEntity> dailyEntities) {

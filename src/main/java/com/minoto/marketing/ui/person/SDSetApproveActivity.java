@@ -83,11 +83,11 @@ public class SDSetApproveActivity extends BaseActivity implements View.OnClickLi
                 // every approver kind.
                 list.add(new BasicNameValuePair(approveType, String.valueOf(slist.get(0).getUserId())));
                 RequestParams params = new RequestParams();
-                params.b(list);
+                params.addBodyParameter(list);
                 // The chosen list goes to the callback, which handles the reply. The shown code
                 // never adds to selectedContacts, so the picker always opens with an empty initial
                 // selection.
-                httpHelper.post(url, params, false, new ApproveUserCallback(this, slist));
+                chatHelper.post(url, params, false, new ApproveUserCallback(this, slist));
             }
         }
     }
@@ -116,7 +116,7 @@ public class SDSetApproveActivity extends BaseActivity implements View.OnClickLi
     /**
      * 获取批阅人（审批人）
      */
-    private void loadApprover(String id) {
+    void loadApprover(String id) {
         SDUserEntity sdUserEntity = userDao3.findUser(id);
         if (sdUserEntity != null) {
             // "annexWay" defaults to 0 and, together with the icon value, forms the key the image
@@ -137,7 +137,7 @@ public class SDSetApproveActivity extends BaseActivity implements View.OnClickLi
             // The user id is a path segment here, while the save in onActivityResult posts it as a
             // form field to the same base path.
             String url = UrlBuilder.create().append("deftapprovalserver").append("deftapproval").append(userId).toString();
-            httpHelper.get(url, null, false, new SetApproveCallback(SDSetApproveActivity.this, SDDefaultApproveEntity.class));
+            chatHelper.get(url, null, false, new SetApproveCallback(SDSetApproveActivity.this, SDDefaultApproveEntity.class));
         } else {
             loadApprover(defapproveId);
         }

@@ -61,11 +61,11 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
     }
 
     @Override
-    public void onFollowClick() {
+    public void onDetailClick() {
     }
 
     @Override
-    public void onMoreClick() {
+    public void onHeadClick() {
     }
 
     @Override
@@ -119,14 +119,14 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
 
         workAdapter = new SendWorkAdapter(this, workEntries);
         listView.setAdapter(workAdapter);
-        listView.setOnItemClickListener(new WorkItemClickListener(this));
+        listView.setOnItemClickListener(new TopicDetailItemClickListener(this));
     }
 
     /**
      * Returns how many entries arrived, and 0 for null or empty. Only a non-empty page redraws the
      * list, since the adapter shares the workEntries list.
      */
-    private int refreshCount(List<SDMySendWorkEntity> entries) {
+    int refreshCount(List<SDMySendWorkEntity> entries) {
         int count = 0;
         if (entries == null || entries.isEmpty()) {
             return count;
@@ -141,7 +141,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
      * leave, 2 cost, 3 travel, 4 work report, 5 special work report, 6 order, 7 daily, 8 share. A
      * null category is skipped. Entries are appended, so earlier pages stay in the list.
      */
-    private void buildWorkEntries(SDMySendWork mySendWork) {
+    void buildWorkEntries(SDMySendWork mySendWork) {
         leaves = mySendWork.getholidays();
         costs = mySendWork.getpurchases();
         travels = mySendWork.gettravelTables();
@@ -177,7 +177,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                     sendWorkEntity.setPositions(sdLeaveEntity.getPositions());
                     sendWorkEntity.setCc(sdLeaveEntity.getCc());
                     // userFinder may return null here; the entry then has no user entity.
-                    sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(sdLeaveEntity.getapplyUserId())));
+                    sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(sdLeaveEntity.getapplyUserId())));
                     workEntries.add(sendWorkEntity);
             }
         }
@@ -200,7 +200,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 sendWorkEntity.setCustoms(costEntity.getCustoms());
                 sendWorkEntity.setAnnex(costEntity.getAnnex());
                 sendWorkEntity.setCc(costEntity.getCc());
-                sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(costEntity.getapplyUserId())));
+                sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(costEntity.getapplyUserId())));
                 workEntries.add(sendWorkEntity);
             }
         }
@@ -237,7 +237,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 sendWorkEntity.setRecords(travelEntity.getRecord());
                 sendWorkEntity.setTaskId(travelEntity.getTaskId());
                 sendWorkEntity.setRemark(travelEntity.getTrRemark());
-                sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(travelEntity.getApplyUserId())));
+                sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(travelEntity.getApplyUserId())));
                 workEntries.add(sendWorkEntity);
             }
         }
@@ -267,7 +267,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 sendWorkEntity.setRecords(workReportEntity.getRecord());
                 sendWorkEntity.setTaskId(workReportEntity.getTaskId());
                 sendWorkEntity.setLecture(workReportEntity.getLecture());
-                sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(workReportEntity.getApplyUserId())));
+                sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(workReportEntity.getApplyUserId())));
                 workEntries.add(sendWorkEntity);
             }
         }
@@ -295,7 +295,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 sendWorkEntity.setRecords(workReportEntity.getRecord());
                 sendWorkEntity.setTaskId(workReportEntity.getTaskId());
                 sendWorkEntity.setLecture(workReportEntity.getLecture());
-                sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(workReportEntity.getApplyUserId())));
+                sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(workReportEntity.getApplyUserId())));
                 workEntries.add(sendWorkEntity);
             }
         }
@@ -335,7 +335,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 sendWorkEntity.setState(orderEntity.getState());
                 sendWorkEntity.setStatus(orderEntity.getStatus());
                 sendWorkEntity.setOvertime(orderEntity.getOvertime());
-                sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(orderEntity.getUid())));
+                sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(orderEntity.getUid())));
                 workEntries.add(sendWorkEntity);
             }
         }
@@ -379,7 +379,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 }
                 sendWorkEntity.setCompanyId(String.valueOf(dailyEntity.getCompanyid()));
                 sendWorkEntity.setDailyType(dailyEntity.getType());
-                sendWorkEntity.setUserEntity(userFinder.findUser(String.valueOf(dailyEntity.getUid())));
+                sendWorkEntity.setUserEntity(userDao.findUser(String.valueOf(dailyEntity.getUid())));
                 workEntries.add(sendWorkEntity);
 
             }
@@ -388,7 +388,7 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
             for (int i = 0; i < shares.size(); i++) {
                 sendWorkEntity = new SDMySendWorkEntity();
                 SDShareEntity shareEntity = shares.get(i);
-                SDUserEntity userEntity = userFinder.findUser(shares.get(i).getUid());
+                SDUserEntity userEntity = userDao.findUser(shares.get(i).getUid());
                 // Unlike the other categories, this dereferences the lookup result without a null
                 // check, so a share from a user missing locally throws here.
                 sendWorkEntity.setUserName(userEntity.getRealName());

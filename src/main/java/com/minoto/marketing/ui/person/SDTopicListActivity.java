@@ -78,7 +78,7 @@ public class SDTopicListActivity extends BaseLoadMoreDataActivity implements Tex
 
         } else {
             // Clearing the box reloads from the server instead of restoring the cache.
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -121,8 +121,8 @@ public class SDTopicListActivity extends BaseLoadMoreDataActivity implements Tex
         String companyId = (String) PreferenceUtil.get(SDTopicListActivity.this, "company_id", "");
         String urlStr = UrlBuilder.create().append("topic").append("list").toString();
         RequestParams params = new RequestParams();
-        params.c("companyId", companyId);
-        params.c("userId", senderId);
+        params.addBodyParameter("companyId", companyId);
+        params.addBodyParameter("userId", senderId);
        chatHelper2.post(urlStr, params, false, new TopicListLoadCallback(this, SDTopicList.class));
     }
 
@@ -140,7 +140,7 @@ public class SDTopicListActivity extends BaseLoadMoreDataActivity implements Tex
      * Attaches the local user record to each topic in place; the record is null for users not
      * stored locally. Returns the same list.
      */
-    private List<SDTopicEntity> loadUserEntities(List<SDTopicEntity> entities){
+    List<SDTopicEntity> loadUserEntities(List<SDTopicEntity> entities){
         SDUserDao userDao = new SDUserDao(this);
         for(int i=0;i< entities.size();i++){
             SDUserEntity entity = userDao.findUser(String.valueOf(entities.get(i).getuserId()));

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.person;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.dao.SDDefaultApproveEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.util.PreferenceUtil;
 
 /**
@@ -42,7 +42,7 @@ class SetApproveCallback extends BaseHttpCallback {
 					name = entity.getApprovalApprovals();
 				}
 			}
-			activity.refreshApproveName(name);
+			activity.loadApprover(name);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class SetTaskApproveActivity extends BaseActivity implements View.OnClick
     /**
      * 提交审批顺序
      */
-    private void submitApproveOrder(StringBuffer sb) {
+    void submitApproveOrder(StringBuffer sb) {
         // The same path as loadDefaultApprovers, but without the userId segment; the user goes in
         // the form body.
         String url = UrlBuilder.create().append("deftapprovalserver").append("deftapproval").toString();
@@ -47,14 +47,14 @@ public class SetTaskApproveActivity extends BaseActivity implements View.OnClick
         // button does.
         pairs.add(new BasicNameValuePair("orderApprovals", sb.toString()));
         RequestParams params = new RequestParams();
-        params.b(pairs);
-        httpRequestHelper.post(url, params, false, new ApproveTaskCallback(this, sb));
+        params.addBodyParameter(pairs);
+        chatHelper.post(url, params, false, new ApproveTaskCallback(this, sb));
     }
 
     /**
      * 存储，刷新列表
      */
-    private void saveApprovals(String approvals) {
+    void saveApprovals(String approvals) {
         // A null value leaves both the stored order and the grid as they were.
         if (approvals != null) {
             PreferenceUtil.put(this, "orderApprovals", approvals);
@@ -65,12 +65,12 @@ public class SetTaskApproveActivity extends BaseActivity implements View.OnClick
     /**
      * 刷新操作按钮
      */
-    private void refreshFooter(boolean isDeleteMode) {
-        rightButtonLayout.removeAllViews();
+    void refreshFooter(boolean isDeleteMode) {
+        rightLayout.removeAllViews();
         if (isDeleteMode) {
             addRightTextButton(getString(R.string.sd_setting_set_approve_del_finish), new SetTaskApproveClearListener(this));
         } else {
-            addRightImageButton(R.drawable.add, new SelectContactClickListener(this));
+            addRightIconButton(R.drawable.add, new SelectContactClickListener(this));
         }
     }
 
@@ -91,7 +91,7 @@ public class SetTaskApproveActivity extends BaseActivity implements View.OnClick
             for (int i = 0; i < redlineIds.length; i++) {
                 // Whatever getUserById returns for an id is added as it is, so each id keeps its
                 // position in the grid.
-                selectedUsers.add(userManager.getUserById(redlineIds[i]));
+                selectedUsers.add(userDao.findUser(redlineIds[i]));
             }
         }
         adapter.notifyDataSetChanged();
@@ -124,13 +124,13 @@ public class SetTaskApproveActivity extends BaseActivity implements View.OnClick
     private void loadDefaultApprovers() {
         // Defaults are read per user by putting userId in the path.
         String url = UrlBuilder.create().append("deftapprovalserver").append("deftapproval").append(userId).toString();
-        httpRequestHelper.get(url, null, true, new TaskApproveCallback(this, SDDefaultApproveEntity.class));
+        chatHelper.get(url, null, true, new TaskApproveCallback(this, SDDefaultApproveEntity.class));
     }
 
     @Override
     protected void initViews() {
-        setTitleText(getString(R.string.sd_setting_set_perform));
-        setLeftIcon(R.drawable.folder_back);
+        setTopTitle(getString(R.string.sd_setting_set_perform));
+        addLeftIconAction(R.drawable.folder_back);
         // The footer starts outside delete mode, showing the add button.
         refreshFooter(false);
         initGrid();

@@ -17,7 +17,7 @@ class SetTaskApproveClearListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.deleteButton.setVisibility(View.GONE);
         activity.inDeleteMode = false;
-        activity.refreshDeleteMode(activity.inDeleteMode);
+        activity.refreshFooter(activity.inDeleteMode);
         // builds the id list in the form [id1,id2,...]
         StringBuffer stringbuffer = new StringBuffer("");
         // An empty selection yields an empty buffer, not "[]". For users 3, 7 and 9 the result is
@@ -34,7 +34,7 @@ class SetTaskApproveClearListener implements View.OnClickListener {
 
             stringbuffer.append("]");
         }
-        activity.submitApprovers(stringbuffer);
+        activity.submitApproveOrder(stringbuffer);
     }
 
     final SetTaskApproveActivity activity;

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.person;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.minoto.im.core.ImManager;
+import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -29,7 +29,7 @@ class SettingsLogoutRunnable implements Runnable {
             if (linkedlist.get(i) != null)
                 ((Activity) linkedlist.get(i)).finish();
 
-        ImManager.getInstance().disconnect();
+        ImManager.getInstance().logout();
         callback.activity.startActivity(new Intent(callback.activity, SDLoginActivity.class));
         // The flag is cleared so the next launch does not treat the user as logged in.
         PreferenceUtil.put(callback.activity, "is_login", Boolean.valueOf(false));

@@ -92,8 +92,8 @@ public class SignActivity extends BaseActivity {
         pairs.add(new BasicNameValuePair("level", String.valueOf(signEntity.getLevel())));
         pairs.add(new BasicNameValuePair("remark", signEntity.getRemark()));
         RequestParams params = new RequestParams();
-        params.b(pairs);
-        httpRequestHelper.post(url, params, true, new SignResultCallback(this));
+        params.addBodyParameter(pairs);
+        chatHelper.post(url, params, true, new SignResultCallback(this));
     }
 
     private void fillSignEntity() {
@@ -130,7 +130,7 @@ public class SignActivity extends BaseActivity {
             statusView.setValue(levels.get(signEntity.getLevel() - 1));
             remarkView.setValue(signEntity.getRemark());
             // Viewing an existing sign-in removes the submit button and locks the remark too.
-            rightButtonLayout.removeAllViews();
+            rightLayout.removeAllViews();
             remarkView.setEnabled(false);
         }
     }
@@ -146,8 +146,8 @@ public class SignActivity extends BaseActivity {
     protected void initViews() {
         signEntity = (SignEntity) getIntent().getSerializableExtra("signEntity");
         initProgressDialog();
-        setLeftIcon(R.drawable.folder_back);
-        setTitleText("签到");
+        addLeftIconAction(R.drawable.folder_back);
+        setTopTitle("签到");
         addRightTextButton("提交", new SignSubmitClickListener(this));
         loadLevels();
         // Location is only looked up for a new sign-in; viewing one never starts the client.

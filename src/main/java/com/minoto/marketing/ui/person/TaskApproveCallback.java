@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDDefaultApproveEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 /**
@@ -29,7 +29,7 @@ class TaskApproveCallback extends BaseHttpCallback {
 		SDDefaultApproveEntity entity = (SDDefaultApproveEntity) responseInfo
 				.getResult();
 		// A null result throws here, because entity is not checked.
-		activity.updateUserList(entity.getOrderApprovals());
+		activity.saveApprovals(entity.getOrderApprovals());
 	}
 
 }

@@ -18,7 +18,7 @@ class TaskApproveLongClickListener implements AdapterView.OnItemLongClickListene
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		activity.inDeleteMode = true;
-		activity.setRightText(activity.inDeleteMode);
+		activity.refreshFooter(activity.inDeleteMode);
 		activity.adapter.notifyDataSetChanged();
 		// Returning false does not consume the long press, so a normal click can still follow.
 		return false;

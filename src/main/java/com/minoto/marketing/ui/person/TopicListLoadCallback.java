@@ -19,8 +19,8 @@ class TopicListLoadCallback extends LoadMoreHttpCallback {
 	@Override
 	protected int getTotalCount(SDResponseInfo responseInfo) {
 		SDTopicList list = (SDTopicList) responseInfo.result;
-		activity.openLocationPicker();
-		activity.allTopics = activity.getMyTopicList(list.getdata());
+		activity.initAdapter15();
+		activity.allTopics = activity.loadUserEntities(list.getdata());
 		activity.refreshList(activity.allTopics);
 		return (int) list.gettotal();
 	}
@@ -28,7 +28,7 @@ class TopicListLoadCallback extends LoadMoreHttpCallback {
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
 		SDTopicList list = (SDTopicList) responseInfo.result;
-		activity.allTopics = activity.getMyTopicList(list.getdata());
+		activity.allTopics = activity.loadUserEntities(list.getdata());
 		activity.refreshList(activity.allTopics);
 		return (int) list.gettotal();
 	}
@@ -38,8 +38,8 @@ class TopicListLoadCallback extends LoadMoreHttpCallback {
 		// The adapter is cleared first, so this page replaces the earlier topics.
 		activity.topicAdapter.clear();
 		SDTopicList list = (SDTopicList) responseInfo.result;
-		activity.openLocationPicker();
-		activity.allTopics = activity.getMyTopicList(list.getdata());
+		activity.initAdapter15();
+		activity.allTopics = activity.loadUserEntities(list.getdata());
 		activity.refreshList(activity.allTopics);
 		activity.topicAdapter.notifyDataSetChanged();
 		return (int) list.gettotal();

@@ -75,7 +75,7 @@ class UpdateInfoCallback implements UploadListener {
 				}
 				oldTeam.setDeptId(String.valueOf(activity.deptId));
 				oldTeam.setUserId(activity.userId);
-				activity.dbUtils.a(oldTeam);
+				activity.dbUtils.saveOrUpdate(oldTeam);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}

@@ -14,8 +14,8 @@ public class UserProtocolActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setLeftIcon(R.drawable.folder_back);
-        setTitleText("用户协议");
+        addLeftIconAction(R.drawable.folder_back);
+        setTopTitle("用户协议");
 
         webView = (WebView) findViewById(R.id.wb_protocol);
         // 设置支持JavaScript

@@ -61,12 +61,12 @@ public class ApprovalCostActivity extends BaseLoadMoreDataActivity {
 	protected void fetchData() {
 		String requestItem = UrlBuilder
 				.create().append("purchase").append("list").toString();
-		com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-		requestParams.c("userId",
+		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+		requestParams.addBodyParameter("userId",
                 PreferenceUtil.getValue(this, "user_id", "").toString());
 		// The page index goes as a string; each response is appended, not replacing earlier pages.
-		requestParams.c("pageNumber",getPageIndex()+"");
-		httpHelper.send(requestItem, requestParams, false,
+		requestParams.addBodyParameter("pageNumber",getPageIndex()+"");
+		chatHelper.send(requestItem, requestParams, false,
 				new ApprovalCostListLoader(this, SDCost.class));
 	}
 	
@@ -74,14 +74,14 @@ public class ApprovalCostActivity extends BaseLoadMoreDataActivity {
 	 * Attaches the local user entity to each cost and appends the costs; returns how many arrived,
 	 * 0 for a null or empty page.
 	 */
-	private int loadCosts(SDCost costInfo){
+	int loadCosts(SDCost costInfo){
 		final List<SDCostEntity> costs = costInfo.getData();
 		int size = 0;
 		if(costs != null && !costs.isEmpty()) {
 			for (SDCostEntity costEntity : costs){
 				int userId = costEntity.getapplyUserId();
 				// The user is looked up by id as a string, since userDao takes string keys.
-				costEntity.setUserEntity(userDao.getUser(""+userId));
+				costEntity.setUserEntity(userDao.findUser(""+userId));
 			}
 			costAdapter.addAll(costs);
 			costAdapter.notifyDataSetChanged();

@@ -42,7 +42,7 @@ class ApprovalCostCallback implements UploadListener {
                     activity.costAdapter.removeAt(i);// 移除
                     int appUserId = entity.getapplyUserId();
                     // The applicant id is turned into a string key for the user lookup.
-                    entity.setUserEntity(activity.userDao.getUser("" + appUserId));
+                    entity.setUserEntity(activity.userDao.findUser("" + appUserId));
                     activity.costAdapter.addAt(entity, i);// 放回原位置
                     activity.costAdapter.notifyDataSetChanged();
                 }

@@ -49,8 +49,8 @@ public class ApprovalCostDetailActitivty extends BaseDetailAcitivity implements 
 				.append("purchase")
 				.append("show").append(getIntent().getLongExtra("id", -1)+"").toString();
 		bid2 = getIntent().getLongExtra("id", -1);
-		final com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-		httpHelper.send(requestItem, requestParams, false,
+		final com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+		chatHelper.send(requestItem, requestParams, false,
 				new ApprovalCostDetailLoader(this, SDCostEntity.class));
 	}
 
@@ -87,7 +87,7 @@ public class ApprovalCostDetailActitivty extends BaseDetailAcitivity implements 
 		bindHeaderViews();
 
         // Old replies are cleared before the header views are bound.
-        replyAdapter.clear();
+        listView.stopRefresh();
 		moneyView = (TextView) headerView.findViewById(R.id.tv_money);
 		moneyUseView = (TextView) headerView.findViewById(R.id.tv_money_use);
 		remarkView = (TextView) headerView.findViewById(R.id.tv_remark_detail);
@@ -140,7 +140,7 @@ public class ApprovalCostDetailActitivty extends BaseDetailAcitivity implements 
 		userNameText.setText(costEntity.getUserName());
 		formText.setText(DateUtil.toDateString(costEntity.getCreateTime()));
 		// ccUsers comes from the cc id list converted to an array, so getCc() must not be null.
-		ccUsers = this.userDao.getUsers(costEntity.getCc()
+		ccUsers = this.userDao.findAllUsersByUserIds(costEntity.getCc()
 				.toArray(new String[costEntity.getCc().size()]));
 
         String title = costEntity.getTitle() == null ? "" : costEntity.getTitle();
@@ -148,7 +148,7 @@ public class ApprovalCostDetailActitivty extends BaseDetailAcitivity implements 
 
         setDepartment(costEntity.getDepartmentId());
 
-        SDUserEntity applyUser = userDao.getUser(String.valueOf(costEntity.getapplyUserId()));
+        SDUserEntity applyUser = userDao.findUser(String.valueOf(costEntity.getapplyUserId()));
 		// The applicant is removed from the cc list so they are not shown twice.
 		if (ccUsers != null) {
 			if (ccUsers.contains(applyUser)) {
@@ -162,7 +162,7 @@ public class ApprovalCostDetailActitivty extends BaseDetailAcitivity implements 
 		showFiles(costEntity.getAnnex());
 		showRelCustomers(costEntity.getCustoms());
 		showRelContacts(costEntity.getContacts());
-		showHeaderIcon(applyUser);
+		showAddress(applyUser);
 		showAddress(costEntity.getPositions());
 		// Only the first detail entry is shown; a non-null but empty list throws
 		// IndexOutOfBoundsException.

@@ -5,7 +5,7 @@ import com.minoto.marketing.adapter.ReplyRecordAdapter;
 import com.minoto.marketing.bean.dao.SDCostEntity;
 import com.minoto.marketing.bean.dao.SDReplyEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 /**
  * Loads one cost approval with its replies into the detail screen.
@@ -19,7 +19,7 @@ class ApprovalCostDetailLoader extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.pullLoader.loadFailed();
+        activity.pullLoader.showError();
         activity.setLoadEnabled(true);
         activity.setReplyVisible(false);
     }
@@ -34,7 +34,7 @@ class ApprovalCostDetailLoader extends BaseHttpCallback {
             activity.replyList = activity.costEntity.getReply().getData();
 
             for(SDReplyEntity replyEntity : activity.replyList){
-                replyEntity.setUserEntity(activity.userDao.getUser(replyEntity.getUid()));
+                replyEntity.setUserEntity(activity.userDao.findUser(replyEntity.getUid()));
             }
         }
         activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
@@ -51,6 +51,6 @@ class ApprovalCostDetailLoader extends BaseHttpCallback {
             activity.setStatus(activity.costEntity.getReply().getTotal());
         }
         // Loading is marked finished last, after the list and status are set up.
-        activity.pullLoader.loadFinished();
+        activity.pullLoader.hideAll();
     }
 }

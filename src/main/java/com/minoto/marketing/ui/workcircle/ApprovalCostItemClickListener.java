@@ -30,7 +30,7 @@ class ApprovalCostItemClickListener implements OnMenuItemClickListener {
 			// 搜索参数
 			RequestParams params = new RequestParams();
 			// The stored user id, or an empty string if not saved, is sent as search parameter.
-			params.c("userId", PreferenceUtil.get(activity, "user_id", "").toString());
+			params.addBodyParameter("userId", PreferenceUtil.get(activity, "user_id", "").toString());
 
 			// Search targets the purchase list and matches on title, with results shown by the
 			// same adapter class as the cost list.

@@ -17,14 +17,14 @@ class ApprovalCostListLoader extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCount(SDResponseInfo result) {
         SDCost cost = (SDCost) result.result;
-        activity.setLeaveData(cost);
+        activity.loadCosts(cost);
         return cost.getTotal();
     }
 
     @Override
     protected int getTotalCountForRefresh(SDResponseInfo result) {
         SDCost cost = (SDCost) result.result;
-        activity.setLeaveData(cost);
+        activity.loadCosts(cost);
         return cost.getTotal();
     }
 
@@ -34,7 +34,7 @@ class ApprovalCostListLoader extends LoadMoreHttpCallback {
         // response's items.
         activity.costAdapter.clear();
         SDCost cost = (SDCost) result.result;
-        activity.setLeaveData(cost);
+        activity.loadCosts(cost);
         activity.costAdapter.notifyDataSetChanged();
         return cost.getTotal();
     }

@@ -56,11 +56,11 @@ public class ApprovalLeaveActivity extends BaseLoadMoreDataActivity {
     protected void fetchData() {
         String requestItem = UrlBuilder
                 .create().append("holiday").append("list").toString();
-        com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-        requestParams.c("userId",
+        com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+        requestParams.addBodyParameter("userId",
                 PreferenceUtil.getValue(this, "user_id", "").toString());
-        requestParams.c("pageNumber",getPageIndex()+"");
-        httpHelper.send(requestItem, requestParams, false,
+        requestParams.addBodyParameter("pageNumber",getPageIndex()+"");
+        chatHelper.send(requestItem, requestParams, false,
                 new ApprovalLeaveListLoader(this, SDLeave.class));
 
     }
@@ -74,13 +74,13 @@ public class ApprovalLeaveActivity extends BaseLoadMoreDataActivity {
      * Attaches the local user entity to each leave and appends them; returns the count, 0 for a
      * null or empty page.
      */
-    private int loadLeaves(SDLeave leaveInfo){
+    int loadLeaves(SDLeave leaveInfo){
         final List<SDLeaveEntity> leaves = leaveInfo.getData();
         int size = 0;
         if(leaves != null && !leaves.isEmpty()) {
             for (SDLeaveEntity leaveEntity : leaves){
                 int userId = leaveEntity.getapplyUserId();
-                leaveEntity.setUserEntity(userDao.getUser(""+userId));
+                leaveEntity.setUserEntity(userDao.findUser(""+userId));
             }
             leaveAdapter.addAll(leaves);
             leaveAdapter.notifyDataSetChanged();

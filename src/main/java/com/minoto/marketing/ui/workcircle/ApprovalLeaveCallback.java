@@ -34,7 +34,7 @@ class ApprovalLeaveCallback implements UploadListener {
             if (entity.getTaskId() == datas.get(i).getTaskId()){
                 activity.leaveAdapter.removeAt(i);// 移除
                 int appUserId = entity.getapplyUserId();
-                entity.setUserEntity(activity.userDao.getUser("" + appUserId));
+                entity.setUserEntity(activity.userDao.findUser("" + appUserId));
                 activity.leaveAdapter.addAt(entity, i);// 放回原位置
                 activity.leaveAdapter.notifyDataSetChanged();
             }

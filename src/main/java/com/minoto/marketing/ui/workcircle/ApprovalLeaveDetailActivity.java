@@ -11,6 +11,7 @@ import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.util.DateUtil;
 import com.minoto.marketing.util.TaskFactory;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class ApprovalLeaveDetailActivity extends BaseDetailAcitivity {
 		String requestItem = UrlBuilder.create().append("holiday").append("show").append(String.valueOf(approvalId)).toString();
 		// bid2 mirrors approvalId so the base class works on the same record.
 		bid2 = approvalId;
-		httpHelper.send(requestItem, null, false, new ApprovalLeaveDetailLoader(this, SDLeaveEntity.class));
+		chatHelper.send(requestItem, null, false, new ApprovalLeaveDetailLoader(this, SDLeaveEntity.class));
 	}
 
 	@Override
@@ -66,9 +67,9 @@ public class ApprovalLeaveDetailActivity extends BaseDetailAcitivity {
 		leaveEntity.getCreateTime();
 		formText.setText(DateUtil.toDateString(leaveEntity.getCreateTime()));
 		// getCc() must be non-null, since its size sets the array length.
-		ccUsers = userDao.getUsers(leaveEntity.getCc()
+		ccUsers = userDao.findAllUsersByUserIds(leaveEntity.getCc()
 				.toArray(new String[leaveEntity.getCc().size()]));
-        SDUserEntity applyUser = userDao.getUser(String.valueOf(leaveEntity.getapplyUserId()));
+        SDUserEntity applyUser = userDao.findUser(String.valueOf(leaveEntity.getapplyUserId()));
 		if (ccUsers != null) {
 			// The applicant is removed from the cc list before it is shown.
 			if (ccUsers.contains(applyUser)) {
@@ -76,7 +77,7 @@ public class ApprovalLeaveDetailActivity extends BaseDetailAcitivity {
 			}
 		}
 		showSendRange(ccUsers);
-		showHeaderIcon(applyUser);
+		showAddress(applyUser);
 		setApprovalState(leaveEntity.getApprovalStatus(), leaveEntity.getApprovalUserId(), getString(R.string.leave), leaveEntity.getApprovalUserName());
 		showRecords(leaveEntity.getRecord(), leaveEntity.getApprovalUserName(), leaveEntity.getApprovalStatus());
         setRichText(reasonView, leaveEntity.getContent(), leaveEntity.getTopics(), leaveEntity.getAt(), 0);
@@ -87,8 +88,8 @@ public class ApprovalLeaveDetailActivity extends BaseDetailAcitivity {
 		causeView.setText(leaveEntity.getCause());
 		// Start and end times use DateUtil.formatSmart, not the plain date format used for the
 		// creation time.
-		startTimeView.setText(DateUtil.formatSmart(leaveEntity.getStartTime()));
-		endTimeView.setText(DateUtil.formatSmart(leaveEntity.getEndTime()));
+		startTimeView.setText(DateUtil.formatSmart(new Date(DateUtil.parseTime("yyyy-MM-dd HH:mm:ss", leaveEntity.getStartTime()))));
+		endTimeView.setText(DateUtil.formatSmart(new Date(DateUtil.parseTime("yyyy-MM-dd HH:mm:ss", leaveEntity.getEndTime()))));
         setDepartment(leaveEntity.getDepartmentId());
 
 	}
@@ -114,7 +115,7 @@ public class ApprovalLeaveDetailActivity extends BaseDetailAcitivity {
 		titleView.setText(getString(R.string.leave_approval));
 		addLeftIconAction(R.drawable.folder_back);
 		bindHeaderViews();
-        replyAdapter.clear();
+        listView.stopRefresh();
 
 		causeView = (TextView) headerView.findViewById(R.id.tv_cost_type);
 		startTimeView = (TextView) headerView.findViewById(R.id.tv_start_time);

@@ -5,7 +5,7 @@ import com.minoto.marketing.adapter.ReplyRecordAdapter;
 import com.minoto.marketing.bean.dao.SDLeaveEntity;
 import com.minoto.marketing.bean.dao.SDReplyEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 /**
  * Loads one leave approval with its replies into the detail screen.
@@ -19,7 +19,7 @@ class ApprovalLeaveDetailLoader extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.pullLoader.loadFailed();
+        activity.pullLoader.showError();
         activity.setLoadEnabled(true);
         activity.setReplyVisible(false);
 
@@ -28,14 +28,14 @@ class ApprovalLeaveDetailLoader extends BaseHttpCallback {
     @Override
     public void onSuccess(SDResponseInfo info) {
         // Unlike the cost detail loader, loading is marked finished before the data is applied.
-        activity.pullLoader.loadFinished();
+        activity.pullLoader.hideAll();
         activity.leaveEntity = (SDLeaveEntity) info.result;
         activity.showFileSpaceLine();
         if(activity.leaveEntity.getReply()!=null){
             activity.replyList = activity.leaveEntity.getReply().getData();
 
             for(SDReplyEntity replyEntity : activity.replyList){
-                replyEntity.setUserEntity(activity.userDao.getUser(replyEntity.getUid()));
+                replyEntity.setUserEntity(activity.userDao.findUser(replyEntity.getUid()));
             }
         }
         activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);

@@ -16,14 +16,14 @@ class ApprovalLeaveListLoader extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCount(SDResponseInfo result) {
         SDLeave leave = (SDLeave) result.result;
-        activity.setLeaveData(leave);
+        activity.loadLeaves(leave);
         return leave.getTotal();
     }
 
     @Override
     protected int getTotalCountForRefresh(SDResponseInfo result) {
         SDLeave leave = (SDLeave) result.result;
-        activity.setLeaveData(leave);
+        activity.loadLeaves(leave);
         return leave.getTotal();
     }
 
@@ -35,7 +35,7 @@ class ApprovalLeaveListLoader extends LoadMoreHttpCallback {
             activity.leaveAdapter.clear();
         }
         SDLeave leave = (SDLeave) result.result;
-        activity.setLeaveData(leave);
+        activity.loadLeaves(leave);
         activity.leaveAdapter.notifyDataSetChanged();
         return leave.getTotal();
     }

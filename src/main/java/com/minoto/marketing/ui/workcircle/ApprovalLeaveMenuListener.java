@@ -27,7 +27,7 @@ class ApprovalLeaveMenuListener implements OnMenuItemClickListener {
             case 1:
                 RequestParams params = new RequestParams();
                 // The stored user id defaults to an empty string when it is absent.
-                params.c("userId", PreferenceUtil.get(activity, "user_id", "").toString());
+                params.addBodyParameter("userId", PreferenceUtil.get(activity, "user_id", "").toString());
 
 
                 // The search uses the same adapter class as the list and matches titles, and

@@ -34,13 +34,13 @@ public class ApprovalSpecialWorkReportActivity extends BaseLoadMoreDataActivity 
 	}
     
 	// Returns the number of entries received on this page.
-	private int handleReport(SDWorkReport report){
+	int handleReport(SDWorkReport report){
 		List<SDWorkReportEntity> reports=report.getData();
 		if(reports!=null&&!reports.isEmpty()){
 			for(SDWorkReportEntity item:reports){
 				
 				String userId=item.getApplyUserId();
-				SDUserEntity user=UserDirectory.getUser(userId);
+				SDUserEntity user=userDao.findUser(userId);
 				item.setUserEntity(user);
 			}
 			// Entries are appended, never replaced, so page two follows page one in the list.
@@ -66,7 +66,7 @@ public class ApprovalSpecialWorkReportActivity extends BaseLoadMoreDataActivity 
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode==Activity.RESULT_OK){
 			if(requestCode==0){
-				adapter.add(reportEntity);
+				adapter.addAt(reportEntity, adapter.getCount());
 				adapter.notifyDataSetChanged();
 			}
 		}
@@ -98,18 +98,18 @@ public class ApprovalSpecialWorkReportActivity extends BaseLoadMoreDataActivity 
 		String applyUserId = PreferenceUtil.getValue(this, "user_id", "").toString();
 		String company = PreferenceUtil.getValue(this, "company_id", "").toString();
 		int index = getPageIndex();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("companyid", company);
-		params.c("applyUserId", applyUserId);
-		params.c("approvelUserId", applyUserId);
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("companyid", company);
+		params.addBodyParameter("applyUserId", applyUserId);
+		params.addBodyParameter("approvelUserId", applyUserId);
 		// The page index travels as a decimal string, e.g. page 2 becomes "2".
-		params.c("pageNumber", index + "");
+		params.addBodyParameter("pageNumber", index + "");
 		
 		String url = UrlBuilder.create()
 				.append("specialworkreport")
 				.append("list")
 				.toString();
-		HttpRequestHelper2.request(
+		chatHelper2.request(
 				url,
 				params, false, 
 				new ApprovalSpecialWorkReportListLoader(

@@ -25,17 +25,17 @@ class ApprovalSpecialWorkReportCallback implements UploadListener {
         SDWorkReportEntity entity = activity.helper.fromJson(result.result.toString(),SDWorkReportInfo.class).getData();
 
         //更新list
-        List<SDWorkReportEntity> datas = activity.workReportAdapter.getItems();
+        List<SDWorkReportEntity> datas = activity.adapter.getItems();
         for (int i = 0; i < datas.size(); i++) {
             // A matching task id swaps the row in place.
             if (entity.getTaskId() == datas.get(i).getTaskId()){
-                activity.workReportAdapter.removeAt(i);// 移除
+                activity.adapter.removeAt(i);// 移除
                 String appUserId = entity.getApplyUserId();
                 // The applicant id here is already a string, so it is passed to the lookup
                 // unchanged.
-                entity.setUserEntity(activity.userDao.getUser(appUserId));
-                activity.workReportAdapter.addAt(entity, i);// 放回原位置
-                activity.workReportAdapter.notifyDataSetChanged();
+                entity.setUserEntity(activity.userDao.findUser(appUserId));
+                activity.adapter.addAt(entity, i);// 放回原位置
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -22,7 +22,8 @@ import java.util.List;
  */
 public class ApprovalSpecialWorkReportDetailActivity extends BaseDetailAcitivity{
 
-	int limit=10;
+	int countdown=10; // 焚毁倒计时（秒）
+	TextView countdownView;
 	SDWorkReportEntity reportEntity;
 	SDWorkReportInfo reportInfo;
 	Handler countdownHandler=new WorkReportCountdownHandler(this);
@@ -47,12 +48,12 @@ public class ApprovalSpecialWorkReportDetailActivity extends BaseDetailAcitivity
 				.append("specialworkreport")
 				.append("show")
 				.toString();
-		com.lidroid.xutils.http.d params=new com.lidroid.xutils.http.d();
-		params.c("reportId", reportId+"");
-		params.c("applyUserId", userId);
-		params.c("needReply", "true");
-		params.c("pageNumber", "1");
-		HttpRequestHelper.request(url, 
+		com.lidroid.xutils.http.RequestParams params=new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("reportId", reportId+"");
+		params.addBodyParameter("applyUserId", userId);
+		params.addBodyParameter("needReply", "true");
+		params.addBodyParameter("pageNumber", "1");
+		chatHelper.request(url, 
         		params, 
         		false,
         		new SpecialWorkReportDetailHttpCallback(this,SDWorkReportInfo.class));
@@ -76,15 +77,15 @@ public class ApprovalSpecialWorkReportDetailActivity extends BaseDetailAcitivity
 		
 		String reportTime = reportEntity.getRepotingTime();
 		formText.setText(DateUtil.toDateString(reportTime));
-		toText.setText("");
+		headerText.setText("");
 		
 		// Copy recipients are resolved only when the list is non-empty; otherwise chaosongrens
 		// keeps its previous value, which may be null.
 		if(reportEntity.getCc()!=null&&!reportEntity.getCc().isEmpty()){
-			chaosongrens=UserDirectory.getUsers(
+			chaosongrens=userDao.findAllUsersByUserIds(
 					reportEntity.getCc().toArray(new String[reportEntity.getCc().size()]));
 		}
-		SDUserEntity headerUser=UserDirectory.getUser(reportEntity.getApplyUserId());
+		SDUserEntity headerUser=userDao.findUser(reportEntity.getApplyUserId());
 		// The applicant is dropped from the copy list so they are not shown as their own
 		// recipient.
 		if(chaosongrens!=null&&chaosongrens.contains(headerUser)){
@@ -92,7 +93,7 @@ public class ApprovalSpecialWorkReportDetailActivity extends BaseDetailAcitivity
 		}
 		showSendRange(chaosongrens);
 		
-		showHeaderIcon(headerUser);
+		showAddress(headerUser);
 		
 		setApprovalState(
 				reportEntity.getApprovalStatus(),
@@ -101,7 +102,7 @@ public class ApprovalSpecialWorkReportDetailActivity extends BaseDetailAcitivity
 				reportEntity.getApprovalUserName());
 		
 		showRecords(reportEntity.getRecord(), reportEntity.getApprovalUserName(), reportEntity.getApprovalStatus());
-		showPositions(reportEntity.getPositions());
+		showAddress(reportEntity.getPositions());
 		showRelCustomers(reportEntity.getCustoms());
 		showRelContacts(reportEntity.getContacts());
 		showFiles(reportEntity.getAnnex());
@@ -146,8 +147,9 @@ public class ApprovalSpecialWorkReportDetailActivity extends BaseDetailAcitivity
         // loadDetail runs before the header views below are looked up, so those views must be
         // found before the response arrives and showFileSpaceLine runs.
         loadDetail();
-        listView.resetState();
+        listView.stopRefresh();
         reasonText=(TextView)headerView.findViewById(R.id.tv_reason);
+        headerText=(TextView)headerView.findViewById(R.id.tv_to);
         mainLayout=(FrameLayout)findViewById(R.id.lv_mainFl);
         titleText=(TextView)headerView.findViewById(R.id.te_title);
     }

@@ -14,8 +14,8 @@ class ApprovalSpecialWorkReportItemClickListener implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter handles the click first, then the clicked entity is stored as the current
         // selection.
-        activity.workReportAdapter.onItemClick(parent, view, position, id);
+        activity.adapter.onItemClick(parent, view, position, id);
 
-        activity.selectedReport = (SDWorkReportEntity) parent.getItemAtPosition(position);
+        activity.reportEntity = (SDWorkReportEntity) parent.getItemAtPosition(position);
     }
 }

@@ -16,24 +16,24 @@ class ApprovalSpecialWorkReportListLoader extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCount(SDResponseInfo result) {
         SDWorkReport workReport = (SDWorkReport) result.result;
-        activity.setSpecialData(workReport);
+        activity.handleReport(workReport);
         return workReport.getTotal();
     }
 
     @Override
     protected int getTotalCountForRefresh(SDResponseInfo result) {
         SDWorkReport workReport = (SDWorkReport) result.result;
-        activity.setSpecialData(workReport);
+        activity.handleReport(workReport);
         return workReport.getTotal();
     }
 
     @Override
     protected int getTotalCountForLoadMore(SDResponseInfo result) {
         // Load-more empties the adapter first, so it shows only this response's items.
-        activity.workReportAdapter.clear();
+        activity.adapter.clear();
         SDWorkReport workReport = (SDWorkReport) result.result;
-        activity.setSpecialData(workReport);
-        activity.workReportAdapter.notifyDataSetChanged();
+        activity.handleReport(workReport);
+        activity.adapter.notifyDataSetChanged();
         return workReport.getTotal();
     }
 }

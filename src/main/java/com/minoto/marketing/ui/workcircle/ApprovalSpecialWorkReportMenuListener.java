@@ -28,9 +28,9 @@ class ApprovalSpecialWorkReportMenuListener implements OnMenuItemClickListener {
                 RequestParams params = new RequestParams();
                 // Sends the company id and the current user as both applicant and approver, each
                 // defaulting to an empty string.
-                params.c("companyid", PreferenceUtil.get(activity, "company_id", "").toString());
-                params.c("applyUserId",PreferenceUtil.get(activity, "user_id","").toString());
-                params.c("approvelUserId", PreferenceUtil.get(activity, "user_id", "").toString());
+                params.addBodyParameter("companyid", PreferenceUtil.get(activity, "company_id", "").toString());
+                params.addBodyParameter("applyUserId",PreferenceUtil.get(activity, "user_id","").toString());
+                params.addBodyParameter("approvelUserId", PreferenceUtil.get(activity, "user_id", "").toString());
 
                 // The search reuses the list adapter class and matches titles, and applyUserId is
                 // the user parameter.
@@ -40,7 +40,7 @@ class ApprovalSpecialWorkReportMenuListener implements OnMenuItemClickListener {
                                         .append("specialworkreport")
                                         .append("list")
                                         .toString())
-                        .setAdapter(activity.workReportAdapter.getClass())
+                        .setAdapter(activity.adapter.getClass())
                         .setUserParams("applyUserId")
                         .setListType(new SpecialWorkReportListTypeToken(this).getType())
                         .setCondition(new String[]{"title"})

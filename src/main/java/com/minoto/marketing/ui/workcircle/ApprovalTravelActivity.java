@@ -71,17 +71,17 @@ public class ApprovalTravelActivity extends BaseLoadMoreDataActivity implements 
 	/**
 	 * Built fresh on each call so pageNumber reflects the current page index at that moment.
 	 */
-	private com.lidroid.xutils.http.d buildParams(){
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a(new BasicNameValuePair("companyid", String.valueOf(PreferenceUtil.getValue(
+	private com.lidroid.xutils.http.RequestParams buildParams(){
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(new BasicNameValuePair("companyid", String.valueOf(PreferenceUtil.getValue(
 				ApprovalTravelActivity.this, "company_id",
 				""))));
-		params.a(new BasicNameValuePair("applyUserId", String.valueOf(PreferenceUtil.getValue(
+		params.addBodyParameter(new BasicNameValuePair("applyUserId", String.valueOf(PreferenceUtil.getValue(
 				ApprovalTravelActivity.this, "user_id",
 				""))));
-		params.a(new BasicNameValuePair("pageNumber", getPageIndex() + ""));
+		params.addBodyParameter(new BasicNameValuePair("pageNumber", getPageIndex() + ""));
 		// The approver is the userId field, while applicant comes from preferences.
-		params.a(new BasicNameValuePair("approverUserId", userId + ""));
+		params.addBodyParameter(new BasicNameValuePair("approverUserId", userId + ""));
 		return params;
 		
 	}
@@ -148,7 +148,7 @@ public class ApprovalTravelActivity extends BaseLoadMoreDataActivity implements 
 	protected void fetchData() {
 		String url = UrlBuilder.create().append("traveltable")
 				.append("list").toString().trim();
-		HttpRequestHelper.request(url, buildParams(), false, new TravelListLoadCallback(
+		chatHelper.request(url, buildParams(), false, new TravelListLoadCallback(
 						this, SDTravelInfo.class));
 	}
 

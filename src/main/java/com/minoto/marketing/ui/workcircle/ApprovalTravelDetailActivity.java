@@ -42,11 +42,11 @@ public class ApprovalTravelDetailActivity extends BaseDetailAcitivity {
 		travelId=getIntent().getLongExtra("travel_id", -1L);
 		String url = UrlBuilder.create().append("traveltable")
 				.append("show").toString();
-		com.lidroid.xutils.http.d params=new com.lidroid.xutils.http.d();
-		params.c("travelId", travelId+"");
-		params.c("needReply", "true");
-		params.a(new BasicNameValuePair("pageNumber", this.getPageIndex() + ""));
-		HttpRequestHelper.request(url, params, false,
+		com.lidroid.xutils.http.RequestParams params=new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("travelId", travelId+"");
+		params.addBodyParameter("needReply", "true");
+		params.addBodyParameter(new BasicNameValuePair("pageNumber", this.getPageIndex() + ""));
+		chatHelper.request(url, params, false,
 				new TravelDetailHttpCallback(this, SDTravelDetailInfo.class));
 	}
 	
@@ -55,7 +55,7 @@ public class ApprovalTravelDetailActivity extends BaseDetailAcitivity {
 		// applicant id throws.
 		SDUserEntity headerUser = null;
 		headerUserId = Integer.valueOf(travelEntity.getApplyUserId());
-		headerUser=UserDirectory.getUser(travelEntity.getApplyUserId());
+		headerUser=userDao.findUser(travelEntity.getApplyUserId());
 		userNameText.setText(travelEntity.getUserName());
 		
 		String repotingTime = travelEntity.getRepotingTime();
@@ -70,7 +70,7 @@ public class ApprovalTravelDetailActivity extends BaseDetailAcitivity {
 		// Copy recipients are resolved only when present, and the applicant is removed so they are
 		// not listed as their own recipient.
 		if(chaosongUserIds!=null&&!chaosongUserIds.isEmpty()){
-			chaosongrens=UserDirectory.getUsers(
+			chaosongrens=userDao.findAllUsersByUserIds(
 					chaosongUserIds.toArray(new String[chaosongUserIds.size()]));
 			if(chaosongrens!=null&&!chaosongrens.isEmpty()){
 				if(headerUser!=null&&chaosongrens.contains(headerUser)){
@@ -97,11 +97,11 @@ public class ApprovalTravelDetailActivity extends BaseDetailAcitivity {
 		// travelInfo must be set before this runs, since its @-mention data is read here.
 		setRichText(reasonText, travelEntity.getTrSubject(), travelEntity.getTopics(),travelInfo.getAt(),0);
 		showRecords(travelEntity.getRecord(), travelEntity.getApprovalUserName(), travelEntity.getApprovalStatus());
-		showPositions(travelEntity.getPositions());
+		showAddress(travelEntity.getPositions());
 		showRelCustomers(travelEntity.getCustoms());
 		showRelContacts(travelEntity.getContacts());
 		showFiles(travelEntity.getAnnex());
-		showHeaderIcon(headerUser);
+		showAddress(headerUser);
 	}
 	
 	private void bindTripTimes(String goOff,String arrivalTime,String vehicle){
@@ -210,7 +210,7 @@ public class ApprovalTravelDetailActivity extends BaseDetailAcitivity {
         // The detail request starts before the header views are looked up, so the lookups below
         // must complete before the callback redraws the header.
         loadDetail();
-        listView.resetState();
+        listView.stopRefresh();
 		setOutTimeText = (TextView) headerView.findViewById(R.id.tv_travel_setout_time);
 		returnTimeText = (TextView) headerView.findViewById(R.id.tv_travel_return_time);
 		advanceText = (TextView) headerView.findViewById(R.id.tv_travel_borrow);

@@ -32,13 +32,13 @@ public class ApprovalWorkReportActivity extends BaseLoadMoreDataActivity {
 	 * Each entry gets its applicant's user record; the method returns the server's total count
 	 * rather than this page's size, and 0 for an empty page.
 	 */
-	private int handleReport(SDWorkReport report){
+	int handleReport(SDWorkReport report){
 		List<SDWorkReportEntity> reports=report.getData();
 		if(reports!=null&&!reports.isEmpty()){
 			for(SDWorkReportEntity item:reports){
 				
 				String userId=item.getApplyUserId();
-				SDUserEntity user=UserDirectory.getUser(userId);
+				SDUserEntity user=userDao.findUser(userId);
 				item.setUserEntity(user);
 			}
 			adapter.addAll(reports);
@@ -81,19 +81,19 @@ public class ApprovalWorkReportActivity extends BaseLoadMoreDataActivity {
 		String applyUserId = PreferenceUtil.getValue(this, "user_id", "").toString();
 		String company = PreferenceUtil.getValue(this, "company_id", "").toString();
 		int index = getPageIndex();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.c("companyid", company);
-		params.c("applyUserId", applyUserId);
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("companyid", company);
+		params.addBodyParameter("applyUserId", applyUserId);
 		// The same stored id is sent as applicant and approver, so both the user's own reports and
 		// those awaiting their approval are returned.
-		params.c("approvelUserId", applyUserId);
-		params.c("pageNumber", index + "");
+		params.addBodyParameter("approvelUserId", applyUserId);
+		params.addBodyParameter("pageNumber", index + "");
 		
 		String url = UrlBuilder.create()
 				.append("workreport")
 				.append("list")
 				.toString();
-		HttpRequestHelper2.request(
+		chatHelper2.request(
 				url,
 				params, false, 
 				new WorkReportListLoadCallback(

@@ -106,10 +106,10 @@ public class ApprovalWorkReportDetailActivity extends BaseDetailAcitivity {
         final RequestParams p = new RequestParams();
         // Always requests page 1 with replies, so a refresh reloads the first page of replies
         // only.
-        p.c("reportId", "" + id);
-        p.c("needReply","true");
-        p.c("pageNumber", "" + 1);
-        HttpRequestHelper.sendRequest(workReportUrl, p, false, new WorkReportDetailHttpCallback(this, SDWorkReportInfo.class));
+        p.addBodyParameter("reportId", "" + id);
+        p.addBodyParameter("needReply","true");
+        p.addBodyParameter("pageNumber", "" + 1);
+        chatHelper.sendRequest(workReportUrl, p, false, new WorkReportDetailHttpCallback(this, SDWorkReportInfo.class));
     }
 
     public void updateFromInfo(SDWorkReportInfo info) {
@@ -143,7 +143,7 @@ public class ApprovalWorkReportDetailActivity extends BaseDetailAcitivity {
         textView19.setText(title);
 
         String reportTime = workReportEntity.getRepotingTime();
-        formText.setText(DateUtil.formatTime(reportTime));
+        formText.setText(DateUtil.toDateString(reportTime));
 
         setApprovalState(workReportEntity.getApprovalStatus(), workReportEntity.getApprovalUserId(), "事务",
                 workReportEntity.getApprovalUserName());
@@ -156,17 +156,17 @@ public class ApprovalWorkReportDetailActivity extends BaseDetailAcitivity {
 
         showRelContacts(workReportEntity.getContacts());
 
-        showPositions(workReportEntity.getPositions());
+        showAddress(workReportEntity.getPositions());
 
         // Throws if getCc() returns null; an empty cc list gives an empty id array.
-        userEntityArr = UserDirectory.findUsersByIds(workReportEntity.getCc().toArray(new String[workReportEntity.getCc().size()]));
-        SDUserEntity headerUserEntity = UserDirectory.findUserById(String.valueOf(workReportEntity.getApplyUserId()));
+        userEntityArr = userDao.findAllUsersByUserIds(workReportEntity.getCc().toArray(new String[workReportEntity.getCc().size()]));
+        SDUserEntity headerUserEntity = userDao.findUser(String.valueOf(workReportEntity.getApplyUserId()));
         // The applicant is dropped from the send range so they are shown only once, in the header.
         if(userEntityArr != null && userEntityArr.contains(headerUserEntity)){
             userEntityArr.remove(headerUserEntity);
         }
 
-        showHeaderIcon(headerUserEntity);
+        showAddress(headerUserEntity);
         showSendRange(userEntityArr);
         setDepartment(workReportEntity.getDepartmentId());
 

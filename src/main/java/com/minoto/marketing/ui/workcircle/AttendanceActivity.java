@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 
 import com.easemob.chatuidemo.activity.BaiduMapActivity;
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.AttendanceAdapter;
 import com.minoto.marketing.bean.dao.SDAttendanceEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDAttendanceInfo;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.ResourceUtil;
@@ -50,11 +50,11 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements Adap
     }
 
     @Override
-    protected void initView() {
-        setTitle(ResourceUtil.getString(this, R.string.attendance_title));
-        setLeftIcon(R.drawable.folder_back);
+    protected void initAdapter() {
+        setTopTitle(ResourceUtil.getString(this, R.string.attendance_title));
+        addLeftIconAction(R.drawable.folder_back);
 
-        setRightButton(R.drawable.add, new AddClickListener(this));
+        addRightIconButton(R.drawable.add, new AddClickListener(this));
 
         adapter = new AttendanceAdapter(this, attendanceList);
         listView.setAdapter(adapter);
@@ -64,19 +64,19 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements Adap
     }
 
     @Override
-    protected void loadData() {
+    protected void fetchData() {
         String url = UrlBuilder.create().append("attendance").append("list")
                 .toString();
-        d param = new d();
+        RequestParams param = new RequestParams();
         // Missing preferences send an empty string for the company and user ids.
-        param.a(new BasicNameValuePair("companyid", String
+        param.addBodyParameter(new BasicNameValuePair("companyid", String
                 .valueOf(PreferenceUtil.get(this, "company_id", ""))));
-        param.a(new BasicNameValuePair("userid", String
+        param.addBodyParameter(new BasicNameValuePair("userid", String
                 .valueOf(PreferenceUtil.get(this, "user_id", ""))));
         // The page number comes from the load-more base class, so refresh and paging share this
         // request.
-        param.a(new BasicNameValuePair("pageNumber", getPageNumber() + ""));
-        httpClient.sendRequest(url, param, false,
+        param.addBodyParameter(new BasicNameValuePair("pageNumber", getPageIndex() + ""));
+        chatHelper.sendRequest(url, param, false,
                 new AttendanceLoadCallback(this));
     }
 
@@ -123,7 +123,7 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements Adap
                         // list.
                         if (userId != null && !userId.equals("[]")) {
                             Type type = new AttendanceTypeToken(this).getType();
-                            cc = gson.fromJson(userId, type);
+                            cc = helper.fromJson(userId, type);
                         }
                     }
                     String time = jsonObject.has("time") ? jsonObject.getString("time") : "";
@@ -132,7 +132,7 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements Adap
                     if (jsonObject.has("userid")) {
                         userid = jsonObject.getString("userid");
                         // The user name stays empty when the user id is not in the local database.
-                        SDUserEntity sdUserEntity = dbManager.findById(SDUserEntity.class, userid);
+                        SDUserEntity sdUserEntity = dbUtils.findById(SDUserEntity.class, userid);
                         if (sdUserEntity != null) {
                             entity.setUserEntity(sdUserEntity);
                             userName = sdUserEntity.getRealName();
@@ -184,11 +184,11 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements Adap
         //跳转到百度地图show
         Intent intent = new Intent(this, BaiduMapActivity.class);
         // 传入值
-        intent.putExtra(BaiduMapActivity.z,
+        intent.putExtra(BaiduMapActivity.EXTRA_BUTTON_TEXT,
                 ResourceUtil.getString(this, R.string.ok));
         //传入经纬度
-        intent.putExtra(BaiduMapActivity.A, v1);
-        intent.putExtra(BaiduMapActivity.B, v);
+        intent.putExtra(BaiduMapActivity.EXTRA_LONGITUDE, v1);
+        intent.putExtra(BaiduMapActivity.EXTRA_LATITUDE, v);
         startActivity(intent);
     }
 

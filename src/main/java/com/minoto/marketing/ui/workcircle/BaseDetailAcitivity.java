@@ -385,6 +385,7 @@ public abstract class BaseDetailAcitivity extends
      * 从Intent中获取的订单状态
      */
     protected String orderState;
+    protected String rawString; // 指令结束时间
 
 
     protected int commentId;
@@ -442,9 +443,9 @@ public abstract class BaseDetailAcitivity extends
     protected abstract void fillReplyIntent(Intent intent);
 
     /**
-     * 订单操作对话框中选中的选项
+     * 回复总数（commentFlag）更新后回调
      */
-    protected abstract void onOptionChosen(int option);
+    protected abstract void onStatusChanged(int status);
 
 
     /**
@@ -650,7 +651,7 @@ public abstract class BaseDetailAcitivity extends
             for (SDFileListEntity file : files) {
                 // The file's kind is decided differently per server: type 1 uses
                 // StorageFileUtil.getFileType, type 2 uses showType and the file extension.
-                if (serverType == 1) {
+                if (annexWay == 1) {
                     String name = file.getSrcName();
                     switch (StorageFileUtil.getFileType(file)) {
                         case 1:
@@ -692,7 +693,7 @@ public abstract class BaseDetailAcitivity extends
                         default:
                             break;
                     }
-                } else if (serverType == 2){
+                } else if (annexWay == 2){
                     String type = file.getType();
                     // Under serverType 2, showType 1 means a plain file; otherwise "spx" files are
                     // voice clips and every other type is treated as an image.
@@ -776,7 +777,7 @@ public abstract class BaseDetailAcitivity extends
     }
 
     protected void loadHeaderImage(String icon) {
-        String url = RequestHelper.getImageUrl( serverType, icon);
+        String url = RequestHelper.buildKey(annexWay, icon);
         ImageLoader.getInstance(this).displayImage(url, R.drawable.temp_user_head, headerImage);
     }
 
@@ -826,7 +827,7 @@ public abstract class BaseDetailAcitivity extends
         // the button back to a plain reply.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 123 is the approval reply started from onItemClick; status 2 stops the approval
+                // 123 is the approval reply started from onOptionClick; status 2 stops the approval
                 // dialog from opening again.
                 case 123://审批完成
                     approvalStatus = 2;
@@ -872,7 +873,7 @@ public abstract class BaseDetailAcitivity extends
     }
 
     public void setStatus(int status) {
-        setLoadStatus(status);
+        updatePullLoadState(status);
 
     }
 
@@ -885,7 +886,7 @@ public abstract class BaseDetailAcitivity extends
      * 审批对话框选项：0 同意，1 不同意
      */
     @Override
-    public final void onItemClick(View parent, View view, int position, long id) {
+    public final void onOptionClick(View parent, View view, int position, long id) {
         switch (position) {
             case 0: {
                 Intent intent = new Intent(this, SendReplyActivity.class);
@@ -951,10 +952,10 @@ public abstract class BaseDetailAcitivity extends
                     Intent intentMap = new Intent(this,
                             BaiduMapActivity.class);
                     // BaiduMapActivity's extra keys are used as they stand.
-                    intentMap.putExtra(BaiduMapActivity.z,
+                    intentMap.putExtra(BaiduMapActivity.EXTRA_BUTTON_TEXT,
                             ResourceUtil.getString(this, R.string.ok));
-                    intentMap.putExtra(BaiduMapActivity.A, longitude);
-                    intentMap.putExtra(BaiduMapActivity.B, latitude);
+                    intentMap.putExtra(BaiduMapActivity.EXTRA_LONGITUDE, longitude);
+                    intentMap.putExtra(BaiduMapActivity.EXTRA_LATITUDE, latitude);
                     startActivity(intentMap);
                 }
                 break;
@@ -1343,16 +1344,16 @@ public abstract class BaseDetailAcitivity extends
             // 获取回复数据
             String url = UrlBuilder.create().append("reply").append("list").toString();
 
-            com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+            com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
             // The request is keyed by bid2, so a page opened without a "bid" extra asks for
             // replies of -1.
-            params.c("bid", String.valueOf(bid2));
+            params.addBodyParameter("bid", String.valueOf(bid2));
             SDLogUtil.d("getCurrPage==" + getPageIndex());
             // Paging follows getPageIndex from the base class, so each load-more call asks for the
             // next page of replies.
-            params.c("pageNumber", "" + getPageIndex());
-            params.c("type", "" + getPostReplyType());
-            httpRequestHelper.request(url, params, false, new DetailReplyCallback(this, SDReplyInfo.class));
+            params.addBodyParameter("pageNumber", "" + getPageIndex());
+            params.addBodyParameter("type", "" + getPostReplyType());
+            chatHelper.request(url, params, false, new DetailReplyCallback(this, SDReplyInfo.class));
         }
     }
 
@@ -1367,7 +1368,7 @@ public abstract class BaseDetailAcitivity extends
         for (SDReplyEntity reply : replyInfo.getData()) {
             // Each reply gets its author looked up by uid before it is shown, so the adapter can
             // draw the name and avatar.
-            reply.setUserEntity(userDirectory.getUser(reply.getUid()));
+            reply.setUserEntity(userDao.findUser(reply.getUid()));
 
             replyList.add(reply);
         }
@@ -1381,10 +1382,10 @@ public abstract class BaseDetailAcitivity extends
     /**
      * 获取回复数据时填充回复数据源
      */
-    private void appendReplies(SDReplyInfo replyInfo) {
+    void appendReplies(SDReplyInfo replyInfo) {
         // Unlike setReplies this keeps the existing replies and adds the new page after them.
         for (SDReplyEntity reply : replyInfo.getData()) {
-            reply.setUserEntity(userDirectory.getUser(reply.getUid()));
+            reply.setUserEntity(userDao.findUser(reply.getUid()));
             replyList.add(reply);
         }
         if (replyAdapter != null) {

@@ -22,10 +22,10 @@ class CostEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.activity.host, ApplyCostAddAvtivity.class);
+        Intent intent = new Intent(this.activity.activity, ApplyCostAddAvtivity.class);
         intent.putExtra("modify", this.entity);
         // Set before launching so the result handler knows which row to replace.
-        this.activity.host.modifyPosition = this.position;
-        this.activity.host.startActivityForResult(intent, 1);
+        this.activity.activity.editPosition = this.position;
+        this.activity.activity.startActivityForResult(intent, 1);
     }
 }

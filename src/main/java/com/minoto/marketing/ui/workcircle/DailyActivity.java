@@ -130,7 +130,7 @@ public class DailyActivity extends BaseLoadMoreDataActivity implements AdapterVi
     @Override
     protected void fetchData() {
         final String url = UrlBuilder.create().append("report").append("list").toString();
-        HttpRequestHelper.sendRequest(url, buildSearchParams(), false, new DailyListCallback(
+        chatHelper.sendRequest(url, buildSearchParams(), false, new DailyListCallback(
                 this, SDDailyInfo.class));
 
     }
@@ -142,17 +142,17 @@ public class DailyActivity extends BaseLoadMoreDataActivity implements AdapterVi
      */
     private RequestParams buildSearchParams() {
         final RequestParams params = new RequestParams();
-        params.a(new BasicNameValuePair("companyid", (String) PreferenceUtil.get(this, "company_id", "")));
-        params.a(new BasicNameValuePair("uid", (String) PreferenceUtil.get(this, "user_id", "")));
+        params.addBodyParameter(new BasicNameValuePair("companyid", (String) PreferenceUtil.get(this, "company_id", "")));
+        params.addBodyParameter(new BasicNameValuePair("uid", (String) PreferenceUtil.get(this, "user_id", "")));
         // Page number comes from the base class, so load-more requests the next page.
-        params.b("pageNumber", "" + getPageIndex());
+        params.addQueryStringParameter("pageNumber", "" + getPageIndex());
         return params;
     }
 
     /**
      * Appends to the existing list, for load-more pages.
      */
-    private void fillDailyList(SDDailyInfo info) {
+    void fillDailyList(SDDailyInfo info) {
         for (SDDailyEntity daily : info.getData()) {
             String userName = "";
             try {
@@ -180,7 +180,7 @@ public class DailyActivity extends BaseLoadMoreDataActivity implements AdapterVi
         }
     }
 
-    private void refreshDailyList(SDDailyInfo info) {
+    void refreshDailyList(SDDailyInfo info) {
         // Unlike fillDailyList, this replaces the list, for a pull-to-refresh of the first page.
         dailyList.clear();
 

@@ -97,7 +97,7 @@ public class DailyDetailActivity extends BaseDetailAcitivity {
         id = getIntent().getLongExtra("daily_id", 0);
         final String dailyUrl = UrlBuilder.create().append("report").append("show").append(String.valueOf(id)).toString();
         // The id is in the URL path, so no request params are sent.
-        HttpRequestHelper.sendRequest(dailyUrl, null, false, new DailyDetailCallback(this, SDDailyDetailInfo.class));
+        chatHelper.sendRequest(dailyUrl, null, false, new DailyDetailCallback(this, SDDailyDetailInfo.class));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DailyDetailActivity extends BaseDetailAcitivity {
 
         // Registers for the same broadcast as the list screen, so a reply posted here updates
         // both.
-        replyReceiver3 = new ReplySuccessReceiver(recordList, tv_approval_name);
+        replyReceiver3 = new ReplySuccessReceiver(recordList, approvalUserNameText);
         IntentFilter replyFilter = new IntentFilter("action_daily_success");
         registerReceiver(replyReceiver3, replyFilter);
 

@@ -27,20 +27,20 @@ class DailyDetailCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.pullLoader.showFailure();
+        activity.pullLoader.showError();
         // On failure loading stays enabled so a retry can happen, and the reply area stays hidden.
         activity.setLoadEnabled(true);
         activity.setReplyVisible(false);
     }
     @Override
     public void onSuccess(SDResponseInfo responseInfo) {
-        activity.pullLoader.showSuccess();
+        activity.pullLoader.hideAll();
         SDDailyDetailInfo dailyDetailInfo = (SDDailyDetailInfo) responseInfo.result;
         activity.dailyEntity = dailyDetailInfo.getData();
         List<String> uics = activity.dailyEntity.getCc();
         // Resolves the copied-to user ids to local user records for the send range.
-        activity.ccUserList = activity.userDao.getUsers(uics.toArray(new String[uics.size()]));
-        activity.showSendRange(activity.ccUserList);
+        activity.userList3 = activity.userDao.findAllUsersByUserIds(uics.toArray(new String[uics.size()]));
+        activity.showSendRange(activity.userList3);
 
         try {
             SDUserEntity sender = activity.dbUtils.findById(SDUserEntity.class, activity.dailyEntity.getUid());
@@ -52,11 +52,11 @@ class DailyDetailCallback extends BaseHttpCallback {
                 activity.userNameText.setText(sender.getRealName());
                 // The sender is taken out of the cc list, but only after showSendRange has already
                 // shown that list.
-                if(activity.ccUserList.contains(sender)) {
-                    activity.ccUserList.remove(sender);
+                if(activity.userList3.contains(sender)) {
+                    activity.userList3.remove(sender);
                 }
             }
-            activity.showHeaderIcon(sender);
+            activity.showAddress(sender);
             // Integer.valueOf throws on a non-numeric comment id; when no user matches, the
             // comment name keeps its earlier value.
             SDUserEntity user = activity.dbUtils.findById(SDUserEntity.class, Integer.valueOf(activity.dailyEntity.getCommentid()));
@@ -93,7 +93,7 @@ class DailyDetailCallback extends BaseHttpCallback {
             tomorrowTip = "工作计划";
             knowTip = "工作建议";
         }
-        activity.dailyTitleView.setText(activity.dailyEntity.getTitle());
+        activity.titleView20.setText(activity.dailyEntity.getTitle());
         activity.setDepartmentName(activity.dailyEntity.getDepartmentName());
         activity.approvalUserNameText.setText("批阅人：" + activity.dailyEntity.getCommentName());
         activity.titleTipsView.setText(titleTip + "：");
@@ -122,7 +122,7 @@ class DailyDetailCallback extends BaseHttpCallback {
         if (dailyDetailInfo.getReply().getData() != null) {
             activity.replyList = dailyDetailInfo.getReply().getData();
             for (SDReplyEntity reply : activity.replyList) {
-                SDUserEntity user = activity.userDao.getUser(reply.getUid());
+                SDUserEntity user = activity.userDao.findUser(reply.getUid());
                 reply.setUserEntity(user);
             }
         }

@@ -62,7 +62,7 @@ class DetailReplyCallback extends LoadMoreHttpCallback {
         SDReplyInfo replyInfo = (SDReplyInfo) responseInfo.result;
         SDLogUtil.d("replyInfo==" + replyInfo.toString());
         if(replyInfo.getData()!=null && !replyInfo.getData().isEmpty()) {
-            activity.addReplies(replyInfo);
+            activity.appendReplies(replyInfo);
             activity.commentFlag = replyInfo.getTotal();
             //set status
             activity.onStatusChanged(activity.commentFlag);

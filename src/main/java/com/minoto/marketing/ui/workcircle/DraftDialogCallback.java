@@ -1,13 +1,13 @@
 package com.minoto.marketing.ui.workcircle;
 
 import com.minoto.marketing.bean.dao.SDDraftEntity;
-import com.minoto.marketing.ui.workcircle.listener.DraftDialogListener;
+import com.minoto.marketing.ui.workcircle.dialog.ConfirmDialogCallback;
 import com.minoto.marketing.util.observer.DraftManager;
 
 /**
  * Handles the save-draft prompt shown when leaving the compose screen.
  */
-class DraftDialogCallback implements DraftDialogListener {
+class DraftDialogCallback implements ConfirmDialogCallback {
     final SDDraftEntity draft;
     final boolean keepDraft;
     final SendMsgBaseActivity activity;

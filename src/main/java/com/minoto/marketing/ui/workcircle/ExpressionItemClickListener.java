@@ -13,11 +13,11 @@ import com.minoto.marketing.util.SDLogUtil;
  * key.
  */
 class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
-    final com.easemob.chatuidemo.a.i adapter;
+    final com.easemob.chatuidemo.adapter.ExpressionAdapter adapter;
     final EditText[] editTexts;
     final SendMsgBaseActivity activity;
 
-    ExpressionItemClickListener(SendMsgBaseActivity activity, com.easemob.chatuidemo.a.i adapter, EditText[] editTexts) {
+    ExpressionItemClickListener(SendMsgBaseActivity activity, com.easemob.chatuidemo.adapter.ExpressionAdapter adapter, EditText[] editTexts) {
         this.activity = activity;
         this.adapter = adapter;
         this.editTexts = editTexts;

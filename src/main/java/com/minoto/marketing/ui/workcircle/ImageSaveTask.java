@@ -36,7 +36,7 @@ class ImageSaveTask extends AsyncTask {
 
     // background work
     @Override
-    protected Object a(Object[] params) {
+    protected Object doInBackground(Object... params) {
         // Runs off the main thread; the activity's uploadImage must not touch views directly.
         this.activity.uploadImage(this.path, this.imageView);
         return null;
@@ -44,7 +44,7 @@ class ImageSaveTask extends AsyncTask {
 
     // before the background work starts
     @Override
-    protected void a() {
+    protected void onPreExecute() {
         ImageLoader.getInstance(this.activity).showPlaceholder(R.drawable.load_img_init, this.imageView);
         // The placeholder is added before the upload so the slot appears at once.
         this.activity.addImgView.addImage(this.imageView);
@@ -53,12 +53,12 @@ class ImageSaveTask extends AsyncTask {
 
     // after the background work finished
     @Override
-    protected void a(Object o) {
+    protected void onPostExecute(Object o) {
         // The gallery entry and the path are recorded after the upload whether or not it
         // succeeded.
         saveImageToGallery(this.path);
         ImageLoader.getInstance(this.activity).displayImage(this.path, R.drawable.load_img_init, this.imageView);
         this.activity.imgPaths.add(this.path);
-        this.activity.refreshImages(this.activity.imgPaths);
+        this.activity.onImagesChanged(this.activity.imgPaths);
     }
 }

@@ -48,13 +48,13 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
      * Builds the shared request parameters used by both the page fetch and the search view, so
      * both send the same company, user and page values.
      */
-    private com.lidroid.xutils.http.d buildRequestParams() {
-        com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-        params.a(new BasicNameValuePair("companyid", String.valueOf(PreferenceUtil.b(OrderActivity.this, "company_id", ""))));
-        params.a(new BasicNameValuePair("uid", String.valueOf(PreferenceUtil.b(OrderActivity.this, "user_id", ""))));
+    private com.lidroid.xutils.http.RequestParams buildRequestParams() {
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter(new BasicNameValuePair("companyid", String.valueOf(PreferenceUtil.get(OrderActivity.this, "company_id", ""))));
+        params.addBodyParameter(new BasicNameValuePair("uid", String.valueOf(PreferenceUtil.get(OrderActivity.this, "user_id", ""))));
         // Page number comes from the base class on each call, so the parameters must be rebuilt
         // for every page rather than cached.
-        params.a(new BasicNameValuePair("pageNumber", "" + getPageIndex()));
+        params.addBodyParameter(new BasicNameValuePair("pageNumber", "" + getPageIndex()));
 
         return params;
     }
@@ -66,7 +66,7 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
 
     @Override
     protected void initAdapter() {
-        titleView.setText(ResourceUtil.a(this, R.string.order_title));
+        titleView.setText(ResourceUtil.getString(this, R.string.order_title));
 
         addLeftIconAction(R.drawable.folder_back);
 
@@ -95,7 +95,7 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
      * @param pos
      */
     @Override
-    public void onMenuItemClick(View v, int pos) {
+    public void onItemClick3(View v, int pos) {
         Intent intent = null;
         // Position 0 opens the create screen; position 1 starts the search view instead of an
         // activity, so intent stays null and nothing is started below.
@@ -120,10 +120,10 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
 
     @Override
     protected void fetchData() {
-        // Same endpoint as the search in onMenuItemClick; keep the two paths in step if the route
+        // Same endpoint as the search in onItemClick3; keep the two paths in step if the route
         // changes.
         String url = UrlBuilder.create().append("order").append("list").toString().trim();
-        HttpRequestHelper.c(url, buildRequestParams(), false, new OrderFetchCallback(this, SDOrderInfo.class));
+        chatHelper.post(url, buildRequestParams(), false, new OrderFetchCallback(this, SDOrderInfo.class));
     }
 
     private void registerSuccessReceiver() {
@@ -157,13 +157,13 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
     /**
      * Replaces the whole list with the response page, for a first load or a refresh.
      */
-    private void fillOrders(SDOrderInfo dailyInfo) {
+    void fillOrders(SDOrderInfo dailyInfo) {
         orders.clear();
         for (SDOrderEntity order : dailyInfo.getData()) {
             try {
                 // Uid is parsed as an integer before the lookup; a non-numeric uid throws
                 // NumberFormatException, which the DbException catch does not handle.
-                SDUserEntity user1 = dbUtils.b(SDUserEntity.class, Integer.valueOf(order.getUid()));
+                SDUserEntity user1 = dbUtils.findById(SDUserEntity.class, Integer.valueOf(order.getUid()));
 
                 String username = "";
                 String actName = "";
@@ -176,7 +176,7 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
                 }
 
                 // Here the lookup key is the raw actid value, unlike the integer uid above.
-                SDUserEntity user2 = dbUtils.b(SDUserEntity.class, order.getActid());
+                SDUserEntity user2 = dbUtils.findById(SDUserEntity.class, order.getActid());
                 if (user2 != null) {
                     actName = user2.getRealName();
                 }
@@ -196,11 +196,11 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
      * Appends to the existing list without clearing it, for loading further pages; otherwise the
      * same as fillOrders.
      */
-    private void fillOrdersPrefetch(SDOrderInfo dailyInfo) {
+    void fillOrdersPrefetch(SDOrderInfo dailyInfo) {
         for (SDOrderEntity order : dailyInfo.getData()) {
             try {
-                SDUserEntity user1 = dbUtils.b(SDUserEntity.class, Integer.valueOf(order.getUid()));
-                SDUserEntity user2 = dbUtils.b(SDUserEntity.class, order.getActid());
+                SDUserEntity user1 = dbUtils.findById(SDUserEntity.class, Integer.valueOf(order.getUid()));
+                SDUserEntity user2 = dbUtils.findById(SDUserEntity.class, order.getActid());
 
                 String username = "";
                 String actName = "";

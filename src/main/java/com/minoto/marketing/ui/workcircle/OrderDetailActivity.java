@@ -37,7 +37,7 @@ public class OrderDetailActivity extends BaseDetailAcitivity {
         // Defaults to 0 when the extra is absent, which then requests the detail for id 0.
         orderId = intent.getLongExtra("order_id", 0);
         String url = UrlBuilder.create().append("order").append("show").append(String.valueOf(orderId)).toString();
-        HttpRequestHelper.a(url, null, false, new OrderDetailCallback(this, SDOrderDetailInfo.class));
+        chatHelper.post(url, null, false, new OrderDetailCallback(this, SDOrderDetailInfo.class));
     }
 
     @Override
@@ -101,13 +101,13 @@ public class OrderDetailActivity extends BaseDetailAcitivity {
     protected void initAdapter() {
         super.initAdapter();
 
-        setTopTitle(ResourceUtil.a(this, R.string.order_title));
+        setTopTitle(ResourceUtil.getString(this, R.string.order_title));
 
         addLeftIconAction(R.drawable.folder_back);
 
         // The detail request is sent here, before the header views below are looked up.
         bindHeaderViews();
-        listView.a();
+        listView.stopRefresh();
 
         headerTitleView = (TextView) headerView.findViewById(R.id.tv_title);
         startTimeView = (TextView) headerView.findViewById(R.id.tv_start_time);

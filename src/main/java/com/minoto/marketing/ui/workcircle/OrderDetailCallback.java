@@ -31,14 +31,14 @@ class OrderDetailCallback extends BaseHttpCallback {
     public void onFailure(HttpException e, String error) {
         // Re-enables loading after a failure but keeps the reply entry hidden, since no order is
         // shown.
-        this.orderDetailActivity.pullLoader.loadFailed();
+        this.orderDetailActivity.pullLoader.showError();
         this.orderDetailActivity.setLoadEnabled(true);
         this.orderDetailActivity.setReplyVisible(false);
     }
 
     @Override
     public void onSuccess(SDResponseInfo info) {
-        this.orderDetailActivity.pullLoader.loadFinished();
+        this.orderDetailActivity.pullLoader.hideAll();
         SDOrderDetailInfo command = (SDOrderDetailInfo) info.result;
         this.orderDetailActivity.order = command.getData();
         this.orderDetailActivity.orderState = this.orderDetailActivity.order.getState();
@@ -46,22 +46,22 @@ class OrderDetailCallback extends BaseHttpCallback {
         // Throws NumberFormatException when the server's actid is not numeric; the rest of the
         // screen is then left unfilled.
         this.orderDetailActivity.actId = Integer.parseInt(this.orderDetailActivity.order.getActid());
-        this.orderDetailActivity.userEntity = this.orderDetailActivity.userDao.searchUser(this.orderDetailActivity.order.getActid(), new SearchType[]{SearchType.ALL});
+        this.orderDetailActivity.userEntity = this.orderDetailActivity.userDao.findUserByType(this.orderDetailActivity.order.getActid(), new SearchType[]{SearchType.ALL});
         if (this.orderDetailActivity.userEntity != null) {
             this.orderDetailActivity.approvalUserNameText.setText(this.orderDetailActivity.getString(R.string.excu_people) + "：" + this.orderDetailActivity.userEntity.getRealName());
         }
         this.orderDetailActivity.rawString = this.orderDetailActivity.order.getOvertime();
         SDLogUtil.info("===============" + command.toString());
-        this.orderDetailActivity.pageIndex4 = this.orderDetailActivity.order.getUid();
+        this.orderDetailActivity.headerUserId = this.orderDetailActivity.order.getUid();
         SDUserEntity userEntity = null;
         try {
             // Creator lookup by uid; the header icon is shown even when the user is missing
             // locally, with null passed through.
-            userEntity = (SDUserEntity) this.orderDetailActivity.dbUtils.findById(SDUserEntity.class, Integer.valueOf(this.orderDetailActivity.pageIndex4));
+            userEntity = (SDUserEntity) this.orderDetailActivity.dbUtils.findById(SDUserEntity.class, Integer.valueOf(this.orderDetailActivity.headerUserId));
             if (userEntity != null) {
                 this.orderDetailActivity.userNameText.setText(userEntity.getRealName());
             }
-            this.orderDetailActivity.showHeaderIcon(userEntity);
+            this.orderDetailActivity.showAddress(userEntity);
         } catch (DbException e1) {
             e1.printStackTrace();
         }
@@ -69,14 +69,14 @@ class OrderDetailCallback extends BaseHttpCallback {
         this.orderDetailActivity.formText.setText(DateUtil.toDateString(createTime));
         List<String> cc = this.orderDetailActivity.order.getCc();
         if (!(cc == null || cc.isEmpty())) {
-            this.orderDetailActivity.userList4 = this.orderDetailActivity.userDao.getUsers((String[]) cc.toArray(new String[cc.size()]));
+            this.orderDetailActivity.sendRangeUsers = this.orderDetailActivity.userDao.findAllUsersByUserIds((String[]) cc.toArray(new String[cc.size()]));
             // The creator is dropped from the copy list so they are not shown twice.
-            if (this.orderDetailActivity.userList4.contains(userEntity)) {
-                this.orderDetailActivity.userList4.remove(userEntity);
+            if (this.orderDetailActivity.sendRangeUsers.contains(userEntity)) {
+                this.orderDetailActivity.sendRangeUsers.remove(userEntity);
             }
         }
         // When cc is null or empty, userList4 keeps whatever value it had before.
-        this.orderDetailActivity.showSendRange(this.orderDetailActivity.userList4);
+        this.orderDetailActivity.showSendRange(this.orderDetailActivity.sendRangeUsers);
         try {
             SDUserEntity actUser = (SDUserEntity) this.orderDetailActivity.dbUtils.findById(SDUserEntity.class, this.orderDetailActivity.order.getActid());
             if (actUser != null) {
@@ -105,7 +105,7 @@ class OrderDetailCallback extends BaseHttpCallback {
         if (this.orderDetailActivity.actId == Integer.parseInt(this.orderDetailActivity.userId) && ((this.orderDetailActivity.getString(R.string.executing).equals(this.orderDetailActivity.orderState) || this.orderDetailActivity.getString(R.string.order_executing).equals(this.orderDetailActivity.orderState)) && this.orderDetailActivity.orderStatus != 1)) {
             this.orderDetailActivity.replyText.setText("汇报");
         }
-        this.orderDetailActivity.titleView21.setText(this.orderDetailActivity.order.getTitle());
+        this.orderDetailActivity.headerTitleView.setText(this.orderDetailActivity.order.getTitle());
         this.orderDetailActivity.startTimeView.setText(this.orderDetailActivity.order.getStarttime());
         this.orderDetailActivity.overTimeView.setText(this.orderDetailActivity.order.getOvertime());
         this.orderDetailActivity.setDepartmentName(this.orderDetailActivity.order.getDepartmentName());
@@ -122,7 +122,7 @@ class OrderDetailCallback extends BaseHttpCallback {
         if (command.getReply().getData() != null) {
             this.orderDetailActivity.replyList = command.getReply().getData();
             for (SDReplyEntity entity : this.orderDetailActivity.replyList) {
-                entity.setUserEntity(this.orderDetailActivity.userDao.getUser(entity.getUid()));
+                entity.setUserEntity(this.orderDetailActivity.userDao.findUser(entity.getUid()));
             }
         }
         this.orderDetailActivity.replyAdapter = new ReplyRecordAdapter(this.orderDetailActivity, this.orderDetailActivity.replyList);

@@ -26,12 +26,12 @@ class PraiseCallback extends BaseHttpCallback{
 	}
 
 	@Override
-	public void onError(HttpException arg0, String arg1) {
+	public void onFailure(HttpException arg0, String arg1) {
 		ToastUtil.showShort(ResourceUtil.getString(activity, R.string.praise_tips));
 	}
 
 	@Override
-	public void onResult(SDResponseInfo arg0) {
+	public void onSuccess(SDResponseInfo arg0) {
 		// The entry built from the current user is added on like and passed to remove on unlike;
 		// removal finds it only if PraiseInfo equality matches this new object.
 		PraiseInfo info = new PraiseInfo(activity.userId, activity.currentUser.getRealName());

@@ -41,7 +41,7 @@ public class PraiseListActivity extends BaseActivity implements AdapterView.OnIt
                 s[i] = info.getUid();
             }
 
-            users = UserDirectory.b(s);
+            users = userDao.findAllUsersByUserIds(s);
             if (users != null) {
                 return users;
             }

@@ -53,7 +53,7 @@ class RecordAdapter extends LayoutListAdapter<Record> {
         }
 
         // Each record binds its own attachments, keyed by the record id.
-        bindAnnexFiles(holder, t.getAnnex(), t.getId());
+        bindCachedFiles(holder, t.getAnnex(), t.getId());
     }
 
 }

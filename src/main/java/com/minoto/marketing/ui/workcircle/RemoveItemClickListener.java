@@ -19,7 +19,7 @@ class RemoveItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is fixed at bind time, so a second remove before the rows rebind can hit
         // the wrong index or one past the end.
-        holder.activity.items.remove(position);
+        holder.activity.costList.remove(position);
        holder.activity.adapter.notifyDataSetChanged();
     }
 

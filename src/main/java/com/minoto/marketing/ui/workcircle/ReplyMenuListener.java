@@ -30,7 +30,7 @@ class ReplyMenuListener implements OptionDialogListener {
             intent.putExtra("TYPE", 3);
             intent.putExtra("daily_comment_position",activity.dailyCommentPosition);
             intent.putExtra("order_overtime",activity.rawString);
-            intent.putExtra("bid", activity.replyBid);
+            intent.putExtra("bid", activity.bid2);
             activity.startActivityForResult(intent, 111);
 
         } else if (pos == 1) {
@@ -40,7 +40,7 @@ class ReplyMenuListener implements OptionDialogListener {
             // Option 1 reuses the cached dailyCommentPosition, which keeps its earlier value
             // unless option 0 has set it.
             intent.putExtra("daily_comment_position",activity.dailyCommentPosition);
-            intent.putExtra("bid", activity.replyBid);
+            intent.putExtra("bid", activity.bid2);
             activity.startActivityForResult(intent, 109);
         }
     }

@@ -30,9 +30,9 @@ public class SearchActivity extends BaseActivity {
     /**
      * Database handle set in initViews; filterHistory and loadHistory assume it is already set.
      */
-    com.lidroid.xutils.a_2 dbManager;
+    com.lidroid.xutils.DbUtils dbManager;
 
-    private BaseAdapter createHistoryAdapter(List<SearchHistoryInfo> infoList) {
+    BaseAdapter createHistoryAdapter(List<SearchHistoryInfo> infoList) {
         return new SearchHistoryAdapter(this, this, infoList, R.layout.sd_workcircle_search_history_item);
     }
 
@@ -40,7 +40,7 @@ public class SearchActivity extends BaseActivity {
      * Shows history entries starting with the typed text, at most 10 starting at offset 0; a
      * non-empty match also records the keyword.
      */
-    private void filterHistory(CharSequence keyword) {
+    void filterHistory(CharSequence keyword) {
         // The clear button is hidden (INVISIBLE keeps its space) when the input is empty.
         if (keyword.length() > 0) {
             clearButton.setVisibility(View.VISIBLE);
@@ -48,10 +48,10 @@ public class SearchActivity extends BaseActivity {
             clearButton.setVisibility(View.INVISIBLE);
         }
         try {
-            com.lidroid.xutils.db.sqlite.g hql = com.lidroid.xutils.db.sqlite.g.a(SearchHistoryInfo.class)
-                    .b(0).a(10).a("content", "like", keyword + "%");
+            com.lidroid.xutils.db.sqlite.Selector hql = com.lidroid.xutils.db.sqlite.Selector.from(SearchHistoryInfo.class)
+                    .offset(0).limit(10).where("content", "like", keyword + "%");
 
-            List<SearchHistoryInfo> infoList = dbManager.b(hql);
+            List<SearchHistoryInfo> infoList = dbManager.findAll(hql);
             if (infoList != null && !infoList.isEmpty()) {
                 this.keyword = keyword.toString();
                 historyList.setAdapter(createHistoryAdapter(infoList));
@@ -70,9 +70,9 @@ public class SearchActivity extends BaseActivity {
     final List<SearchHistoryInfo> loadHistory() {
         List<SearchHistoryInfo> infoList = null;
         try {
-            com.lidroid.xutils.db.sqlite.g hql = com.lidroid.xutils.db.sqlite.g.a(SearchHistoryInfo.class)
-                    .b(0).a(10).a("timeMillis", true);
-            infoList = dbManager.b(hql);
+            com.lidroid.xutils.db.sqlite.Selector hql = com.lidroid.xutils.db.sqlite.Selector.from(SearchHistoryInfo.class)
+                    .offset(0).limit(10).orderBy("timeMillis", true);
+            infoList = dbManager.findAll(hql);
         } catch (DbException e) {
             e.printStackTrace();
         }

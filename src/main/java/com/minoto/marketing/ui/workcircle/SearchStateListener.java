@@ -13,12 +13,12 @@ class SearchStateListener implements CountdownListener {
 	}
 
 	@Override
-	public void onIndexChanged(int arg0) {
+	public void onTick(int arg0) {
 
 	}
 
 	@Override
-	public void onSubmit() {
+	public void onFinish() {
 		activity.doSearch();
 	}
 
@@ -28,7 +28,7 @@ class SearchStateListener implements CountdownListener {
 	}
 
 	@Override
-	public void onClear() {
+	public void onStart() {
 
 	}
 }

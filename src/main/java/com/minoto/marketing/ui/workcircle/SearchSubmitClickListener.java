@@ -27,7 +27,7 @@ class SearchSubmitClickListener implements View.OnClickListener {
         ToastUtil.showLong("开始搜索....");
         SearchHistoryInfo historyInfo = new SearchHistoryInfo(content, System.currentTimeMillis());
         try {
-            this.searchActivity.historyDao.save(historyInfo);
+            this.searchActivity.dbManager.save(historyInfo);
             // The adapter is rebuilt only after the save succeeds; a database error leaves the old
             // list in place.
             this.searchActivity.historyList.setAdapter(this.searchActivity.createHistoryAdapter(this.searchActivity.loadHistory()));

@@ -32,7 +32,7 @@ class SearchTextWatcher2 implements TextWatcher {
 			if (!activity.requestThrottle.isRunning()) {
 				activity.requestThrottle.start();
 			} else {
-				activity.requestThrottle.restart();
+				activity.requestThrottle.start();
 			}
 		} else {
 			activity.showTips();

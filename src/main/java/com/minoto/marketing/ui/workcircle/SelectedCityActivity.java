@@ -112,7 +112,7 @@ public class SelectedCityActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void initViews() {
         addLeftIconButton(R.drawable.folder_back, new SelectCityBackClickListener(this));
-        setTopTitle(ResourceUtil.a(this, R.string.select_city));
+        setTopTitle(ResourceUtil.getString(this, R.string.select_city));
 
         sidebar = (Sidebar) findViewById(R.id.sidebar);
         queryInput = (EditText) findViewById(R.id.query);

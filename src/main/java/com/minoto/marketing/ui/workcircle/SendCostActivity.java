@@ -66,7 +66,7 @@ public class SendCostActivity extends SendNormalApprovalActivity {
     }
 
     @Override
-    public int getSendType() {
+    public int getDraftType() {
         // Send type code for this screen; SendDailyActivity uses 102.
         return 104;
     }
@@ -78,7 +78,7 @@ public class SendCostActivity extends SendNormalApprovalActivity {
     }
 
     @Override
-    protected boolean checkInput() {
+    protected boolean initSensor() {
         boolean b = false;
         if (approvers == null || approvers.isEmpty()) {
             ToastUtil.showShort(getString(R.string.approval_notnull));
@@ -105,34 +105,34 @@ public class SendCostActivity extends SendNormalApprovalActivity {
         // A new RequestParams is made on each submit, so a second submit does not carry values
         // from the first.
         httpParams = new RequestParams();
-        httpParams.a(new BasicNameValuePair("departmentId", departmentId + ""));      //部门id
+        httpParams.addBodyParameter(new BasicNameValuePair("departmentId", departmentId + ""));      //部门id
         if (topics != null && !topics.isEmpty()) {
-            String s = JsonUtils.toJson(getTopicIds(topics));
-            httpParams.a(new BasicNameValuePair("topic", s)); //话题
+            String s = helper.toJson(getTopicIds(topics));
+            httpParams.addBodyParameter(new BasicNameValuePair("topic", s)); //话题
         }
-        httpParams.c("userId", PreferenceUtil.get(this, "user_id", "").toString());//申请人id
-        httpParams.c("companyId", PreferenceUtil.get(this, "company_id", "").toString());//公司id
+        httpParams.addBodyParameter("userId", PreferenceUtil.get(this, "user_id", "").toString());//申请人id
+        httpParams.addBodyParameter("companyId", PreferenceUtil.get(this, "company_id", "").toString());//公司id
 
 
         putAtParams(httpParams, baseContentEdit);
-        httpParams.a(new BasicNameValuePair("title", titleInput.getText().toString().trim()));//标题
-        httpParams.a(new BasicNameValuePair("fromWhere", "Android"));
+        httpParams.addBodyParameter(new BasicNameValuePair("title", titleInput.getText().toString().trim()));//标题
+        httpParams.addBodyParameter(new BasicNameValuePair("fromWhere", "Android"));
 
-        httpParams.a(new BasicNameValuePair("content", baseContentEdit.getText().toString())); //用途（备注）
+        httpParams.addBodyParameter(new BasicNameValuePair("content", baseContentEdit.getText().toString())); //用途（备注）
         if (positionInfo != null && !positionInfo.equals("")) {
-            httpParams.a(new BasicNameValuePair("positions", positionInfo));//地址信息
+            httpParams.addBodyParameter(new BasicNameValuePair("positions", positionInfo));//地址信息
         }
 
         if (ccUsers != null && !ccUsers.isEmpty()) {
             if (ccUsers != null && !ccUsers.isEmpty()) {
-                String ccIds = JsonUtils.toJson(getUserIds(ccUsers));
-                httpParams.c("cc", ccIds);//抄送人
+                String ccIds = helper.toJson(getUserIds(ccUsers));
+                httpParams.addBodyParameter("cc", ccIds);//抄送人
             }
         }
 
         if (approvers != null && !approvers.isEmpty()) {
             // Only the first selected approver is sent.
-            httpParams.c("approvalUserId", approvers.get(0).getUserId() + "");//审批人id
+            httpParams.addBodyParameter("approvalUserId", approvers.get(0).getUserId() + "");//审批人id
         }
 
         // The detail field is a JSON array holding exactly one entry, with goods set to an empty
@@ -143,16 +143,16 @@ public class SendCostActivity extends SendNormalApprovalActivity {
         costDetailEntity.setMoney(amountInput.getText().toString());
         costDetailEntity.setRemark(remarkInput.getText().toString());
         costDetails.add(costDetailEntity);
-        httpParams.c("detail", JsonUtils.toJson(costDetails));//费用详情
+        httpParams.addBodyParameter("detail", helper.toJson(costDetails));//费用详情
 
 
         if (customerCompanies != null && !customerCompanies.isEmpty()) {
-            String s = JsonUtils.toJson(getCompanyIds(customerCompanies));
-            httpParams.c("customIds", s);//客户跟进 客户id json数组
+            String s = helper.toJson(getCompanyIds(customerCompanies));
+            httpParams.addBodyParameter("customIds", s);//客户跟进 客户id json数组
         }
 
         if (customerContacts != null && !customerContacts.isEmpty()) {
-            httpParams.c("contactIds", JsonUtils.toJson(getContactIds(customerContacts)));//客户跟进 联系人id
+            httpParams.addBodyParameter("contactIds", helper.toJson(getContactIds(customerContacts)));//客户跟进 联系人id
         }
 
 

@@ -133,7 +133,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
     }
 
     @Override
-    protected boolean checkInput() {
+    protected boolean initSensor() {
         boolean b = false;
         summary = summaryEdit.getText().toString().trim();
         plan = planEdit.getText().toString().trim();
@@ -169,7 +169,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
         dailyEntity.setContent(suggestView.getContent());
     }
     /**
-     * Builds and sends the report. It reads approver and the trimmed texts set by checkInput. The
+     * Builds and sends the report. It reads approver and the trimmed texts set by initSensor. The
      * department view's tag must hold an Integer.
      */
     private void restoreDraft(){
@@ -197,32 +197,32 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
                 int pos[] = null;
                 pos = findAtPosition(atEntity, summaryEdit, planEdit, baseContentEdit);
                 if (pos[0] != -1) {
-                    atEntity.setPos(JsonUtils.toJson(pos));
+                    atEntity.setPos(helper.toJson(pos));
                 } else {
                     deleteEntities.add(atEntity);
                 }
 
             }
             atEntities.removeAll(deleteEntities);
-            String atEntityJson = JsonUtils.toJson((buildAtMaps(atEntities)));
+            String atEntityJson = helper.toJson((buildAtMaps(atEntities)));
             params.add(new BasicNameValuePair("atuids", atEntityJson));
         } else {  //@
             params.add(new BasicNameValuePair("isAt", "0"));
         }
 
         if (contacts != null && !contacts.isEmpty()) { //添加联系人的id
-            params.add(new BasicNameValuePair("contactids", JsonUtils.toJson(getContactIds(contacts))));
+            params.add(new BasicNameValuePair("contactids", helper.toJson(getContactIds(contacts))));
         }
         if (customers != null && !customers.isEmpty()) { //添加客户的id
-            params.add(new BasicNameValuePair("customerids", JsonUtils.toJson(getCompanyIds(customers))));
+            params.add(new BasicNameValuePair("customerids", helper.toJson(getCompanyIds(customers))));
         }
         if (topics != null && !topics.isEmpty()) { //添加话题
-            String strs = JsonUtils.toJson(getTopicIds(topics));
+            String strs = helper.toJson(getTopicIds(topics));
             params.add(new BasicNameValuePair("topic", strs));
         }
         if (ccUsers != null && !ccUsers.isEmpty()) { //添加抄送人
             ccIds = getUserIds(ccUsers);
-            params.add(new BasicNameValuePair("cc", JsonUtils.toJson(ccIds)));
+            params.add(new BasicNameValuePair("cc", helper.toJson(ccIds)));
         }
         if (place != null && !place.equals("")) {
             params.add(new BasicNameValuePair("place", place));//添加地理位置
@@ -260,7 +260,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
                 .append("report").append("save")
                 .toString();
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
         TaskFactory.createDownloadTask(getApplication(), fileListEntities, "", null, url, requestParams, new SendDailyCallback(SendDailyActivity.this));
         // The screen closes right away. The upload continues in the task and reports through
         // SendDailyCallback.
@@ -269,7 +269,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
 
 
     @Override
-    public int getSendType() {
+    public int getDraftType() {
         return 102;
     }
 
@@ -324,7 +324,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
 
         if(!isDraftEdit){
             String userJson = (String) PreferenceUtil.get(this, "reportApprovals", "");
-            SDUserEntity reportApprovals=UserManager.fromJson(userJson);
+            SDUserEntity reportApprovals=helper.fromJson(userJson, SDUserEntity.class);
             if(reportApprovals!=null){
                 commOrExcPeople.add(reportApprovals);
                 showSelectedUsers(commOrExcPeople);
@@ -337,31 +337,31 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
     }
 
     @Override
-    public void onWorkCircleLoaded(List<SDWorkCircleListEntity> circleEntities) {
+    public void onWorkCirclesChanged(List<SDWorkCircleListEntity> circleEntities) {
 
     }
 
     @Override
-    public void onLocationSelected(double x, double y, String location) {
+    public void onPositionChanged(double x, double y, String location) {
         // Stored as "location,y,x". For example, "A" with x=116.4 and y=39.9 becomes
         // "A,39.9,116.4".
         place = location + "," + y + "," + x;
     }
 
     @Override
-    public void onVoiceRecorded(VoiceEntity voiceEntity) {
+    public void onVoiceChanged(VoiceEntity voiceEntity) {
         if(voiceEntity!=null) {
             voiceFile = new File(voiceEntity.getFilePath());
         }
     }
 
     @Override
-    public void onCcUsersSelected(List<SDUserEntity> ccUsers) {
+    public void onSendRangeChanged(List<SDUserEntity> ccUsers) {
         this.ccUsers = ccUsers;
     }
 
     @Override
-    public void onApproversSelected(List<SDUserEntity> list) {
+    public void onSelectedUsersChanged(List<SDUserEntity> list) {
         if(list!=null && !list.isEmpty()) {
             // Only the first approver is kept. An empty or null list clears the choice.
             approver = list.get(0);
@@ -371,22 +371,22 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
     }
 
     @Override
-    public void onAttachFilesSelected(List<File> files) {
+    public void onAttachmentsChanged(List<File> files) {
         attachedFiles = files;
     }
 
     @Override
-    public void onCustomerCompaniesSelected(List<SDCustomerCompanyEntity> companies) {
+    public void onCustomersChanged(List<SDCustomerCompanyEntity> companies) {
         customers = companies;
     }
 
     @Override
-    public void onImagesSelected(List<String> list) {
+    public void onImagesChanged(List<String> list) {
         imagePaths = list;
     }
 
     @Override
-    public void onTopicsSelected(List<SDTopicEntity> topicEntities) {
+    public void onTopicsChanged(List<SDTopicEntity> topicEntities) {
         topics = topicEntities;
     }
 
@@ -394,12 +394,12 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
     List<AtEntity> atEntities = new ArrayList<>();
 
     @Override
-    public void onAtUsersSelected(List<AtEntity> atEntities) {
+    public void onAtListChanged(List<AtEntity> atEntities) {
         this.atEntities = atEntities;
     }
 
     @Override
-    public void onContactsSelected(List<SDCustomerContactsEntity> contactsEntities) {
+    public void onContactsChanged(List<SDCustomerContactsEntity> contactsEntities) {
         this.contacts = contactsEntities;
     }
 

@@ -1,7 +1,8 @@
 package com.minoto.marketing.ui.workcircle;
 
+import android.text.TextUtils;
 import com.minoto.im.manager.ImManager;
-import com.minoto.im.util.ImConfigHelper;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.marketing.api.UploadListener;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
 
@@ -26,11 +27,11 @@ class SendDailyCallback implements UploadListener {
         // The result is shown before the IM messages are sent, so a send failure does not hide the
         // submit outcome.
         this.sendDailyActivity.showSubmitResult((String) null);
-        String ext = ImConfigHelper.createMessage("report");
-        String atExt = ImConfigHelper.createMessage("atwork");
+        String ext = ImConfigHelper.buildMessage("report");
+        String atExt = ImConfigHelper.buildMessage("atwork");
         // approver must be non-null here, or this throws after the upload has already succeeded.
-        ImManager.getInstance().sendToUser(this.sendDailyActivity.approver.getHxAccount(), ext);
-        ImManager.getInstance().sendToUsers(this.sendDailyActivity.getAtHxAccounts(this.sendDailyActivity.atEntities), atExt);
+        ImManager.getInstance().sendMessage(this.sendDailyActivity.approver.getHxAccount(), ext);
+        ImManager.getInstance().sendMessage(TextUtils.join(",", this.sendDailyActivity.getAtHxAccounts(this.sendDailyActivity.atEntities)), atExt);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class SendLeaveActivity extends SendNormalApprovalActivity implements
 	}
 
 	@Override
-	public int getRequestType() {
+	public int getDraftType() {
 		return 108;
 	}
 
@@ -165,60 +165,59 @@ public class SendLeaveActivity extends SendNormalApprovalActivity implements
 		// field.
 		if (topics != null && !topics.isEmpty()) {
 
-			httpParams.a(new BasicNameValuePair("topic", JsonUtils
-					.toJson(getTopicIds(topics))));
+			httpParams.addBodyParameter(new BasicNameValuePair("topic", helper.toJson(getTopicIds(topics))));
 		}
 
 		// departmentId is -1 when the user belongs to no department, and is then sent as "-1".
-		httpParams.a(new BasicNameValuePair("departmentId", departmentId + ""));
-		httpParams.c(
+		httpParams.addBodyParameter(new BasicNameValuePair("departmentId", departmentId + ""));
+		httpParams.addBodyParameter(
 				"userId",
 				PreferenceUtil.get(SendLeaveActivity.this, "user_id", "")
 						.toString());
-		httpParams.c(
+		httpParams.addBodyParameter(
 				"companyId",
 				PreferenceUtil.get(SendLeaveActivity.this, "company_id", "")
 						.toString());
-		httpParams.c("fromWhere", "Android");
-		httpParams.c("content", content);
+		httpParams.addBodyParameter("fromWhere", "Android");
+		httpParams.addBodyParameter("content", content);
 		putAtParams(httpParams, baseContentEdit);
-		httpParams.c("startTime", startTimeView.getText().toString());
-		httpParams.c("endTime", endTimeView.getText().toString());
+		httpParams.addBodyParameter("startTime", startTimeView.getText().toString());
+		httpParams.addBodyParameter("endTime", endTimeView.getText().toString());
 		// Hours are always sent as "0".
-		httpParams.c("hours", "0");
-		httpParams.c("title", titleEdit.getText().toString().trim());
-		httpParams.c("cause", typeView.getText().toString());
+		httpParams.addBodyParameter("hours", "0");
+		httpParams.addBodyParameter("title", titleEdit.getText().toString().trim());
+		httpParams.addBodyParameter("cause", typeView.getText().toString());
 
 		if (approvers != null && !approvers.isEmpty()) {
 
 			// Only the first approver is sent. initSensor has already refused an empty list.
-			httpParams.c("approvalUserId", approvers.get(0).getUserId() + "");
+			httpParams.addBodyParameter("approvalUserId", approvers.get(0).getUserId() + "");
 		}
 		
 		if (ccUsers != null && !ccUsers.isEmpty()) {
 
 			if (ccUsers != null && !ccUsers.isEmpty()) {
 
-				httpParams.c("cc",
-						JsonUtils.toJson(getUserIds(ccUsers)));
+				httpParams.addBodyParameter("cc",
+						helper.toJson(getUserIds(ccUsers)));
 			}
 		}
 
 		// positionInfo has the form "address,longitude,latitude".
 		if (positionInfo != null && !positionInfo.equals("")) {
 
-			httpParams.c("positions", positionInfo);
+			httpParams.addBodyParameter("positions", positionInfo);
 		}
 
 		if (customerCompanies != null && !customerCompanies.isEmpty()) {
-			httpParams.c("customIds",
-					JsonUtils.toJson(getCompanyIds(customerCompanies)));
+			httpParams.addBodyParameter("customIds",
+					helper.toJson(getCompanyIds(customerCompanies)));
 
 		}
 
 		if (customerContacts != null && !customerContacts.isEmpty()) {
-			httpParams.c("contactIds",
-					JsonUtils.toJson(getContactIds(customerContacts)));
+			httpParams.addBodyParameter("contactIds",
+					helper.toJson(getContactIds(customerContacts)));
 		}
 
 		List<SDFileListEntity> sdFileListEntities = new ArrayList<SDFileListEntity>();

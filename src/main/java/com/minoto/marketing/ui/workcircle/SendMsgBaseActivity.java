@@ -2,6 +2,8 @@ package com.minoto.marketing.ui.workcircle;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
+import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,6 +29,7 @@ import com.easemob.chatuidemo.activity.BaiduMapActivity;
 import com.easemob.chatuidemo.utils.SmileUtils;
 import com.easemob.chatuidemo.widget.ExpandGridView;
 import com.easemob.chatuidemo.widget.PasteEditText;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minoto.marketing.R;
 import com.minoto.marketing.audio.ImageLoader;
@@ -85,6 +88,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 
 	private final int maxTopicCount = 9;
 	private final int maxTextLength = 200;
+	protected int submitMode = 1; // 1: 发送失败时保存为草稿
 
 	public static String draftExtraKey = "dragt_data"; // 草稿数据的Intent键
 	public ImageView plusIcon;
@@ -179,20 +183,20 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			break;
 		case R.id.iv_emoji_keyboard:
 			hideEmojiPanel();
-			showSoftKeyboard();
+			toggleKeyboard();
 			break;
 		case R.id.iv_plus_keyboard:
 			hideFunctionPanel();
-			showSoftKeyboard();
+			toggleKeyboard();
 			break;
 		case R.id.iv_emoji:
 			showEmojiPanel();
-			hideSoftKeyboard();
+			hideKeyboard();
 			hideFunctionPanel();
 			break;
 		case R.id.iv_plus:
 			showFunctionPanel();
-			hideSoftKeyboard();
+			hideKeyboard();
 			hideEmojiPanel();
 			break;
 		case R.id.iv_camera:
@@ -262,10 +266,10 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 				@SuppressWarnings("unchecked")
 				Map<String, Double> map = (Map<String, Double>) objs[1];
 				Intent intent = new Intent(this, BaiduMapActivity.class);
-				intent.putExtra(BaiduMapActivity.A,
-						(Serializable) map.get(BaiduMapActivity.A));
-				intent.putExtra(BaiduMapActivity.B,
-						(Serializable) map.get(BaiduMapActivity.B));
+				intent.putExtra(BaiduMapActivity.EXTRA_LONGITUDE,
+						(Serializable) map.get(BaiduMapActivity.EXTRA_LONGITUDE));
+				intent.putExtra(BaiduMapActivity.EXTRA_LATITUDE,
+						(Serializable) map.get(BaiduMapActivity.EXTRA_LATITUDE));
 				startActivity(intent);
 				break;
 			case 2:
@@ -423,7 +427,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			list.addAll(expressionNames.subList(80, expressionNames.size()));
 		}
 		list.add("delete_expression");
-		final com.easemob.chatuidemo.a.i expressionAdapter = new com.easemob.chatuidemo.a.i(this, 1, list, true);
+		final com.easemob.chatuidemo.adapter.ExpressionAdapter expressionAdapter = new com.easemob.chatuidemo.adapter.ExpressionAdapter(this, 1, list, true);
 		gridview.setAdapter(expressionAdapter);
 		gridview.setOnItemClickListener(new ExpressionItemClickListener(this, expressionAdapter, editTexts));
 		return gv;
@@ -490,7 +494,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		this.baseContentEdit.addTextChangedListener(textWatcher);
 		setupPager(this.baseContentEdit);
 		if (isDraftEdit) {
-			SendMsgEntity msgEntity = JsonUtils.toObject(
+			SendMsgEntity msgEntity = helper.fromJson(
 					draftEntity.getData(), SendMsgEntity.class);
 			if (msgEntity != null)
 				highlightTopics(this.baseContentEdit, msgEntity.getContent(),
@@ -619,7 +623,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		setupPager(this.summaryEdit, this.planEdit, this.baseContentEdit);
 
 		if (isDraftEdit) {
-			SendMsgEntity msgEntity = JsonUtils.toObject(
+			SendMsgEntity msgEntity = helper.fromJson(
 					draftEntity.getData(), SendMsgEntity.class);
 			// 加载日报草稿数据
 			if (msgEntity.getDailyEntity() != null) {
@@ -735,7 +739,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	protected void setupPager(EditText... editTexts) {
 		if (editTexts != null) {
 			List<View> pageViews = buildExpressionPages(editTexts);
-			emojiPager.setAdapter(new com.easemob.chatuidemo.a.j(pageViews));
+			emojiPager.setAdapter(new com.easemob.chatuidemo.adapter.ExpressionPagerAdapter(pageViews));
 			// Keeps all five emoji pages alive, so their grids are not rebuilt while paging.
 			emojiPager.setOffscreenPageLimit(5);
 		}
@@ -769,7 +773,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			}
 			// A stored position is trusted as is. It was written by buildAtList when the draft was
 			// built.
-			position = JsonUtils.toObject(entity.getPos(), int[].class);
+			position = helper.fromJson(entity.getPos(), int[].class);
 		}
 		return position;
 	}
@@ -808,7 +812,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 */
 	public void showSubmitFailure(String submitMessage) {
 		if (submitMode == 1) {
-			DraftManager.getInstance().saveDraft(this, dbUtils, buildDraft());
+			DraftManager.getInstance().saveDraft(this, dbUtils, buildDraftEntity());
 			if (submitMessage != null && !submitMessage.equals("")) {
 				ToastUtil.showShort(submitMessage + ","
 						+ ResourceUtil.getString(this, R.string.save_to_draft));
@@ -823,8 +827,8 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	@Override
 	protected void initViews() {
 		getWindow().setSoftInputMode(2);
-		setTitleLeftButton(R.drawable.folder_back, new TitleBackClickListener(this));
-		setTitleRightButton(ResourceUtil.getString(this, R.string.send), new TitleSendClickListener(this));
+		addLeftIconButton(R.drawable.folder_back, new SendMsgActivityClickListener(this));
+		addRightTextButton(ResourceUtil.getString(this, R.string.send), new SendMsgSendClickListener(this));
 		bindViews();
 		draftEntity = (SDDraftEntity) getIntent().getSerializableExtra(draftExtraKey);
 		if (draftEntity != null) {
@@ -874,7 +878,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			// change the text.
 			for (int i = atEntities.size() - 1; i >= 0; i--) {
 				AtEntity entity = atEntities.get(i);
-				int[] atRange = JsonUtils.toObject(entity.getPos(),
+				int[] atRange = helper.fromJson(entity.getPos(),
 						int[].class);
 				SDLogUtil.print("summaryContent.getText().toString()=="
 						+ summaryEdit.getText().toString());
@@ -923,7 +927,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 * save.
 	 */
 	protected void finishOrConfirm() {
-		SDDraftEntity newDraftEntity = buildDraft();
+		SDDraftEntity newDraftEntity = buildDraftEntity();
 		if (newDraftEntity.getType() == 112) {
 			super.onBackPressed();
 		} else if (onCancel() && !isDraftChanged(newDraftEntity)) { // 空白草稿无修改
@@ -937,8 +941,8 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 
 	final void openBaiduMap() {
 		Intent intent = new Intent(this, BaiduMapActivity.class);
-		intent.putExtra(BaiduMapActivity.z, ResourceUtil.getString(this, R.string.ok));
-		intent.putExtra(BaiduMapActivity.D, true);
+		intent.putExtra(BaiduMapActivity.EXTRA_BUTTON_TEXT, ResourceUtil.getString(this, R.string.ok));
+		intent.putExtra(BaiduMapActivity.EXTRA_PICK_LOCATION, true);
 		startActivityForResult(intent, 1002);
 	}
 
@@ -949,7 +953,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			for (AtEntity key : atList) {
 				int[] position = findAtPosition(key, summaryEdit, planEdit,
 						baseContentEdit);
-				key.setPos(JsonUtils.toJson(position));
+				key.setPos(helper.toJson(position));
 				realEntity.add(key);
 			}
 		}
@@ -993,7 +997,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	}
 
 	/* 构建发送草稿 */
-	private SDDraftEntity buildDraft() {
+	SDDraftEntity buildDraftEntity() {
 		int type = getDraftType();
 		String typeName = getTypeName(type);
 		SDDraftEntity entity = new SDDraftEntity();
@@ -1009,6 +1013,8 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		entity.setType(type);
 		entity.setTypeName(typeName);
 		entity.setFlag(1); // 标志为草稿
+		entity.setUserId(userId); // 草稿箱按当前用户和公司查询
+		entity.setCompanyId(companyId);
 		entity.setCreateTime(System.currentTimeMillis());
 		// Editing an existing draft keeps its id and tickets, so saving updates it. A new draft
 		// gets a random UUID ticket.
@@ -1045,7 +1051,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		sendMsg.setIsOriginalImg(isOriginalImg);
 		sendMsg.setAtList(buildAtList());
 		sendMsg.setShareType(shareType);
-		entity.setData(JsonUtils.toJson(sendMsg));
+		entity.setData(helper.toJson(sendMsg));
 
 		// Intent extras that are missing are stored as -1.
 		long bid = getIntent().getLongExtra("bid", -1);
@@ -1068,14 +1074,14 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		baseInfo.setApplyUserId(create_user_id);
 		baseInfo.setApprovalTypes(approval_type);
 		baseInfo.setTaskId(taskId);
-		entity.setReplyBaseData(JsonUtils.toJson(baseInfo));
+		entity.setReplyBaseData(helper.toJson(baseInfo));
 
 		return entity;
 	}
 
 	private void restoreDraft() {
 		SDLogUtil.print("draftEntity.getData()====" + draftEntity.getData());
-		SendMsgEntity msgEntity = JsonUtils.toObject(draftEntity.getData(),
+		SendMsgEntity msgEntity = helper.fromJson(draftEntity.getData(),
 				SendMsgEntity.class);
 		String baseContent = msgEntity.getContent();
 		CharSequence charSequence = SmileUtils.getSmiledText(this,
@@ -1257,7 +1263,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		boolean isDraftChanged = isDraftChanged(draftEntity);
 		if (saveDraftDialog == null) {
 			saveDraftDialog = new MessageDialog(this);
-			saveDraftDialog.setCallback(new DraftDialogCallback(this, isDraftChanged,
+			saveDraftDialog.setListener(new DraftDialogCallback(this, isDraftChanged,
 					draftEntity));
 		}
 		if (isDraftEdit && isDraftChanged) {
@@ -1273,8 +1279,8 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 * Stamps the time and the user's name on the image, then writes the result back over imagePath
 	 * at quality 90.
 	 */
-	private void uploadImage(String imagePath, final ImageView imageView) {
-		final String addMarkImagePath = WatermarkUtil.addWatermarkFromFile(imagePath,
+	void uploadImage(String imagePath, final ImageView imageView) {
+		final Bitmap addMarkImagePath = WatermarkUtil.addWatermarkFromFile(imagePath,
 				DateUtil.formatNow("yyyy-MM-dd HH:mm:ss").toString() + " " + currentUser.getRealName(), this);
 		BitmapUtil.saveBitmapToFile(addMarkImagePath, 90, imagePath);
 	}
@@ -1407,7 +1413,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 * Without an opened draft, this always reports no change. Content is compared first, then the
 	 * serialized data. A null on either side counts as unchanged.
 	 */
-	private boolean isDraftChanged(SDDraftEntity newDrfatEntity) {
+	boolean isDraftChanged(SDDraftEntity newDrfatEntity) {
 		if (draftEntity == null)
 			return false;
 		boolean isChanged = false;
@@ -1441,8 +1447,8 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			Object[] objs = new Object[4];
 			objs[0] = 1;
 			Map<String, Double> latLog = new HashMap<String, Double>();
-			latLog.put(BaiduMapActivity.A, lat);
-			latLog.put(BaiduMapActivity.B, log);
+			latLog.put(BaiduMapActivity.EXTRA_LATITUDE, lat);
+			latLog.put(BaiduMapActivity.EXTRA_LONGITUDE, log);
 			objs[1] = latLog;
 			View[] view = addPlusItem(objs, address,
 					ResourceUtil.getString(this, R.string.my_position), this);
@@ -1477,8 +1483,9 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		if (imgPath != null && !imgPath.equals("")) {
 			// 直接添加路径
 			SimpleDraweeView imgView = createImageView(imgPath);
-			ImageLoader imageLoader = ImageLoader.getInstance(this);
-			imageLoader.loadImage(imgPath, imgView, new ImageFailureListener(this, imgPath));
+			imgView.setController(Fresco.newDraweeControllerBuilder()
+					.setUri(Uri.fromFile(new File(imgPath)))
+					.setControllerListener(new ImageFailureListener(this, imgPath)).build());
 			addImgView.addImage(imgView);
 		}
 	}
@@ -1655,7 +1662,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 * and the department text ends up empty.
 	 */
 	public void setUpData(View contentView) {
-		SDUserEntity sdContacter = UserDirectory.getUser(userId);
+		SDUserEntity sdContacter = userDao.findUser(userId);
 		TextView tvTime = (TextView) contentView.findViewById(R.id.ed_time);
 		TextView tvDepartment = (TextView) contentView
 				.findViewById(R.id.ed_department);
@@ -1890,8 +1897,8 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 			}
 		} else if (requestCode == 1002) {
 			if (resultCode == RESULT_OK && data != null) {
-				double lat = data.getDoubleExtra(BaiduMapActivity.A, 0);
-				double lng = data.getDoubleExtra(BaiduMapActivity.B, 0);
+				double lat = data.getDoubleExtra(BaiduMapActivity.EXTRA_LATITUDE, 0);
+				double lng = data.getDoubleExtra(BaiduMapActivity.EXTRA_LONGITUDE, 0);
 				String address = data.getStringExtra("address");
 				// Stored as "lng,lat,address". restoreDraft splits this string on commas, in that
 				// order.

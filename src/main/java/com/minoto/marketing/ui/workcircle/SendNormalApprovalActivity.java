@@ -8,7 +8,6 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.AtEntity;
@@ -21,6 +20,7 @@ import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.dao.SDWorkCircleListEntity;
 import com.minoto.marketing.bean.dao.VoiceEntity;
 import com.minoto.marketing.dao.UserDao;
+import com.minoto.marketing.ui.SDCommSelectedActivity;
 import com.minoto.marketing.util.DateUtil;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.SDLogUtil;
@@ -84,7 +84,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	public abstract void onClickTitleRightBtn(View rightTextView);
 
 	@Override
-	public void onCustomerCompaniesSelected(
+	public void onCustomersChanged(
 			List<SDCustomerCompanyEntity> customerCompanyEntities) {
 
 		// An empty or null selection leaves the previous list in place. Clearing happens only
@@ -96,7 +96,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onContactsSelected(
+	public void onContactsChanged(
 			List<SDCustomerContactsEntity> customerContactsEntities) {
 
 		if (customerContactsEntities != null
@@ -106,36 +106,36 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onAtUsersSelected(List<AtEntity> atEntities) {
+	public void onAtListChanged(List<AtEntity> atEntities) {
 		// Stored as given, even if null. putAtParams checks for null before using it.
 		this.atEntities = atEntities;
 	}
 	
 	@Override
-	public void onTopicsSelected(List<SDTopicEntity> topicEntities) {
+	public void onTopicsChanged(List<SDTopicEntity> topicEntities) {
 
 		SDLogUtil.d("topicEntities===" + Arrays.asList(topicEntities).toString());
 		this.topics = topicEntities;
 	}
 
 	@Override
-	public void onImagesSelected(List<String> localImagePaths) {
+	public void onImagesChanged(List<String> localImagePaths) {
 
 		this.imagePaths = localImagePaths;
 	}
 
 	@Override
-	public void onAttachFilesSelected(List<File> localAttachFiles) {
+	public void onAttachmentsChanged(List<File> localAttachFiles) {
 		this.attachedFiles = localAttachFiles;
 	}
 
 	@Override
-	public void onVoiceRecorded(VoiceEntity voiceEntity) {
+	public void onVoiceChanged(VoiceEntity voiceEntity) {
 		voicePath = voiceEntity.getFilePath();
 	}
 
 	@Override
-	public void onApproversSelected(List<SDUserEntity> userEntities) {
+	public void onSelectedUsersChanged(List<SDUserEntity> userEntities) {
 
 		// An empty selection restores the prompt text but is still stored. initSensor then refuses
 		// to submit.
@@ -148,20 +148,20 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onCcUsersSelected(List<SDUserEntity> userEntities) {
+	public void onSendRangeChanged(List<SDUserEntity> userEntities) {
 
 		this.ccUsers = userEntities;
 	}
 
 	@Override
-	public void onLocationSelected(double latitude, double lontitude,
+	public void onPositionChanged(double latitude, double lontitude,
 			String address) {
 		// Longitude comes before latitude: "addr,120.1,30.2".
 		positionInfo = address + "," + lontitude + "," + latitude;
 	}
 
 	@Override
-	public void onWorkCircleLoaded(List<SDWorkCircleListEntity> workCirclesList) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> workCirclesList) {
 
 	}
 
@@ -200,7 +200,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 
 		// The logged-in user must resolve here, because getRealName is called on the result
 		// without a null check.
-		SDUserEntity loginUser = UserDirectory.findUserById(userId);
+		SDUserEntity loginUser = userDao.findUser(userId);
 
 		departmentLayout = findViewById(R.id.rl_department);
 		timeText = (TextView) findViewById(R.id.ed_time);
@@ -247,8 +247,8 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 				public void onClick(View v) {
 
 					Intent it = new Intent(SendNormalApprovalActivity.this,
-							DialogActivity.class);
-					it.putStringArrayListExtra("data_list", departmentNames);
+							SDCommSelectedActivity.class);
+					it.putStringArrayListExtra("init_data", departmentNames);
 					startActivityForResult(it, REQUEST_CODE_DEPARTMENT);
 				}
 			});
@@ -273,7 +273,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 			String approvalUserIds = (String) PreferenceUtil.get(
 					SendNormalApprovalActivity.this, "approvalApprovals",
 					"");
-			SDUserEntity userEntity = UserDirectory.findUserById(approvalUserIds);
+			SDUserEntity userEntity = userDao.findUser(approvalUserIds);
 
 			if (userEntity != null) {
 				
@@ -349,27 +349,27 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 
 			// "isAt" is "1" only when mentions exist. Otherwise only "isAt" = "0" is sent and
 			// "atuids" is omitted.
-			params.a(new BasicNameValuePair("isAt", "1"));
+			params.addBodyParameter(new BasicNameValuePair("isAt", "1"));
 
 			Iterator<AtEntity> iterator = atEntities.iterator();
 			while (iterator.hasNext()) {
 				AtEntity atEntity = iterator.next();
-				int[] positions = findAtPositions(atEntity, editTexts);
+				int[] positions = findAtPosition(atEntity, editTexts);
 				// -1 in the first slot means the mention was not found in any of the given
 				// editors.
 				if (positions[0] != -1) {
-					atEntity.setPos(JsonUtils.toJson(positions));
+					atEntity.setPos(helper.toJson(positions));
 					continue;
 				}
 				// mentions no longer found in the text are dropped
 				iterator.remove();
 			}
 
-			params.a(new BasicNameValuePair("atuids",
-					JsonUtils.toJson(getAtUserIds(atEntities))));
+			params.addBodyParameter(new BasicNameValuePair("atuids",
+					helper.toJson(buildAtMaps(atEntities))));
 		} else {
 
-			params.a(new BasicNameValuePair("isAt", "0"));
+			params.addBodyParameter(new BasicNameValuePair("isAt", "0"));
 		}
 	}
 	
@@ -380,9 +380,9 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	protected void submitRequest(String url, List<SDFileListEntity> entities, String type) {
 		TaskFactory.createDownloadTask(getApplication(), entities,
 				"?!", null, url, httpParams,
-				new MyRequestCallback(type) {
+				new SendNormalApprovalCallback(this, type) {
 					@Override
-					public void onSelf(HttpException e, String s) {
+					public void onError(Exception e) {
 						
 					}
 

@@ -1,6 +1,8 @@
 package com.minoto.marketing.ui.workcircle;
 
-import com.minoto.im.helper.ImConfigHelper;
+import android.text.TextUtils;
+
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UploadListener;
@@ -32,16 +34,16 @@ class SendNormalApprovalCallback implements UploadListener {
     @Override
     public void onResponse(SDResponseInfo objResponse,
 	    HashMap<String, Object> paramsMap) {
-	String config = ImConfigHelper.buildSimpleConfig(message);
-	String atConfig = ImConfigHelper.buildSimpleConfig("atwork");
+	String config = ImConfigHelper.buildMessage(message);
+	String atConfig = ImConfigHelper.buildMessage("atwork");
 
 	activity.showSubmitResult(activity.getString(R.string.send_success));
 	ImManager.getInstance().sendMessage(
 		activity.approvers.get(0).getHxAccount(),
 		config);
 
-	ImManager.getInstance().sendGroupMessage(
-		activity.getAtHxAccounts(activity.atEntities),
+	ImManager.getInstance().sendMessage(
+		TextUtils.join(",", activity.getAtHxAccounts(activity.atEntities)),
 		atConfig);
     }
 

@@ -117,8 +117,8 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 	private void buildAtList(){
 		if(!this.isDraftEdit){
 		String str= (String) PreferenceUtil.get(this,"orderApprovals","");
-		String[] userids = jsonHelper.fromJson(str, String[].class);
-		List<SDUserEntity> apps = userDao.getUsersByIds(userids);
+		String[] userids = helper.fromJson(str, String[].class);
+		List<SDUserEntity> apps = userDao.findAllUsersByUserIds(userids);
 		if(apps!=null){
 			selectedPersonContactData.addAll(apps);
 			commOrExcPeople.addAll(apps);
@@ -172,15 +172,15 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 		requestParams.add(new BasicNameValuePair("state", getString(R.string.order_executing)));
 		requestParams.add(new BasicNameValuePair("annexWay", String.valueOf(PreferenceUtil.get(this, "annexWay", 0))));
 		if (customerContacts != null && !customerContacts.isEmpty()) {
-			requestParams.add(new BasicNameValuePair("contactids", jsonHelper.toJson(getContactIds(customerContacts))));
+			requestParams.add(new BasicNameValuePair("contactids", helper.toJson(getContactIds(customerContacts))));
 		}
 		if (customerCompanies != null && !customerCompanies.isEmpty()) {
-			requestParams.add(new BasicNameValuePair("customerids", jsonHelper.toJson(getCompanyIds(customerCompanies))));
+			requestParams.add(new BasicNameValuePair("customerids", helper.toJson(getCompanyIds(customerCompanies))));
 		}
 
 		// 设置执行人
 		manIds = getUserIds(executors);
-		requestParams.add(new BasicNameValuePair("man", jsonHelper.toJson(manIds)));
+		requestParams.add(new BasicNameValuePair("man", helper.toJson(manIds)));
 
 		// 设置@用户列表
 		if (atList2 != null && !atList2.isEmpty()) {
@@ -190,25 +190,25 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 				AtEntity atEntity = atIterator.next();
 				int[] pos = findAtPosition(atEntity, baseContentEdit);
 				if (pos[0] != -1) {
-					atEntity.setPos(jsonHelper.toJson(pos));
+					atEntity.setPos(helper.toJson(pos));
 				} else {
 					atIterator.remove();
 				}
 			}
 
-			requestParams.add(new BasicNameValuePair("atuids", jsonHelper.toJson(buildAtMaps(atList2))));
+			requestParams.add(new BasicNameValuePair("atuids", helper.toJson(buildAtMaps(atList2))));
 		} else {
 			requestParams.add(new BasicNameValuePair("isAt", "0"));
 		}
 
 		// 设置话题
 		if (topics != null && !topics.isEmpty()) {
-			requestParams.add(new BasicNameValuePair("topic", jsonHelper.toJson(getTopicIds(topics))));
+			requestParams.add(new BasicNameValuePair("topic", helper.toJson(getTopicIds(topics))));
 		}
 		// 设置抄送人
 		if (ccUsers != null && !ccUsers.isEmpty()) {
 			ccIds = getUserIds(ccUsers);
-			requestParams.add(new BasicNameValuePair("cc", jsonHelper.toJson(ccIds)));
+			requestParams.add(new BasicNameValuePair("cc", helper.toJson(ccIds)));
 		}
 		// 定位位置
 		if (place != null && !place.equals("")) {
@@ -245,7 +245,7 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 		}
 
 		RequestParams params = new RequestParams();
-		params.b(requestParams);
+		params.addBodyParameter(requestParams);
 		String url = UrlBuilder.create().append("order").append("save")
 				.toString();
 		TaskFactory.createDownloadTask(getApplication(), list, "", null, url,
@@ -287,31 +287,31 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 	 * through onDelAttachItem.
 	 */
 	@Override
-	public void setCustomerContacts(List<SDCustomerContactsEntity> contacts) {
+	public void onContactsChanged(List<SDCustomerContactsEntity> contacts) {
 		if (contacts != null && !contacts.isEmpty()) {
 			this.customerContacts = contacts;
 		}
 	}
 
 	@Override
-	public int getRequestCode() {
+	public int getDraftType() {
 		return 103;
 	}
 
 	@Override
-	public void setImagePaths(List<String> paths) {
+	public void onImagesChanged(List<String> paths) {
 		this.imagePaths = paths;
 	}
 
 	@Override
-	public void onWorkCircleListLoaded(List<SDWorkCircleListEntity> list) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> list) {
 	}
 	@Override
-	public void setTopics(List<SDTopicEntity> topics) {
+	public void onTopicsChanged(List<SDTopicEntity> topics) {
 		this.topics = topics;
 	}
 	@Override
-	public void onLocationPicked(double longitude, double latitude, String place) {
+	public void onPositionChanged(double longitude, double latitude, String place) {
 		// Stored as "place,latitude,longitude", the order in which it is sent.
 		this.place = place + "," + latitude + "," + longitude;
 	}
@@ -346,24 +346,24 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 	}
 
 	@Override
-	public void onVoiceRecorded(VoiceEntity voice) {
+	public void onVoiceChanged(VoiceEntity voice) {
 		if (voice != null) {
 			voiceFile = new File(voice.getFilePath());
 		}
 	}
 
 	@Override
-	public void setCcUsers(List<SDUserEntity> users) {
+	public void onSendRangeChanged(List<SDUserEntity> users) {
 		this.ccUsers = users;
 	}
 
 	@Override
-	public void setExecutors(List<SDUserEntity> executors) {
+	public void onSelectedUsersChanged(List<SDUserEntity> executors) {
 		this.executors = executors;
 	}
 
 	@Override
-	public void setAttachFiles(List<File> files) {
+	public void onAttachmentsChanged(List<File> files) {
 		this.attachFiles = files;
 	}
 
@@ -371,7 +371,7 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 	 * Like contacts, an empty list leaves the earlier companies in place.
 	 */
 	@Override
-	public void setCustomerCompanies(List<SDCustomerCompanyEntity> companies) {
+	public void onCustomersChanged(List<SDCustomerCompanyEntity> companies) {
 		if (companies != null && !companies.isEmpty()) {
 			this.customerCompanies = companies;
 		}
@@ -405,7 +405,7 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 	}
 
 	@Override
-	public void setAtList(List<AtEntity> atList) {
+	public void onAtListChanged(List<AtEntity> atList) {
 		this.atList2 = atList;
 	}
 

@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.workcircle;
 
-import com.minoto.im.helper.ImConfigHelper;
+import android.text.TextUtils;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.api.UploadListener;
 import com.minoto.marketing.bean.dao.SDUserEntity;
@@ -27,12 +28,12 @@ class SendOrderCallback implements UploadListener {
     public void onResponse(SDResponseInfo objResponse,
 	    HashMap<String, Object> paramsMap) {
 	activity.showSubmitResult((String) null);
-	String config = ImConfigHelper.buildSimpleConfig("order");
-	String atConfig2 = ImConfigHelper.buildSimpleConfig("atwork");
+	String config = ImConfigHelper.buildMessage("order");
+	String atConfig2 = ImConfigHelper.buildMessage("atwork");
 	ImManager.getInstance().sendMessage(((SDUserEntity) activity.executors.get(0)).getHxAccount(), config);
 
-	ImManager.getInstance().sendGroupMessage(
-		activity.getAtHxAccounts(activity.atList2),
+	ImManager.getInstance().sendMessage(
+		TextUtils.join(",", activity.getAtHxAccounts(activity.atList2)),
 		atConfig2);
 
     }

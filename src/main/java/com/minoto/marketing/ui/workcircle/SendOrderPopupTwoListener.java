@@ -16,6 +16,6 @@ class SendOrderPopupTwoListener implements View.OnClickListener {
 	activity.pickerTarget = 2;
 	activity.plusMenu.showAtLocation(activity.containerLayout, Gravity.BOTTOM, 0,
 		-activity.plusMenu.getHeight());
-	activity.updatePopupState();
+	activity.hideKeyboard();
     }
 }

@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.DownloadTask;
 import com.minoto.marketing.api.UrlBuilder;
@@ -94,60 +94,60 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	private void buildDraft() {
 		// Sends the agree/disagree decision; taskId falls back to "0" when the intent lacks it.
 		final String url = UrlBuilder.create().append("reply").append("reply").toString();
-		d params = new d();
-		params.c("taskId", "" + getIntent().getLongExtra("taskId", 0));
-		params.c("userId", userId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("taskId", "" + getIntent().getLongExtra("taskId", 0));
+		params.addBodyParameter("userId", userId);
 		if (approvalUsers != null && !approvalUsers.isEmpty())
-			params.c("approvalId", "" + approvalUsers.get(0).getUserId());
+			params.addBodyParameter("approvalId", "" + approvalUsers.get(0).getUserId());
 		// Typed text replaces the preset agree/disagree wording; with nothing typed, the wording
 		// from buildAtList is sent as the content.
 		if (!baseContentEdit.getText().toString().equals(""))
 			contentText = baseContentEdit.getText().toString().trim();
-		params.c("content", contentText);
+		params.addBodyParameter("content", contentText);
 		if (approvalStatus == 0)
-			params.c("agreeStatus", "1");
+			params.addBodyParameter("agreeStatus", "1");
 		else
-			params.c("agreeStatus", "2");
-		params.c("from", "Android");
-		params.c("companyId", companyId);
+			params.addBodyParameter("agreeStatus", "2");
+		params.addBodyParameter("from", "Android");
+		params.addBodyParameter("companyId", companyId);
 		// Maps the local approval type to the server type code: 0→5, 1→3, 2→4, 3→1, 4→2, and 6 to
 		// 12 pass through unchanged. Case 5 and unknown values send no type at all.
 		switch (approvalType) {
 		case 0:
-			params.c("type", "" + 5);
+			params.addBodyParameter("type", "" + 5);
 			break;
 		case 1:
-			params.c("type", "" + 3);
+			params.addBodyParameter("type", "" + 3);
 			break;
 		case 2:
-			params.c("type", "" + 4);
+			params.addBodyParameter("type", "" + 4);
 			break;
 		case 3:
-			params.c("type", "" + 1);
+			params.addBodyParameter("type", "" + 1);
 			break;
 		case 4:
-			params.c("type", "" + 2);
+			params.addBodyParameter("type", "" + 2);
 			break;
 		case 6:
-			params.c("type", "" + 6);
+			params.addBodyParameter("type", "" + 6);
 			break;
 		case 7:
-			params.c("type", "" + 7);
+			params.addBodyParameter("type", "" + 7);
 			break;
 		case 8:
-			params.c("type", "" + 8);
+			params.addBodyParameter("type", "" + 8);
 			break;
 		case 9:
-			params.c("type", "" + 9);
+			params.addBodyParameter("type", "" + 9);
 			break;
 		case 10:
-			params.c("type", "" + 10);
+			params.addBodyParameter("type", "" + 10);
 			break;
 		case 11:
-			params.c("type", "" + 11);
+			params.addBodyParameter("type", "" + 11);
 			break;
 		case 12:
-			params.c("type", "" + 12);
+			params.addBodyParameter("type", "" + 12);
 			break;
 		default:
 			break;
@@ -216,7 +216,7 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	 * @param params
 	 * @param approvalType
 	 */
-	private void sendRequest(String url, List<SDFileListEntity> files, HashMap<String, Object> map, d params, int approvalType) {
+	private void sendRequest(String url, List<SDFileListEntity> files, HashMap<String, Object> map, RequestParams params, int approvalType) {
 		// The dialog is created once and reused on later submits; touching outside does not
 		// dismiss it, but cancelling it calls SendReplyCancelListener.
 		if (progressDialog == null) {
@@ -241,11 +241,11 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 			contentText = baseContentEdit.getText().toString().trim();
 		if (contentText.equals(""))
 			contentText = "无";
-		d params = new d();
-		params.c("id", String.valueOf(bid));
-		params.c("reportcontent", contentText);
-		params.c("reportlz", "Android");
-		HttpRequestHelper.post(url, params, true, new SendReplyOrderCommentCallback(this, position, order_type_id));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("id", String.valueOf(bid));
+		params.addBodyParameter("reportcontent", contentText);
+		params.addBodyParameter("reportlz", "Android");
+		chatHelper.post(url, params, true, new SendReplyOrderCommentCallback(this, position, order_type_id));
 	}
 
 	/**
@@ -258,11 +258,11 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 			contentText = baseContentEdit.getText().toString().trim();
 		if (contentText.equals(""))
 			contentText = "无";
-		d params = new d();
-		params.c("id", String.valueOf(bid));
-		params.c("content", contentText);
-		params.c("contentlz", "Android");
-		HttpRequestHelper.post(url, params, true, new SendReplyDailyCommentCallback(this, daily_comment_name, position));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("id", String.valueOf(bid));
+		params.addBodyParameter("content", contentText);
+		params.addBodyParameter("contentlz", "Android");
+		chatHelper.post(url, params, true, new SendReplyDailyCommentCallback(this, daily_comment_name, position));
 	}
 
 	/**
@@ -272,34 +272,34 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	private void saveReply(int position) {
 
 		String url = UrlBuilder.create().append("reply").append("save").toString();
-		d params = new d();
-		params.c("uid", userId);
-		params.c("bid", String.valueOf(bid));
-		params.c("fromWhere", "Android");
-		params.c("type", String.valueOf(postReplyType));
-		params.c("companyId", companyId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("uid", userId);
+		params.addBodyParameter("bid", String.valueOf(bid));
+		params.addBodyParameter("fromWhere", "Android");
+		params.addBodyParameter("type", String.valueOf(postReplyType));
+		params.addBodyParameter("companyId", companyId);
 		if (!baseContentEdit.getText().toString().equals(""))
 			contentText = baseContentEdit.getText().toString().trim();
 
 		if (contentText.equals(""))
 			contentText = "无";
-		params.c("content", contentText);
+		params.addBodyParameter("content", contentText);
 		if (atEntities != null && !atEntities.isEmpty()) {
-			params.a(new BasicNameValuePair("isAt", "1"));
+			params.addBodyParameter(new BasicNameValuePair("isAt", "1"));
 			// Mentions whose text is no longer found in the edit box are dropped from atEntities
 			// before atuids is built; survivors store their position as JSON.
 			for (Iterator<AtEntity> iterator = atEntities.iterator(); iterator.hasNext();) {
 				AtEntity atEntity = iterator.next();
 				int[] pos = findAtPosition(atEntity, baseContentEdit);
 				if (pos[0] != -1)
-					atEntity.setPos(jsonHelper.toJson(pos));
+					atEntity.setPos(helper.toJson(pos));
 				else
 					iterator.remove();
 			}
 			// If every mention was removed, isAt stays "1" while atuids is an empty list.
-			params.a(new BasicNameValuePair("atuids", jsonHelper.toJson(buildAtMaps(atEntities))));
+			params.addBodyParameter(new BasicNameValuePair("atuids", helper.toJson(buildAtMaps(atEntities))));
 		} else
-			params.a(new BasicNameValuePair("isAt", "0"));
+			params.addBodyParameter(new BasicNameValuePair("isAt", "0"));
 
 		List<SDFileListEntity> files = new ArrayList<SDFileListEntity>();
 		List<SDFileListEntity> fileList = new ArrayList<SDFileListEntity>();
@@ -349,13 +349,13 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	 * 隐藏附加项，部分回复类型不再监听输入
 	 */
 	private void onCancel() {
-		optionLayout.setVisibility(View.GONE);
+		plusLayout.setVisibility(View.GONE);
 		if (postReplyType == 37 || postReplyType == 38 || postReplyType == 39 || postReplyType == 32 || postReplyType == 18)
 			baseContentEdit.removeTextChangedListener(textWatcher);
 	}
 
 	@Override
-	public int getRequestCode() {
+	public int getDraftType() {
 		return requestCode;
 	}
 
@@ -424,42 +424,42 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onContactsSelected(List<SDCustomerContactsEntity> contacts) {
+	public void onContactsChanged(List<SDCustomerContactsEntity> contacts) {
 
 	}
 
 	@Override
-	public void onCompaniesSelected(List<SDCustomerCompanyEntity> companies) {
+	public void onCustomersChanged(List<SDCustomerCompanyEntity> companies) {
 
 	}
 
 	@Override
-	public void onTopicsSelected(List<SDTopicEntity> topicEntities) {
+	public void onTopicsChanged(List<SDTopicEntity> topicEntities) {
 
 	}
 
 	@Override
-	public void onWorkCirclesSelected(List<SDWorkCircleListEntity> entities) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> entities) {
 
 	}
 
 	@Override
-	public void onImagesSelected(List<String> uploadImgs) {
+	public void onImagesChanged(List<String> uploadImgs) {
 		imagePaths = uploadImgs;
 	}
 
 	@Override
-	public void onFilesSelected(List<File> files) {
+	public void onAttachmentsChanged(List<File> files) {
 		attachFiles = files;
 	}
 
 	@Override
-	public void onLocationChanged(double latitude, double longitude, String address) {
+	public void onPositionChanged(double latitude, double longitude, String address) {
 
 	}
 
 	@Override
-	public void onUsersSelected(List<SDUserEntity> users) {
+	public void onSendRangeChanged(List<SDUserEntity> users) {
 	}
 
 	@Override
@@ -486,7 +486,7 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onApprovalUsersChanged(List<SDUserEntity> approvalUsers) {
+	public void onSelectedUsersChanged(List<SDUserEntity> approvalUsers) {
 		this.approvalUsers = approvalUsers;
 	}
 
@@ -506,7 +506,7 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onVoiceRecorded(VoiceEntity ve) {
+	public void onVoiceChanged(VoiceEntity ve) {
 		if (ve != null) {
 			File voice = new File(ve.getFilePath());
 			SDLogUtil.d("voice====" + voice.getAbsolutePath());
@@ -515,7 +515,7 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onAtUsersSelected(List<AtEntity> atUsers) {
+	public void onAtListChanged(List<AtEntity> atUsers) {
 		atEntities = atUsers;
 	}
 }

@@ -2,7 +2,7 @@ package com.minoto.marketing.ui.workcircle;
 
 import android.app.Activity;
 
-import com.minoto.im.helper.ImConfigHelper;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UploadListener;
@@ -37,7 +37,7 @@ class SendReplyApprovalCallback implements UploadListener {
 	activity.progressDialog.dismiss();
 	HashMap<String, Object> map = new HashMap<String, Object>();
 	map.put("approvalType", activity.approvalType);
-	String attachment = ImConfigHelper.buildConfig(
+	String attachment = ImConfigHelper.buildMessage(
 		"approval",
 		map);
 	ImManager.getInstance().sendMessage(activity.hxAccount,

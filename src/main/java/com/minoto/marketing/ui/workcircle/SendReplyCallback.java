@@ -1,8 +1,9 @@
 package com.minoto.marketing.ui.workcircle;
 
+import android.text.TextUtils;
 import android.content.Intent;
 
-import com.minoto.im.helper.ImConfigHelper;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UploadListener;
@@ -115,8 +116,8 @@ class SendReplyCallback implements UploadListener {
 
 	    activity.showSubmitResult(activity.getString(R.string.replysuccess));
 
-	    String atConfig = ImConfigHelper.buildSimpleConfig("atreply");
-	    ImManager.getInstance().sendGroupMessage(activity.getAtHxAccounts(activity.atEntities),
+	    String atConfig = ImConfigHelper.buildMessage("atreply");
+	    ImManager.getInstance().sendMessage(TextUtils.join(",", activity.getAtHxAccounts(activity.atEntities)),
 		    atConfig);
 
 	} catch (JSONException e) {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.AtEntity;
@@ -66,7 +66,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onCompaniesSelected(List<SDCustomerCompanyEntity> companies) {
+	public void onCustomersChanged(List<SDCustomerCompanyEntity> companies) {
 		// An empty or null selection keeps the previous customers rather than clearing them;
 		// removal happens only through onDelAttachItem tag 7.
 		if (companies != null && !companies.isEmpty()) {
@@ -75,7 +75,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onContactsSelected(List<SDCustomerContactsEntity> contacts) {
+	public void onContactsChanged(List<SDCustomerContactsEntity> contacts) {
 
 		if (contacts != null && !contacts.isEmpty()) {
 			this.contacts = contacts;
@@ -111,7 +111,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public int getRequestCode() {
+	public int getDraftType() {
 		return 101;
 	}
 
@@ -132,13 +132,13 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onTopicsSelected(List<SDTopicEntity> topicEntities) {
+	public void onTopicsChanged(List<SDTopicEntity> topicEntities) {
 		SDLogUtil.d("topicEntities===" + Arrays.asList(topicEntities).toString());
 		topics = topicEntities;
 	}
 
 	@Override
-	public void onWorkCirclesSelected(List<SDWorkCircleListEntity> entities) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> entities) {
 		// An empty selection clears hasWorkCircle but keeps the old workCircles list; initSensor
 		// blocks sending in that case.
 		if (entities != null && !entities.isEmpty()) {
@@ -149,19 +149,19 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onImagesSelected(List<String> uploadImgs) {
+	public void onImagesChanged(List<String> uploadImgs) {
 		imagePaths = uploadImgs;
 	}
 
 	@Override
-	public void onFilesSelected(List<File> itemPaths) {
+	public void onAttachmentsChanged(List<File> itemPaths) {
 		if (itemPaths != null && !itemPaths.isEmpty()) {
 			attachFiles = itemPaths;
 		}
 	}
 
 	@Override
-	public void onLocationChanged(double latitude, double longitude, String address) {
+	public void onPositionChanged(double latitude, double longitude, String address) {
 		// Stored as "address,longitude,latitude"; for example 12.5, 30.1 with address A gives
 		// "A,30.1,12.5".
 		shareLocation = address + "," + longitude + "," + latitude;
@@ -177,21 +177,21 @@ public class SendShareActivity extends SendMsgBaseActivity {
 		params.add(new BasicNameValuePair("shareType", String.valueOf(shareType)));
 		params.add(new BasicNameValuePair("bid", String.valueOf(bid)));
 		if (contacts != null && !contacts.isEmpty()) {
-			params.add(new BasicNameValuePair("contactIds", jsonHelper.toJson(getContactIds(contacts))));
+			params.add(new BasicNameValuePair("contactIds", helper.toJson(getContactIds(contacts))));
 		}
 		if (shareLocation != null && !shareLocation.equals("")) {
 			params.add(new BasicNameValuePair("positions", shareLocation));
 		}
 		if (customers != null && !customers.isEmpty()) {
-			params.add(new BasicNameValuePair("customIds", jsonHelper.toJson(getCompanyIds(customers))));
+			params.add(new BasicNameValuePair("customIds", helper.toJson(getCompanyIds(customers))));
 		}
 		if (topics != null && !topics.isEmpty()) {
-			params.add(new BasicNameValuePair("topic", jsonHelper.toJson(getTopicIds(topics))));
+			params.add(new BasicNameValuePair("topic", helper.toJson(getTopicIds(topics))));
 		}
 
 		workspaceIds = onCancel();
 		// The workspace ids are always sent, even as an empty JSON array.
-		params.add(new BasicNameValuePair("workspace", jsonHelper.toJson(workspaceIds)));
+		params.add(new BasicNameValuePair("workspace", helper.toJson(workspaceIds)));
 
 		if (atEntities != null && !atEntities.isEmpty()) {
 			params.add(new BasicNameValuePair("isAt", "1"));
@@ -200,16 +200,16 @@ public class SendShareActivity extends SendMsgBaseActivity {
 				AtEntity atEntity = iterator.next();
 				int[] pos = findAtPosition(atEntity, baseContentEdit);
 				if (pos[0] != -1)
-					atEntity.setPos(jsonHelper.toJson(pos));
+					atEntity.setPos(helper.toJson(pos));
 				else
 					iterator.remove();
 			}
-			params.add(new BasicNameValuePair("atuids", jsonHelper.toJson(buildAtMaps(atEntities))));
+			params.add(new BasicNameValuePair("atuids", helper.toJson(buildAtMaps(atEntities))));
 		} else
 			params.add(new BasicNameValuePair("isAt", "0"));
 
-		d Params = new d();
-		Params.b(params);
+		RequestParams Params = new RequestParams();
+		Params.addBodyParameter(params);
 		String url = UrlBuilder.create().append("share").append("save").toString();
 		List<SDFileListEntity> files = new ArrayList<SDFileListEntity>();
 		if (attachFiles != null && !attachFiles.isEmpty()) {
@@ -264,16 +264,16 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onApprovalUsersChanged(List<SDUserEntity> users) {
+	public void onSelectedUsersChanged(List<SDUserEntity> users) {
 
 	}
 
 	@Override
-	public void onUsersSelected(List<SDUserEntity> users) {
+	public void onSendRangeChanged(List<SDUserEntity> users) {
 	}
 
 	@Override
-	public void onVoiceRecorded(VoiceEntity ve) {
+	public void onVoiceChanged(VoiceEntity ve) {
 		if (ve != null) {
 			File voice = new File(ve.getFilePath());
 			SDLogUtil.d("voice====" + voice.getAbsolutePath());
@@ -282,7 +282,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	public void onAtUsersSelected(List<AtEntity> atUsers) {
+	public void onAtListChanged(List<AtEntity> atUsers) {
 		SDLogUtil.d("atUser===" + Arrays.asList(atUsers).toString());
 		atEntities = atUsers;
 	}

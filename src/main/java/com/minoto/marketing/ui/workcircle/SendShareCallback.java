@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.workcircle;
 
-import com.minoto.im.helper.ImConfigHelper;
+import android.text.TextUtils;
+import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.api.UploadListener;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
@@ -27,8 +28,8 @@ class SendShareCallback implements UploadListener {
     public void onResponse(SDResponseInfo objResponse,
 	    HashMap<String, Object> paramsMap) {
 	activity.showSubmitResult((String) null);
-	String atConfig = ImConfigHelper.buildSimpleConfig("atwork");
-	ImManager.getInstance().sendGroupMessage(activity.getAtHxAccounts(activity.atEntities),
+	String atConfig = ImConfigHelper.buildMessage("atwork");
+	ImManager.getInstance().sendMessage(TextUtils.join(",", activity.getAtHxAccounts(activity.atEntities)),
 		atConfig);
     }
 

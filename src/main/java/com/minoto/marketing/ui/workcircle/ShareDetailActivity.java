@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.easemob.chatuidemo.utils.b;
+import com.easemob.chatuidemo.utils.CommonUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.ReplyDetailAdapter;
@@ -20,6 +20,7 @@ import com.minoto.marketing.util.ResourceUtil;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public class ShareDetailActivity extends BaseDetailAcitivity {
 		shareId = intent.getLongExtra("share_id", 0);
 		
 		String shareDetailUrl = UrlBuilder.create().append("share").append("show").append(String.valueOf(shareId)).toString();
-		requestHelper.request(shareDetailUrl, null, false, new ShareDetailCallback(this, SDShareDetailInfo.class));
+		chatHelper.request(shareDetailUrl, null, false, new ShareDetailCallback(this, SDShareDetailInfo.class));
 	}
 
 	/**
@@ -67,7 +68,7 @@ public class ShareDetailActivity extends BaseDetailAcitivity {
 			setRichText(shareContentText, detailInfo.getContent(), detailInfo.getTopics(), detailInfo.getAt(), 0);
 
 			// 发布时间
-			formText.setText(DateUtil.formatSmart(detailInfo.getCreateTime()));
+			formText.setText(DateUtil.formatSmart(new Date(DateUtil.parseTime("yyyy-MM-dd HH:mm:ss", detailInfo.getCreateTime()))));
 
 			// 可见范围
 			List<String> workSpaces = detailInfo.getWorkSpace();
@@ -80,7 +81,7 @@ public class ShareDetailActivity extends BaseDetailAcitivity {
 				workSpacebBuilder.deleteCharAt(workSpacebBuilder.length() - 1);
 			}
 			sendRangeText.setText(workSpacebBuilder.toString());
-			getUserIds(detailInfo.getPositions());
+			showAddress(detailInfo.getPositions());
 
 			// 显示关联客户
 			showRelCustomers(detailInfo.getCustoms());
@@ -91,7 +92,7 @@ public class ShareDetailActivity extends BaseDetailAcitivity {
 			// 文件区域
 			showFiles(detailInfo.getAnnex());
 
-			showHeaderIcon(userDirectory.findUser(detailInfo.getUid()));
+			showAddress(userDao.findUser(detailInfo.getUid()));
 			if (userLike == 1) {
 				// 点过赞
 				praiseImage.setSelected(true);
@@ -110,17 +111,17 @@ public class ShareDetailActivity extends BaseDetailAcitivity {
 	/**
 	 * 赞或取消赞
 	 */
-	private void likeShare(SDShareDetailInfo mEntity, ImageView view) {
+	void likeShare(SDShareDetailInfo mEntity, ImageView view) {
 		String url = UrlBuilder.create().append("like").append("likeornot").toString();
 		HttpHelper httpHelper = new HttpHelper(this);
 		RequestParams requestParams = new RequestParams();
-		requestParams.c("btype", String.valueOf(15));
-		requestParams.c("uid", PreferenceUtil.getValue(this, "user_id", "-1").toString());
-		requestParams.c("bid", String.valueOf(mEntity.getShareId()));
-		requestParams.c("cuid", mEntity.getUid());
-		requestParams.c("lz", "Android");
-		if (b.a(this)) {
-			httpHelper.request(url, requestParams, false, new PraiseCallback(this, view));
+		requestParams.addBodyParameter("btype", String.valueOf(15));
+		requestParams.addBodyParameter("uid", PreferenceUtil.getValue(this, "user_id", "-1").toString());
+		requestParams.addBodyParameter("bid", String.valueOf(mEntity.getShareId()));
+		requestParams.addBodyParameter("cuid", mEntity.getUid());
+		requestParams.addBodyParameter("lz", "Android");
+		if (CommonUtils.isNetWorkConnected(this)) {
+			chatHelper.request(url, requestParams, false, new PraiseCallback(this, view));
 		} else {
 			ToastUtil.showShort(ResourceUtil.getString(this, R.string.network_disable));
 		}

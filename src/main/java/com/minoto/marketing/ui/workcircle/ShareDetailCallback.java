@@ -25,27 +25,27 @@ class ShareDetailCallback extends BaseHttpCallback{
 	}
 
 	@Override
-	public void showProgress(ProgressDialog progressDialog) {
+	public void showLoading(ProgressDialog progressDialog) {
 		// The base class may pass null, so the message is set only when a dialog exists.
-		super.showProgress(progressDialog);
+		super.showLoading(progressDialog);
 		if (progressDialog != null) {
 			progressDialog.setMessage("正在加载数据...");
 		}
 	}
 
 	@Override
-	public void onError(HttpException arg0, String arg1) {
+	public void onFailure(HttpException arg0, String arg1) {
 		// On failure the list is emptied and the loader is marked failed, but loading stays
 		// enabled so the user can retry.
 		activity.listView.setAdapter(null);
-		activity.pullLoader.onLoadFailed();
+		activity.pullLoader.showError();
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(false);
 	}
 
 	@Override
-	public void onResult(SDResponseInfo responseInfo) {
-		activity.pullLoader.onLoadSuccess();
+	public void onSuccess(SDResponseInfo responseInfo) {
+		activity.pullLoader.hideAll();
 		// The cast assumes the callback was built with the class that parses into
 		// SDShareDetailInfo.
 		activity.detailInfo = (SDShareDetailInfo) responseInfo.result;
@@ -61,7 +61,7 @@ class ShareDetailCallback extends BaseHttpCallback{
 			for (SDReplyEntity entity : activity.replyList) {
 				// Each reply gets its user looked up locally by uid, so missing users leave a null
 				// user entity.
-				entity.setUserEntity(activity.userDao.queryUserById(entity.getUid()));
+				entity.setUserEntity(activity.userDao.findUser(entity.getUid()));
 			}
 			List<PraiseInfo> likes = activity.detailInfo.getLikes();
 			// The like count changes only for a non-empty list; with an empty list the earlier

@@ -14,6 +14,6 @@ class ShareDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		activity.likeShare(activity.detailInfo, activity.praiseView);
+		activity.likeShare(activity.detailInfo, activity.praiseImage);
 	}
 }

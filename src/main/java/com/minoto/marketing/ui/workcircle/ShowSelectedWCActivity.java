@@ -50,7 +50,7 @@ public class ShowSelectedWCActivity extends BaseXListViewActivity {
 			// 隐藏分页控件
 			listView.setAutoLoadEnable(false);
 			listView.setDividerHeight(0);
-			listView.getmHeader().setVisibility(View.GONE);
+			listView.setPullRefreshEnable(false);
 		}
 	}
 

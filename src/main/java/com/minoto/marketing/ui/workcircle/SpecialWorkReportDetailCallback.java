@@ -29,7 +29,7 @@ class SpecialWorkReportDetailCallback implements UploadListener {
 		String msg = obj.result.toString();
 		SDWorkReportInfo info = activity.stateHelper.parse(msg,
 				SDWorkReportInfo.class);
-		activity.updateFromInfo(info);
+		activity.updateReport(info);
 	}
 
 	@Override

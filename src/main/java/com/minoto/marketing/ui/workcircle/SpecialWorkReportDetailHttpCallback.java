@@ -30,7 +30,7 @@ class SpecialWorkReportDetailHttpCallback extends BaseHttpCallback {
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		activity.pullLoader.stop();
+		activity.pullLoader.hideAll();
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(false);
 	}
@@ -73,14 +73,14 @@ class SpecialWorkReportDetailHttpCallback extends BaseHttpCallback {
 			if (activity.reportEntity.getApplyUserId().equals(activity.userId)
 					&& activity.reportEntity.getApprovalStatus() == 2) {
 				View view = LayoutInflater.from(activity).inflate(R.layout.special_burn, null);
-				activity.reportDialog = (TextView) view.findViewById(R.id.tv_burn);
+				activity.countdownView = (TextView) view.findViewById(R.id.tv_burn);
 
-				activity.burnContainer.addView(view);
+				activity.mainLayout.addView(view);
 				activity.setResult(Activity.RESULT_OK);
-				activity.handler.sendEmptyMessageDelayed(0, 1000);
+				activity.countdownHandler.sendEmptyMessageDelayed(0, 1000);
 			}
 
-			activity.pullLoader.start();
+			activity.pullLoader.showLoading();
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.easemob.chatuidemo.utils.b;
+import com.easemob.chatuidemo.utils.CommonUtils;
 import com.minoto.marketing.R;
 import com.minoto.marketing.support.action.ActionRouter;
 import com.minoto.marketing.ui.base.BaseActivity;
@@ -67,7 +67,7 @@ public class SuperSearchActivity extends BaseActivity {
 	}
 
 	final void doSearch() {
-		if (b.a(this)) {
+		if (CommonUtils.isNetWorkConnected(this)) {
 			String keyword = searchInput.getText().toString().trim();
 			Map<String, String> searchParams = new HashMap<String, String>();
 			searchParams.put("endpoint", "android");
@@ -75,11 +75,11 @@ public class SuperSearchActivity extends BaseActivity {
 			searchParams.put("companyId", companyId);
 
 			String searchUrl = buildSearchUrl(searchParams);
-			SDLogUtil.b("searchUrl=" + searchUrl);
+			SDLogUtil.debug("searchUrl=" + searchUrl);
 			webView.loadUrl(searchUrl);
 			hideKeyboard();
 		} else {
-			ToastUtil.show(getString(R.string.network_disable));
+			ToastUtil.showShort(getString(R.string.network_disable));
 		}
 	}
 
@@ -95,7 +95,7 @@ public class SuperSearchActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		setupToolbar(toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setNavigationIcon(R.drawable.folder_back);
 		toolbar.setNavigationOnClickListener(new SearchCloseListener(this));
 

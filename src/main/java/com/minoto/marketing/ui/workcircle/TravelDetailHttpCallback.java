@@ -21,7 +21,7 @@ class TravelDetailHttpCallback extends BaseHttpCallback {
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		activity.pullLoader.stop();
+		activity.pullLoader.hideAll();
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(false);
 	}
@@ -29,14 +29,14 @@ class TravelDetailHttpCallback extends BaseHttpCallback {
 	@Override
 	public void onSuccess(SDResponseInfo info) {
 		// A null reply object makes getReply() throw both here and at setStatus.
-		activity.detailInfo = (SDTravelDetailInfo) info.result;
+		activity.travelInfo = (SDTravelDetailInfo) info.result;
 
-		activity.travelEntity = activity.detailInfo.getData();
+		activity.travelEntity = activity.travelInfo.getData();
 
 		activity.showFileSpaceLine();
-		if (activity.detailInfo.getReply().getData() != null) {
+		if (activity.travelInfo.getReply().getData() != null) {
 
-			activity.replyList = activity.detailInfo.getReply().getData();
+			activity.replyList = activity.travelInfo.getReply().getData();
 
 			for (SDReplyEntity reply : activity.replyList) {
 				reply.setUserEntity(activity.userDao.findUser(reply.getUid()));
@@ -53,7 +53,7 @@ class TravelDetailHttpCallback extends BaseHttpCallback {
 
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(true);
-		activity.setStatus(activity.detailInfo.getReply().getTotal());
-		activity.pullLoader.start();
+		activity.setStatus(activity.travelInfo.getReply().getTotal());
+		activity.pullLoader.showLoading();
 	}
 }

@@ -29,7 +29,7 @@ class TravelDetailParseCallback implements UploadListener {
 
 		if (info != null) {
 			SDTravelEntity entity = info.getData();
-			activity.updateFromEntity(entity);
+			activity.updateTravel(entity);
 		}
 	}
 

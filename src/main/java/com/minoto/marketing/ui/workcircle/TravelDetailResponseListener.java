@@ -24,7 +24,7 @@ class TravelDetailResponseListener implements UploadListener {
 
 	@Override
 	public void onResponse(SDResponseInfo obj, HashMap<String, Object> extras) {
-		SDTravelDetailInfo info = activity.jsonHelper.parse((String) obj.result,
+		SDTravelDetailInfo info = activity.helper.parse((String) obj.result,
 				SDTravelDetailInfo.class);
 
 		if (info != null) {

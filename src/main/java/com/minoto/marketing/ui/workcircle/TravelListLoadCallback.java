@@ -22,7 +22,7 @@ class TravelListLoadCallback extends LoadMoreHttpCallback {
 		int total = 0;
 
 		if (travelInfo != null && travelInfo.getData() != null) {
-			activity.setTravelInfo(travelInfo);
+			activity.refreshTravels(travelInfo);
 			total = travelInfo.getTotal();
 		}
 		return total;
@@ -33,7 +33,7 @@ class TravelListLoadCallback extends LoadMoreHttpCallback {
 		int total = 0;
 		SDTravelInfo travelInfo = (SDTravelInfo) info.result;
 		if (travelInfo != null && travelInfo.getData() != null) {
-			activity.setTravelInfo(travelInfo);
+			activity.refreshTravels(travelInfo);
 
 			activity.adapter.notifyDataSetChanged();
 
@@ -49,7 +49,7 @@ class TravelListLoadCallback extends LoadMoreHttpCallback {
 		int total = 0;
 		SDTravelInfo travelInfo = (SDTravelInfo) info.result;
 		if (travelInfo != null && travelInfo.getData() != null) {
-			activity.appendTravelInfo(travelInfo);
+			activity.appendTravels(travelInfo);
 
 			// Load-more may arrive before the adapter exists, hence the null check.
 			if (activity.adapter != null)

@@ -23,14 +23,14 @@ class TravelMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.popupMenu == null) {
+		if (activity.menu == null) {
 			List<MyMenuItem> menuItems = new ArrayList<MyMenuItem>();
 
 			menuItems.add(new MyMenuItem("添加", R.drawable.approval_add_icon));
 			menuItems.add(new MyMenuItem("查找", R.drawable.topmenu_search));
-			activity.popupMenu = new MenuPopupWindow(activity, menuItems, 3);
-			activity.popupMenu.attachTo(activity);
+			activity.menu = new MenuPopupWindow(activity, menuItems, 3);
+			activity.menu.setOnItemClickListener(activity);
 		}
-		activity.popupMenu.toggle(v);
+		activity.menu.toggle(v);
 	}
 }

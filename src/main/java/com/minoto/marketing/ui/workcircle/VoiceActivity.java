@@ -35,7 +35,7 @@ public class VoiceActivity extends BaseActivity {
 
 	}
 
-	private void updateVolumeIcon(int db) {
+	void updateVolumeIcon(int db) {
 		if (db < 200) {
 			volumeImage.setImageResource(R.drawable.tt_sound_volume_01);
 		} else if (db > 200.0 && db < 600) {

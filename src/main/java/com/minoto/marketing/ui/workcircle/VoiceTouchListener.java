@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.easemob.chatuidemo.utils.b;
+import com.easemob.chatuidemo.utils.CommonUtils;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.VoiceEntity;
 import com.minoto.marketing.util.SDLogUtil;
@@ -28,16 +28,16 @@ class VoiceTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// Recording needs the check in b.a() to pass; otherwise a storage notice is shown and
+			// Recording needs the check in CommonUtils.isExitsSdcard() to pass; otherwise a storage notice is shown and
 			// the touch is not consumed.
-			if (b.a()) {
+			if (CommonUtils.isExitsSdcard()) {
 				try {
 					v.setPressed(true);
 					activity.volumeBackground
 							.setBackgroundResource(R.drawable.tt_sound_volume_default_bk);
 					// Stops other playback through the chat helper before recording starts.
-					if (com.easemob.chatuidemo.a.as.g_2) {
-						com.easemob.chatuidemo.a.as.h.a();
+					if (com.easemob.chatuidemo.adapter.VoicePlayClickListener.isPlaying) {
+						com.easemob.chatuidemo.adapter.VoicePlayClickListener.currentPlayListener.stopPlayVoice();
 					}
 					activity.startRecording();
 				} catch (Exception e) {

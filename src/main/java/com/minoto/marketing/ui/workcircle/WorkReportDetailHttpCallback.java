@@ -21,20 +21,20 @@ class WorkReportDetailHttpCallback extends BaseHttpCallback {
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		activity.pullLoader.stop();
+		activity.pullLoader.hideAll();
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(false);
 	}
 
 	@Override
 	public void onSuccess(SDResponseInfo info) {
-		activity.reportInfo = (SDWorkReportInfo) info.result;
-		activity.reportEntity = activity.reportInfo.getData();
+		activity.workReportInfo = (SDWorkReportInfo) info.result;
+		activity.workReportEntity = activity.workReportInfo.getData();
 
 		activity.showFileSpaceLine();
-		if (activity.reportInfo.getReply().getData() != null) {
+		if (activity.workReportInfo.getReply().getData() != null) {
 
-			activity.replyList = activity.reportInfo.getReply().getData();
+			activity.replyList = activity.workReportInfo.getReply().getData();
 
 			for (SDReplyEntity reply : activity.replyList) {
 				reply.setUserEntity(activity.userDao.findUser(reply.getUid()));
@@ -51,7 +51,7 @@ class WorkReportDetailHttpCallback extends BaseHttpCallback {
 
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(true);
-		activity.setStatus(activity.reportInfo.getReply().getTotal());
-		activity.pullLoader.start();
+		activity.setStatus(activity.workReportInfo.getReply().getTotal());
+		activity.pullLoader.showLoading();
 	}
 }

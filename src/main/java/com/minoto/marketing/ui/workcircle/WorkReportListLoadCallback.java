@@ -21,14 +21,14 @@ class WorkReportListLoadCallback extends LoadMoreHttpCallback {
 	protected int getTotalCount(SDResponseInfo info) {
 		SDWorkReport report = (SDWorkReport) info.result;
 		// A null result throws on getTotal.
-		activity.setWorkReportInfo(report);
+		activity.handleReport(report);
 		return report.getTotal();
 	}
 
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo info) {
 		SDWorkReport report = (SDWorkReport) info.result;
-		activity.setWorkReportInfo(report);
+		activity.handleReport(report);
 		return report.getTotal();
 	}
 
@@ -37,7 +37,7 @@ class WorkReportListLoadCallback extends LoadMoreHttpCallback {
 		activity.adapter.clear();
 
 		SDWorkReport report = (SDWorkReport) info.result;
-		activity.setWorkReportInfo(report);
+		activity.handleReport(report);
 		activity.adapter.notifyDataSetChanged();
 
 		return report.getTotal();

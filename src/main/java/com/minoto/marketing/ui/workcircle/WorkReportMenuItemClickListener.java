@@ -30,13 +30,13 @@ class WorkReportMenuItemClickListener implements OnMenuItemClickListener {
 		}
 		case 1: {// 查找
 			RequestParams params = new RequestParams();
-			params.c("companyid", PreferenceUtil
+			params.addBodyParameter("companyid", PreferenceUtil
 					.get(activity, "company_id", "").toString());
 			// The same user id fills both the applicant and approver filters; setUserParams names
 			// which key the search screen may change.
-			params.c("applyUserId", PreferenceUtil.get(activity, "user_id", "")
+			params.addBodyParameter("applyUserId", PreferenceUtil.get(activity, "user_id", "")
 					.toString());
-			params.c("approvelUserId", PreferenceUtil.get(activity, "user_id", "")
+			params.addBodyParameter("approvelUserId", PreferenceUtil.get(activity, "user_id", "")
 					.toString());
 			new SearchUtils().setUrl(UrlBuilder.create().append("workreport").append("list").toString())
 					.setAdapter(activity.adapter.getClass()).setUserParams("applyUserId")

@@ -175,12 +175,12 @@ public class WorkcircleListActivity extends BaseLoadMoreDataActivity implements 
 		
 		listView.setDividerHeight(0);		
 		
-		listView.setupRefresh();
+		listView.setPullRefreshEnable(true);
 		listView.setOnItemClickListener(this);
 		
 		setLoadingMore(false); // 不支持上啦加载更多
 		
-		pullLoader.start();
+		pullLoader.showLoading();
 		// Any of these flags forces a network load. The first three are reset here so the next
 		// open reads the cache; is_experience is not reset and keeps forcing network loads.
 		boolean changeCompany = (Boolean) PreferenceUtil.get(this, "change_company", false);
@@ -231,7 +231,7 @@ public class WorkcircleListActivity extends BaseLoadMoreDataActivity implements 
 		if (needNetworkLoad || refreshing) {
 			String url = UrlBuilder.create().append("workSpace").append("list")
 					.append((String) PreferenceUtil.get(this, "user_id", "-1")).toString();
-			HttpRequestHelper.send(url, null, false, new WorkcircleListCallback(this,
+			chatHelper.send(url, null, false, new WorkcircleListCallback(this,
 					SDWorkcircleListInfo.class));
 		}
 	}

@@ -21,7 +21,7 @@ public abstract class EntityFilter<T> extends Filter {
     private List<T> sourceItems;
 
     // 综合监听器
-    private FilterListener listener;
+    private com.minoto.marketing.util.filter.FilterListener listener;
 
     // 综合查询适配器
     private ListItemAdapter adapter;
@@ -49,7 +49,7 @@ public abstract class EntityFilter<T> extends Filter {
      */
     public abstract List<T> filterItems(List<T> originalItems, CharSequence prefix);
 
-    public void setListener(FilterListener listener) {
+    public void setListener(com.minoto.marketing.util.filter.FilterListener listener) {
         this.listener = listener;
     }
 

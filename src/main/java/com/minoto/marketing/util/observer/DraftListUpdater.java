@@ -57,7 +57,7 @@ public class DraftListUpdater implements Observer {
                 // 修改
                 case 3:
                     if (draft != null) {
-                        SDLogUtil.c("update====" + draft.toString());
+                        SDLogUtil.debug("update====" + draft.toString());
                         if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {
                             for (int i = 0; i < adapter.getItems().size(); i++) {
                                 if (((SDDraftEntity) adapter.getItems().get(i)).getId() == draft.getId()) {

@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.easemob.chat.au;
+import com.easemob.chat.EMGroupManager;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -75,7 +75,7 @@ public class AvatarGenerator {
         context = application;
         Bitmap groupBitmap = null;
         try {
-            final List<String> members = au.a().e(threadId).h();
+            final List<String> members = EMGroupManager.getInstance().getGroup(threadId).getMembers();
 
             DbUtils mDb = DatabaseHelper.getDbManager(application);
             // At most 9 members are drawn; the layout key is the member count, so 0 members looks

@@ -12,7 +12,7 @@ class TripAlarmOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.lidroid.xutils.util.c.b("setOnClickListener");
+        com.lidroid.xutils.util.LogUtils.d("setOnClickListener");
         Intent intent = null;
         try {
             intent = new Intent(dialog.context,

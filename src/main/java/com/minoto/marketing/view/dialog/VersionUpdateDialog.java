@@ -35,13 +35,13 @@ public class VersionUpdateDialog extends BaseDialog {
     HttpHelper downloader;
     SDVersionEntity versionInfo;
 
-    UpdateCallback callback;
+    UpdateDialogListener callback;
 
     private int currentCode;
 
     File file;
 
-    public VersionUpdateDialog(Context context, SDVersionEntity info, HttpHelper downloader,String filePath, int currentCode, UpdateCallback callback) {
+    public VersionUpdateDialog(Context context, SDVersionEntity info, HttpHelper downloader,String filePath, int currentCode, UpdateDialogListener callback) {
 
         super(context);
 

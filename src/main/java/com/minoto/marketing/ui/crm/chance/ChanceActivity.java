@@ -134,9 +134,9 @@ public class ChanceActivity extends BaseNewsActivity {
 		pairs.add(new BasicNameValuePair("cc", chanceBean.getCcStr()));
 		
 		RequestParams params = new RequestParams();
-		params.b(pairs);
+		params.addBodyParameter(pairs);
 
-		httpHelper.sendRequest(url, params, true, new SubmitCallback(this));
+		chatHelper.sendRequest(url, params, true, new SubmitCallback(this));
 	}
 
 	/** 检查数据合法性 */
@@ -223,7 +223,7 @@ public class ChanceActivity extends BaseNewsActivity {
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
 		case R.id.tad_customer_name:
-			intent.putExtra(SDCustomerListAllActivity.EXTRA_SELECT_TYPE, 3);
+			intent.putExtra(SDCustomerListAllActivity.fromWhereKey, 3);
 			intent.setClass(this, SDCustomerListAllActivity.class);
 			if (selectedCustomers != null)
 				intent.putExtra("selecteddata", selectedCustomers);
@@ -231,7 +231,7 @@ public class ChanceActivity extends BaseNewsActivity {
 			break;
 		case R.id.tad_sale_phase:
 			intent.putExtra(SDDictionaryActivity.EXTRA_TITLE, getString(R.string.crm_chance_sale_stage));
-			intent.putExtra(SDDictionaryActivity.EXTRA_SELECTED_VALUE, salePhaseView.getContent());
+			intent.putExtra(SDDictionaryActivity.EXTRA_VALUE, salePhaseView.getContent());
 			bundle.putInt("id", level);
 			// The stage list goes to the picker together with the current index, so it can mark
 			// the selection.
@@ -259,7 +259,7 @@ public class ChanceActivity extends BaseNewsActivity {
 		setDateHint(getString(R.string.crm_chance_submit_time));
 		setDepartmentHint(getString(R.string.crm_chance_submit_department));
 		setUserHint(getString(R.string.crm_chance_submit_people));
-		setBottomLeftName("审阅");
+		setLeftMenuName("审阅");
 		setupViews();
 	}
 

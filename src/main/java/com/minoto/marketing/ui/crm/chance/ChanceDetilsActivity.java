@@ -31,7 +31,7 @@ public class ChanceDetilsActivity extends BaseCrmDetailActivity {
 	private DictionaryDao dictionaryDao;
 
 	@Override
-	protected long getRecordId() {
+	protected long getDetailId() {
 		return chanceId;
 	}
 
@@ -77,12 +77,12 @@ public class ChanceDetilsActivity extends BaseCrmDetailActivity {
 			pairs.add(new BasicNameValuePair("userId", userId));
 			pairs.add(new BasicNameValuePair("status", String.valueOf(status)));
 			RequestParams params = new RequestParams();
-			params.b(pairs);
+			params.addBodyParameter(pairs);
 
 			String url = UrlBuilder.create().append("chance").append("show").append(String.valueOf(chanceId))
 					.toString();
 
-			httpHelper.sendRequest(url, params, false, new ChanceDetailCallback(this, ChanceBeanDetilsReceiver.class));
+			chatHelper.sendRequest(url, params, false, new ChanceDetailCallback(this, ChanceBeanDetilsReceiver.class));
 		}
 	}
 }

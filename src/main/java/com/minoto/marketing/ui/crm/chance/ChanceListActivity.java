@@ -66,8 +66,8 @@ public class ChanceListActivity extends BaseLoadMoreDataActivity {
 		requestParamList.add(new BasicNameValuePair("listType", String.valueOf(listType)));
 		requestParams = new RequestParams() ;
 		// These params are kept in a field so the search screen can reuse them.
-		requestParams.b(requestParamList);
-		httpHelper.sendRequest(requestUrl, requestParams, false, new ChanceListCallback(this, ChanceBeanListReceiver.class));
+		requestParams.addBodyParameter(requestParamList);
+		chatHelper.sendRequest(requestUrl, requestParams, false, new ChanceListCallback(this, ChanceBeanListReceiver.class));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ChanceListItemClickListener(this));
 	}

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.ChanceBean;
 import com.minoto.marketing.view.ChangeStatusView;
 

@@ -23,7 +23,7 @@ class MenuItemClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(View view, int position) {
+    public void onItemClick3(View view, int position) {
         switch(position) {
             case 0:
             case 1:

@@ -27,7 +27,7 @@ class SubmitCallback extends BaseHttpCallback {
     @Override
     public void onSuccess(SDResponseInfo info) {
         boolean approverIncluded = false;
-        String content = ImConfigHelper.getMessageContent("salechance");
+        String content = ImConfigHelper.buildMessage("salechance");
         if(!this.activity.copyIds.equals("")) {
             // copyIds is treated as wrapped in one bracket character on each side. For example,
             // "[5,7]" gives "5,7".

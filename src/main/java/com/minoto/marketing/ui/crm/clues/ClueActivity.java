@@ -73,9 +73,9 @@ public class ClueActivity extends BaseNewsActivity {
 
         params.add(new BasicNameValuePair("cc", this.clue.getCcStr()));
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
         // The callback notifies copied users and the approver, then closes the form on success.
-        HttpRequestHelper.sendRequest(url, requestParams, true, new ClueSubmitCallback(this));
+        chatHelper.sendRequest(url, requestParams, true, new ClueSubmitCallback(this));
     }
 
     /**
@@ -113,7 +113,7 @@ public class ClueActivity extends BaseNewsActivity {
         remarkView = (TextAndEditView) findViewById(R.id.tad_instructions);
         // The logged-in user is the default follow-up person, so headId starts as their id; userId
         // must parse as a long or this throws.
-        SDUserEntity entity = userDao.getUserById(userId);
+        SDUserEntity entity = userDao.findUser(userId);
         headId = Long.parseLong(userId);
         followPeopleView.setValue(entity.getRealName());
         bindListeners();

@@ -42,7 +42,7 @@ class ClueDetailCallback extends CrmDetailRequestCallback {
         informations.put("线索说明", bean.getRemark());
         // Looks up the follow-up person locally by headId; an id that is not found in the local
         // store fails here.
-        informations.put("跟进人", activity.userDao.getUserById(String.valueOf(bean.getHeadId())).getRealName());
+        informations.put("跟进人", activity.userDao.findUser(String.valueOf(bean.getHeadId())).getRealName());
         activity.addDetailRows(informations);
         activity.showReplies(receiver.getReply());
     }

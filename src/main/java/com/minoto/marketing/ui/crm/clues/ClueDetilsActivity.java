@@ -21,7 +21,7 @@ public class ClueDetilsActivity extends BaseCrmDetailActivity {
     private int status;
 
     @Override
-    protected long getTaskId() {
+    protected long getDetailId() {
         return this.clueId;
     }
 
@@ -61,10 +61,10 @@ public class ClueDetilsActivity extends BaseCrmDetailActivity {
             params.add(new BasicNameValuePair("userId", userId));
             params.add(new BasicNameValuePair("status", String.valueOf(status)));
             RequestParams requestParams = new RequestParams();
-            requestParams.b(params);
+            requestParams.addBodyParameter(params);
             // The id is sent both in the path and as the clueId parameter.
             String url = UrlBuilder.create().append("clue").append("show").append(String.valueOf(this.clueId)).toString();
-            HttpRequestHelper.sendRequest(url, requestParams, false,
+            chatHelper.sendRequest(url, requestParams, false,
                     new ClueDetailCallback(this, ClueBeanDetilsReceiver.class));
         }
 

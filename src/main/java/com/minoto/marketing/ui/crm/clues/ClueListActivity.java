@@ -64,8 +64,8 @@ public class ClueListActivity extends BaseLoadMoreDataActivity {
         params.add(new BasicNameValuePair("pageNumber", String.valueOf(this.getPageIndex())));
         // Kept in a field so the search menu can reuse the last list parameters.
         requestParams = new RequestParams();
-        requestParams.b(params);
-        HttpRequestHelper.sendRequest(url, requestParams, false, new ClueListCallback(this, ClueBeanListReceiver.class));
+        requestParams.addBodyParameter(params);
+        chatHelper.sendRequest(url, requestParams, false, new ClueListCallback(this, ClueBeanListReceiver.class));
         // Attached on every fetch; the callback fills the adapter when the response arrives.
         this.listView.setAdapter(adapter);
         this.listView.setOnItemClickListener(new ClueListItemClickListener(this));

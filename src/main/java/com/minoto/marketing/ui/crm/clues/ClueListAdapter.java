@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.ClueBean;
 import com.minoto.marketing.view.ChangeStatusView;
 
@@ -26,7 +26,7 @@ public class ClueListAdapter extends LayoutListAdapter<ClueBean> implements Adap
     }
 
     @Override
-    public void bindView(CommonViewHolder helper, final ClueBean item, int position) {
+    public void convert(CommonViewHolder helper, final ClueBean item, int position) {
         helper.setText(R.id.user_name, item.getUserEntity().getRealName());
         final ChangeStatusView stautsView = (ChangeStatusView)helper.findView(R.id.apply_stauts);
         // The status badge is shown only when the clue has an approver.

@@ -25,7 +25,7 @@ class ClueListCallback extends LoadMoreHttpCallback {
 
         for (ClueBean clueBean : items) {
             // Adds the creator's local user record, which the adapter needs to show their name.
-            clueBean.setUserEntity(activity.userDao.getUserById(clueBean.getUserId()));
+            clueBean.setUserEntity(activity.userDao.findUser(clueBean.getUserId()));
         }
 
         activity.adapter.clear();
@@ -39,7 +39,7 @@ class ClueListCallback extends LoadMoreHttpCallback {
         ClueBeanListReceiver receiver = (ClueBeanListReceiver) responseInfo.getResult();
         List<ClueBean> items = receiver.getData();
         for (ClueBean clueBean : items) {
-            clueBean.setUserEntity(activity.userDao.getUserById(clueBean.getUserId()));
+            clueBean.setUserEntity(activity.userDao.findUser(clueBean.getUserId()));
         }
         // Refresh appends without clearing, unlike the other two paths.
         activity.adapter.addAll(items);
@@ -52,7 +52,7 @@ class ClueListCallback extends LoadMoreHttpCallback {
         ClueBeanListReceiver receiver = (ClueBeanListReceiver) responseInfo.getResult();
         List<ClueBean> items = receiver.getData();
         for (ClueBean clueBean : items) {
-            clueBean.setUserEntity(activity.userDao.getUserById(clueBean.getUserId()));
+            clueBean.setUserEntity(activity.userDao.findUser(clueBean.getUserId()));
         }
         // Load-more also clears first, so only the newest page stays in the list.
         activity.adapter.clear();

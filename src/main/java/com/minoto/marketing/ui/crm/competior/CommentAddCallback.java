@@ -43,7 +43,7 @@ class CommentAddCallback extends BaseHttpCallback {
 			// getCurrentFocus returns null when no view has focus, which would throw here.
 			activity.inputMethodManager2.hideSoftInputFromWindow(activity.getCurrentFocus()
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			activity.refreshList();
+			activity.onRefresh();
 		} else {
 			ToastUtil.showLong(activity.getString(R.string.add_fail));
 		}

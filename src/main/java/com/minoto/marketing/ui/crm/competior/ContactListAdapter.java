@@ -3,8 +3,8 @@ package com.minoto.marketing.ui.crm.competior;
 import android.content.Context;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCrmCompetiorInfoEntity;
 
 import java.util.List;

@@ -35,7 +35,7 @@ class DeleteResponseCallback extends BaseHttpCallback {
         status = Integer.parseInt((String) map.get("status"));
         if(status == 200){
             ToastUtil.showLong(this.activity.getString(R.string.detele_success));
-            this.activity.refreshList();
+            this.activity.onRefresh();
         }else{
             ToastUtil.showLong(this.activity.getString(R.string.detele_fail));
         }

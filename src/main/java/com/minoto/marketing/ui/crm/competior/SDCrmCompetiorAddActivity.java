@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDCompetiorEntity;
 import com.minoto.marketing.bean.dao.SDDictionaryEntity;
@@ -170,7 +170,7 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 	 * Copies a loaded record into the views. The two dictionary fields are matched by numeric
 	 * value, not by name.
 	 */
-	private void fillFields(SDCompetiorEntity competior) {
+	void fillFields(SDCompetiorEntity competior) {
 		nameView.setText(competior.getname());
 		// If no entry matches, scaleValue and the label keep their previous state. If several
 		// entries share a value, the last match wins.
@@ -382,11 +382,11 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 	private void loadDetail() {
 		// For example, id 42 gives a URL built from the segments competition, show and 42.
 		String url = UrlBuilder.create().append("competition").append("show").append(String.valueOf(competitionId)).toString();
-		d params = new d();
+		RequestParams params = new RequestParams();
 		String userId = (String) PreferenceUtil.get(this, "user_id", "");
-		params.c("uid", userId);
+		params.addBodyParameter("uid", userId);
 
-		httpHelper.request(url, params, true, new CompetiorDetailCallback(this, SDCompetiorDetail.class));
+		chatHelper.request(url, params, true, new CompetiorDetailCallback(this, SDCompetiorDetail.class));
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 		LocationHelper.startLocation(getApplication());
 
 		String url = UrlBuilder.create().append("competition").append("saveOrEdit").toString();
-		d params = new d();
+		RequestParams params = new RequestParams();
 
 		String companyId = (String) PreferenceUtil.get(this, "company_id", "");
 		String userId = (String) PreferenceUtil.get(this, "user_id", "");
@@ -405,22 +405,22 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 		// The id is sent only when editing. Without it the request goes to the same saveOrEdit
 		// endpoint as a new record.
 		if (competitionId > 0) {
-			params.c("competitionId", String.valueOf(competitionId));
+			params.addBodyParameter("competitionId", String.valueOf(competitionId));
 		}
-		params.c("name", name);
+		params.addBodyParameter("name", name);
 		// If no dictionary value was chosen, scale and competitiveness are sent as "0".
-		params.c("scale", String.valueOf(scaleValue));
-		params.c("manager", manager);
-		params.c("mobile", phone);
-		params.c("competitiveness", String.valueOf(competitivenessValue));
-		params.c("companyId", companyId);
-		params.c("uid", userId);
-		params.c("advantage", advantage);
-		params.c("disadvantage", disadvantage);
-		params.c("strategy", strategy);
-		params.c("saleAnalysis", saleAnalysis);
-		params.c("marketAnalysis", marketAnalysis);
-		params.c("contact", contact);
+		params.addBodyParameter("scale", String.valueOf(scaleValue));
+		params.addBodyParameter("manager", manager);
+		params.addBodyParameter("mobile", phone);
+		params.addBodyParameter("competitiveness", String.valueOf(competitivenessValue));
+		params.addBodyParameter("companyId", companyId);
+		params.addBodyParameter("uid", userId);
+		params.addBodyParameter("advantage", advantage);
+		params.addBodyParameter("disadvantage", disadvantage);
+		params.addBodyParameter("strategy", strategy);
+		params.addBodyParameter("saleAnalysis", saleAnalysis);
+		params.addBodyParameter("marketAnalysis", marketAnalysis);
+		params.addBodyParameter("contact", contact);
 
 		// This is set before the dialog and the request so that callbacks can tell that a save is
 		// in progress.
@@ -434,7 +434,7 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 		dialog.setMessage(getString(R.string.Is_post));
 		dialog.show();
 
-		httpHelper.request(url, params, false, new SaveResponseCallback(this, dialog));
+		chatHelper.request(url, params, false, new SaveResponseCallback(this, dialog));
 	}
 
 	/**
@@ -442,23 +442,23 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 	 * empty, and each type uses its own callback.
 	 */
 	private void loadDictionaries() {
-		scaleDictionaries = dictionaryDao.findByType("crm_rival_scale");
-		competitivenessDictionaries = dictionaryDao.findByType("crm_rival_type");
+		scaleDictionaries = dictionaryDao.findByCode("crm_rival_scale");
+		competitivenessDictionaries = dictionaryDao.findByCode("crm_rival_type");
 
 		String url = UrlBuilder.create().append("dictionary").append("list").toString();
 		String companyId = (String) PreferenceUtil.get(this, "company_id", "");
-		d param = new d();
-		param.c("companyId", companyId);
+		RequestParams param = new RequestParams();
+		param.addBodyParameter("companyId", companyId);
 		// If both lists are empty, two separate requests with identical parameters are sent. Their
 		// callbacks decide which type each one fills.
 		if (scaleDictionaries.size() <= 0) {
-			httpHelper.request(url, param, false, new RivalScaleDictCallback(this, SDDictionary.class));
+			chatHelper.request(url, param, false, new RivalScaleDictCallback(this, SDDictionary.class));
 		}
 		if (competitivenessDictionaries.size() <= 0) {
 			url = UrlBuilder.create().append("dictionary").append("list").toString();
-			param = new d();
-			param.c("companyId", companyId);
-			httpHelper.request(url, param, false, new DictionaryLoadCallback(this, SDDictionary.class));
+			param = new RequestParams();
+			param.addBodyParameter("companyId", companyId);
+			chatHelper.request(url, param, false, new DictionaryLoadCallback(this, SDDictionary.class));
 		}
 	}
 

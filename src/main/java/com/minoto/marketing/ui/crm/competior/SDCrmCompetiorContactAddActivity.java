@@ -47,25 +47,25 @@ public class SDCrmCompetiorContactAddActivity extends SDCrmFindViewBaseActivity 
 
         RequestParams params = new RequestParams();
         if (contactId != 0) {
-            params.c("contactId", String.valueOf(contactId));
+            params.addBodyParameter("contactId", String.valueOf(contactId));
         }
 
         // competitionId is 0 unless it came from the edited entity or from the company picker
         // (request code 2).
-        params.c("competitionId", String.valueOf(competitionId));
+        params.addBodyParameter("competitionId", String.valueOf(competitionId));
 
-        params.c("contactName", contactName);
-        params.c("contactPhone", contactPhone);
+        params.addBodyParameter("contactName", contactName);
+        params.addBodyParameter("contactPhone", contactPhone);
 
-        params.c("contactPosition", contactPosition);
-        params.c("contactQq", contactQq);
+        params.addBodyParameter("contactPosition", contactPosition);
+        params.addBodyParameter("contactQq", contactQq);
 
-        params.c("contactWeixin", contactWeixin);
-        params.c("contactEmail", contactEmail);
+        params.addBodyParameter("contactWeixin", contactWeixin);
+        params.addBodyParameter("contactEmail", contactEmail);
 
         // When no company_id preference is stored, the string "-1" is sent.
-        params.c("companyId", (String) PreferenceUtil.get(this, "company_id", "-1"));
-        httpHelper.send(reqUrl, params, true, new ContactSaveCallback(this));
+        params.addBodyParameter("companyId", (String) PreferenceUtil.get(this, "company_id", "-1"));
+        chatHelper.send(reqUrl, params, true, new ContactSaveCallback(this));
     }
 
     /**

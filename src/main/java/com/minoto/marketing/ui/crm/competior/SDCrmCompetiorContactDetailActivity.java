@@ -105,8 +105,8 @@ public class SDCrmCompetiorContactDetailActivity extends BaseActivity {
                 .append(String.valueOf(competitionId)).toString();
 
         RequestParams params = new RequestParams();
-        params.c("contactId", String.valueOf(competitionId));
-        httpHelper.send(reqUrl, null, true, new ContactDetailCallback(this,
+        params.addBodyParameter("contactId", String.valueOf(competitionId));
+        chatHelper.send(reqUrl, null, true, new ContactDetailCallback(this,
                 SDCrmCompetiorContactDetail.class));
     }
 

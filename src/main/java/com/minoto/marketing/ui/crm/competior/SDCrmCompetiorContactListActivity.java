@@ -3,6 +3,7 @@ package com.minoto.marketing.ui.crm.competior;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDCrmCompetiorInfoEntity;
 import com.minoto.marketing.bean.receiver.SDCrmCompetiorInfo;
@@ -58,8 +59,8 @@ public class SDCrmCompetiorContactListActivity extends BaseLoadMoreDataActivity 
 
         RequestParams params = new RequestParams();
         String companyId = (String) PreferenceUtil.get(this, "company_id", "-1");
-        params.c("companyId", companyId);
-        listHttpHelper.send(reqUrl, params, false, new ContactListLoadCallback(this,
+        params.addBodyParameter("companyId", companyId);
+        chatHelper2.send(reqUrl, params, false, new ContactListLoadCallback(this,
                 SDCrmCompetiorInfo.class));
     }
 

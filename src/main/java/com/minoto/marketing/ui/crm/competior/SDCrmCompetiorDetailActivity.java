@@ -46,8 +46,8 @@ public class SDCrmCompetiorDetailActivity extends SDCrmDetailTopBaseActivity {
 		param.add(new BasicNameValuePair("competitiveness", String
 				.valueOf(competitiveness)));
 		RequestParams params = new RequestParams();
-		params.b(param);
-		listHttpHelper.send(reqUrl, params, false,
+		params.addBodyParameter(param);
+		chatHelper.send(reqUrl, params, false,
 				new EditCallback(this));
 	}
 
@@ -77,22 +77,22 @@ public class SDCrmCompetiorDetailActivity extends SDCrmDetailTopBaseActivity {
 		String reqUrl = UrlBuilder.create().append("share").append("list")
 				.toString();
 		RequestParams params = new RequestParams();
-		params.a(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
+		params.addBodyParameter(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 		String companyId = (String) PreferenceUtil.get(this,
 				"company_id", "-1");
-		params.a(new BasicNameValuePair("companyId", companyId));
+		params.addBodyParameter(new BasicNameValuePair("companyId", companyId));
 
 		String uid = (String) PreferenceUtil.get(this,
 				"user_id", "");
-		params.a(new BasicNameValuePair("uid", uid));// 当前登录的用户
+		params.addBodyParameter(new BasicNameValuePair("uid", uid));// 当前登录的用户
 		// Share type 6 picks the competitor shares. bid scopes the list to this competitor, and
 		// workspaceId -1 is sent as a fixed value.
 		int shareType = 6;
 
-		params.a(new BasicNameValuePair("shareType", String.valueOf(shareType)));
-		params.a(new BasicNameValuePair("workspaceId", String.valueOf(-1)));
-		params.a(new BasicNameValuePair("bid", String.valueOf(competitionId)));
-		listHttpHelper.send(reqUrl, params, false, new ShareListCallback(
+		params.addBodyParameter(new BasicNameValuePair("shareType", String.valueOf(shareType)));
+		params.addBodyParameter(new BasicNameValuePair("workspaceId", String.valueOf(-1)));
+		params.addBodyParameter(new BasicNameValuePair("bid", String.valueOf(competitionId)));
+		chatHelper.send(reqUrl, params, false, new ShareListCallback(
 				this, SDShareInfo.class));
 
 	}
@@ -134,12 +134,12 @@ public class SDCrmCompetiorDetailActivity extends SDCrmDetailTopBaseActivity {
 		}
 
 		RequestParams params = new RequestParams();
-		params.a(new BasicNameValuePair("userId", (String) PreferenceUtil
+		params.addBodyParameter(new BasicNameValuePair("userId", (String) PreferenceUtil
 				.get(this, "user_id", "")));
-		params.a(new BasicNameValuePair("competitionId", String
+		params.addBodyParameter(new BasicNameValuePair("competitionId", String
 				.valueOf(competitionId)));
 
-		listHttpHelper.send(reqUrl, params, true,
+		chatHelper.send(reqUrl, params, true,
 				new AttentionCallback(this));
 	}
 
@@ -152,7 +152,7 @@ public class SDCrmCompetiorDetailActivity extends SDCrmDetailTopBaseActivity {
 				getString(R.string.competior_type));
 		bundle.putString(SDDictionaryActivity.EXTRA_VALUE, statusText
 				.getText().toString());
-		bundle.putString(SDDictionaryActivity.EXTRA_DICT_TYPE, "crm_rival_type");
+		bundle.putString(SDDictionaryActivity.EXTRA_DICT_CODE, "crm_rival_type");
 		// The long id is narrowed to int for the dictionary picker, and the result comes back as
 		// an int too.
 		bundle.putInt("id", (int) competitiveness);
@@ -178,8 +178,8 @@ public class SDCrmCompetiorDetailActivity extends SDCrmDetailTopBaseActivity {
 			param.add(new BasicNameValuePair("lz", "Android"));
 
 			RequestParams params = new RequestParams();
-			params.b(param);
-			httpHelper.send(reqUrl, params, false,
+			params.addBodyParameter(param);
+			chatHelper.send(reqUrl, params, false,
 					new CommentAddCallback(this));
 
 		}
@@ -270,8 +270,8 @@ public class SDCrmCompetiorDetailActivity extends SDCrmDetailTopBaseActivity {
 		RequestParams params = new RequestParams();
 		String uid = (String) PreferenceUtil.get(this,
 				"user_id", "");
-		params.c("uid", uid);
-		httpHelper.send(reqUrl, params, false,
+		params.addBodyParameter("uid", uid);
+		chatHelper.send(reqUrl, params, false,
 				new CompetitorDetailCallback(this,
 						SDCompetiorDetail.class, adapter));
 	}

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.bean.dao.SDCompetiorEntity;
@@ -142,7 +143,7 @@ public class SDCrmCompetiorListActivity extends BaseLoadMoreDataActivity impleme
                     .append("list")
                     .toString();
             RequestParams params = new RequestParams();
-            params.c("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
+            params.addBodyParameter("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
             chatHelper2.post(url, params, false, new RivalTypeDictCallback(this, SDDictionary.class));
         }
     }
@@ -168,11 +169,11 @@ public class SDCrmCompetiorListActivity extends BaseLoadMoreDataActivity impleme
 
         // An empty value sends no competitiveness filter choice, which is the "all" state set in
         // onItemClick3.
-        params.c("competitiveness", competitivenessFilter);
-        params.c("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
-        params.c("uid", (String) PreferenceUtil.get(this, "user_id", ""));
-        params.c("pageNumber", String.valueOf(getPageIndex()));
-        listHttpHelper.post(url, params, false, new CompetiorListCallback(this, SDCompetior.class));
+        params.addBodyParameter("competitiveness", competitivenessFilter);
+        params.addBodyParameter("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
+        params.addBodyParameter("uid", (String) PreferenceUtil.get(this, "user_id", ""));
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+        chatHelper2.post(url, params, false, new CompetiorListCallback(this, SDCompetior.class));
     }
 
     /**

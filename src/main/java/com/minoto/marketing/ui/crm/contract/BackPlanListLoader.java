@@ -19,15 +19,15 @@ class BackPlanListLoader extends LoadMoreHttpCallback {
 
 	/**
 	 * Shows at least 1 as the total so paging does not end on an empty result; data only appears
-	 * through showTab.
+	 * through setTabAdapter.
 	 */
 	@Override
 	protected int getTotalCount(SDResponseInfo respinfo) {
-		LogUtils.b("回款计划firstLoad");
+		LogUtils.e("回款计划firstLoad");
 
 		SDBackInfo info = (SDBackInfo) respinfo.result;
 		activity.backPlans = info.getData();
-		activity.showTab(activity.currentTab);
+		activity.setTabAdapter(activity.currentTab);
 		return info.getTotal() == 0 ? 1 : info.getTotal();
 	}
 
@@ -36,7 +36,7 @@ class BackPlanListLoader extends LoadMoreHttpCallback {
 	 */
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo respinfo) {
-		LogUtils.b("回款计划loadMore");
+		LogUtils.e("回款计划loadMore");
 
 		SDBackInfo info = (SDBackInfo) respinfo.result;
 		activity.backPlans = info.getData();
@@ -46,15 +46,15 @@ class BackPlanListLoader extends LoadMoreHttpCallback {
 	}
 
 	/**
-	 * Replaces backPlans and redraws through showTab.
+	 * Replaces backPlans and redraws through setTabAdapter.
 	 */
 	@Override
 	protected int getTotalCountForLoadMore(SDResponseInfo respinfo) {
-		LogUtils.b("回款计划refresh");
+		LogUtils.e("回款计划refresh");
 
 		SDBackInfo info = (SDBackInfo) respinfo.result;
 		activity.backPlans = info.getData();
-		activity.showTab(activity.currentTab);
+		activity.setTabAdapter(activity.currentTab);
 		return info.getTotal() == 0 ? 1 : info.getTotal();
 	}
 }

@@ -23,14 +23,14 @@ class BackRecordDetailsLoader extends LoadMoreHttpCallback {
 	 */
 	@Override
 	protected int getTotalCount(SDResponseInfo respinfo) {
-		LogUtils.b("回款记录数据firstLoad");
+		LogUtils.e("回款记录数据firstLoad");
 
 		SDLogUtil.debug(respinfo.result.toString());
 
 		SDBackRecordInfo info = (SDBackRecordInfo) respinfo.result;
 		activity.backRecords = activity
 				.fillPayWayNames(info.getData());
-		activity.showTab(activity.currentTab);
+		activity.setTabAdapter(activity.currentTab);
 		return info.getTotal() == 0 ? 1 : info.getTotal();
 	}
 
@@ -39,7 +39,7 @@ class BackRecordDetailsLoader extends LoadMoreHttpCallback {
 	 */
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo respinfo) {
-		LogUtils.b("回款记录数据loadMore");
+		LogUtils.e("回款记录数据loadMore");
 
 		SDBackRecordInfo info = (SDBackRecordInfo) respinfo.result;
 		activity.backRecords = activity
@@ -54,12 +54,12 @@ class BackRecordDetailsLoader extends LoadMoreHttpCallback {
 	 */
 	@Override
 	protected int getTotalCountForLoadMore(SDResponseInfo respinfo) {
-		LogUtils.b("回款记录数据refresh");
+		LogUtils.e("回款记录数据refresh");
 
 		SDBackRecordInfo info = (SDBackRecordInfo) respinfo.result;
 		activity.backRecords = activity
 				.fillPayWayNames(info.getData());
-		activity.showTab(activity.currentTab);
+		activity.setTabAdapter(activity.currentTab);
 		return info.getTotal() == 0 ? 1 : info.getTotal();
 	}
 }

@@ -23,6 +23,6 @@ class BackRecordItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		SDLogUtil.debug(position + "");
-		activity.showItemDialog(position - 1, activity);
+		activity.showItemMenu(position - 1, activity);
 	}
 }

@@ -28,12 +28,12 @@ class BackRecordItemDialogListener implements DialogInterface.OnClickListener {
 			intent.setClass(activity, SDContractBackRecordAddActivity.class);
 			intent.putExtra("contractId", activity.getIntent().getIntExtra("contractId", 0));
 			// position must index backRecords, which holds only the most recently loaded page.
-			intent.putExtra("id", activity.backRecords.get(position).getId());
+			intent.putExtra("id", activity.records.get(position).getId());
 			intent.putExtra("type", 1);
 			activity.startActivity(intent);
 			break;
 		case 1:
-			activity.showDelDialog(activity.backRecords.get(position).getId());
+			activity.deleteRecord(activity.records.get(position).getId());
 			break;
 		}
 	}

@@ -31,11 +31,11 @@ class BackRecordListAdapter extends LayoutListAdapter<SDBackRecord> {
 		th.setText(R.id.back_planTime, data.getRealTime().split(" ")[0]);// 回款时间
 		th.setText(R.id.back_money, data.getMoney());// 回款金额
 		th.setText(R.id.back_qc, "(" + data.getQici() + "期)");// 期次
-		// Throws if getDict finds no crm_payment_method entry for this pay way, because
+		// Throws if findByValueAndCode finds no crm_payment_method entry for this pay way, because
 		// getdictName is then called on null.
 		th.setText(
 				R.id.back_payway,
-				activity.dictHelper.getDict(
+				activity.dictionaryDao.findByValueAndCode(
 						String.valueOf(data.getPayWay()),
 						"crm_payment_method").getdictName());// 支付方式
 

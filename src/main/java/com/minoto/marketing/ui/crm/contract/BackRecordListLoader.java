@@ -18,15 +18,15 @@ class BackRecordListLoader extends LoadMoreHttpCallback {
 	}
 
 	/**
-	 * First load: replaces backRecords and redraws through updateView instead of using the
+	 * First load: replaces records and redraws through setupAdapter instead of using the
 	 * adapter.
 	 */
 	@Override
 	protected int getTotalCount(SDResponseInfo respinfo) {
 		SDLogUtil.debug(respinfo.result.toString());
 		SDBackRecordInfo recordInfo = (SDBackRecordInfo) respinfo.result;
-		activity.backRecords = recordInfo.getData();
-		activity.updateView();
+		activity.records = recordInfo.getData();
+		activity.setupAdapter();
 		return recordInfo.getTotal();
 	}
 
@@ -36,8 +36,8 @@ class BackRecordListLoader extends LoadMoreHttpCallback {
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo respinfo) {
 		SDBackRecordInfo recordInfo = (SDBackRecordInfo) respinfo.result;
-		activity.backRecords = recordInfo.getData();
-		activity.adapter.addAll(activity.backRecords);
+		activity.records = recordInfo.getData();
+		activity.adapter.addAll(activity.records);
 		activity.adapter.notifyDataSetChanged();
 
 		return recordInfo.getTotal();
@@ -49,12 +49,12 @@ class BackRecordListLoader extends LoadMoreHttpCallback {
 	@Override
 	protected int getTotalCountForLoadMore(SDResponseInfo respinfo) {
 		SDBackRecordInfo recordInfo = (SDBackRecordInfo) respinfo.result;
-		activity.backRecords = recordInfo.getData();
+		activity.records = recordInfo.getData();
 		activity.adapter.clear();
-		activity.adapter.addAll(activity.backRecords);
+		activity.adapter.addAll(activity.records);
 		activity.adapter.notifyDataSetChanged();
 
-		activity.updateView();
+		activity.setupAdapter();
 
 		return recordInfo.getTotal();
 	}

@@ -43,10 +43,10 @@ class BackRecordLoadCallback extends BaseHttpCallback {
 						.toString());
 				// Throws JSONException when there is no "data" key; the catch leaves the old
 				// record and keeps the menu hidden.
-				activity.backRecord = activity.helper.fromJson(
+				activity.record = activity.helper.fromJson(
 						obj.getString("data"), SDBackRecord.class);
 
-				activity.changeText(activity.backRecord);
+				activity.fillRecord(activity.record);
 				activity.rightLayout.setVisibility(View.VISIBLE);
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -33,14 +33,14 @@ class BackRecordMenuListener implements OptionDialogListener {
 	public void onOptionClick(View view, View anchor, int position, long id) {
 		switch (position) {
 		case 0:
-			activity.showDelDialog(activity.getIntent().getLongExtra("id", 0));
+			activity.deleteRecord(activity.getIntent().getLongExtra("id", 0));
 			break;
 		case 1:
 			// Relabels the button to save so its next tap, now in mode 1, saves instead of
 			// entering edit mode.
 			button.setText(activity.getString(R.string.save));
-			activity.mode = 1;
-			activity.enableEditMode(activity.mode);
+			activity.type = 1;
+			activity.setFieldsEnabled(activity.type);
 			break;
 		}
 	}

@@ -41,7 +41,7 @@ class BackRecordSaveCallback extends BaseHttpCallback {
 					.getApplication());
 
 			// mode 1 means an existing record was edited; any other mode is reported as created.
-			if (clickListener.activity.mode == 1) {
+			if (clickListener.activity.type == 1) {
 				ToastUtil.showShort(clickListener.activity.getString(R.string.set_success));
 			} else {
 				ToastUtil.showShort(clickListener.activity.getString(R.string.contract_found_success));

@@ -17,12 +17,12 @@ class ClueSuccessCallback extends BaseHttpCallback {
     final SDContractDetails2Activity activity;
 
     @Override
-    public void a ( HttpException e , String msg ) {
+    public void onFailure ( HttpException e , String msg ) {
 
     }
 
     @Override
-    public void a ( SDResponseInfo result ) {
+    public void onSuccess ( SDResponseInfo result ) {
 
         ToastUtil.showShort( activity.getString( R.string.crm_clue_success ) );
 

@@ -84,10 +84,10 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 				.getCusId())));
 		// The name/value list is handed to the request parameters object before sending; the third
 		// send argument is true here, unlike the list and detail requests.
-		com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-		requestParams.b(arrayList);
-		this.httpHelper
-				.send(string, requestParams, true, new SaveContractCallback(this));
+		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+		requestParams.addBodyParameter(arrayList);
+		this.chatHelper
+				.send(string, requestParams, true, new ContractSubmitCallback(this));
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 		this.payCycleLayout.setOnClickListener(this);
 		this.dateView.setOnClickListener(this);
 		this.signCompanyView.setOnClickListener(this);
-		this.signCompanyView.setAddCustomerLinstener(new AddCustomerListener(this));
+		this.signCompanyView.setAddCustomerLinstener(new AddCustomerClickListener(this));
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 				// The index check stops before the trailing comma on the last element; an empty
 				// list gives "[]" and an empty period text, and a missing extra throws.
 				for (PayPlanBean payPlanBean : payPlanBeans) {
-					String str1 = this.gson.toJson(payPlanBean);
+					String str1 = this.helper.toJson(payPlanBean);
 					arg1.append(payPlanBean.getQici());
 					this.arrangeBuffer.append(str1);
 					if (i == payPlanBeans.size() - 1) {
@@ -272,11 +272,10 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 	protected void initData() {
 		this.decorView = getWindow().getDecorView();
 		this.datePicker = new DatePickerPopup(this, this);
-		this.datePicker.init();
 		addLeftIconAction(R.drawable.folder_back);
 		this.titleView.setText("销售合同");
 		addRightTextButton(getString(R.string.crm_contract_submit),
-				new SubmitClickListener(this));
+				new ContractSubmitClickListener(this));
 		setDateHint(getString(R.string.crm_contract_sign_time));
 		setDepartmentHint(getString(R.string.crm_contract_sign_department));
 		setUserHint(getString(R.string.crm_contract_sign_people));

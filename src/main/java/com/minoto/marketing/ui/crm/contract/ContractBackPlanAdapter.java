@@ -19,7 +19,7 @@ class ContractBackPlanAdapter extends LayoutListAdapter<SDBackPlan> {
     }
 
     @Override
-    public void convertItem(CommonViewHolder holder, SDBackPlan backPlan, int position) {
+    public void convert(CommonViewHolder holder, SDBackPlan backPlan, int position) {
         // Keeps only the date part before the first space, for example "2020-01-05 00:00" becomes
         // "2020-01-05".
         holder.setText(R.id.backplan_planTime, backPlan.getPlanTime().split(" ")[0]);

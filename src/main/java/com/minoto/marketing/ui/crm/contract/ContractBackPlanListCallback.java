@@ -20,7 +20,7 @@ class ContractBackPlanListCallback extends LoadMoreHttpCallback {
         SDBackInfo result = (SDBackInfo) response.result;
         // The first load replaces the list and rebuilds it through setupBackPlanList.
         backPlanListActivity.backPlans = result.getData();
-        backPlanListActivity.setupBackPlanList();
+        backPlanListActivity.setupAdapter();
         return result.getTotal();
     }
 
@@ -42,7 +42,7 @@ class ContractBackPlanListCallback extends LoadMoreHttpCallback {
         backPlanListActivity.adapter.clear();
         backPlanListActivity.adapter.addAll(backPlanListActivity.backPlans);
         backPlanListActivity.adapter.notifyDataSetChanged();
-        backPlanListActivity.setupBackPlanList();
+        backPlanListActivity.setupAdapter();
         return result.getTotal();
     }
 }

@@ -46,7 +46,7 @@ class ContractBackPlanSubmitClickListener implements View.OnClickListener {
                 list.add(new BasicNameValuePair("headId", String.valueOf(activity.backPlan.getHeadId())));
                 list.add(new BasicNameValuePair("remark", activity.backPlan.getRemark()));
                 RequestParams param = new RequestParams();
-                param.b(list);
+                param.addBodyParameter(list);
                 activity.chatHelper.post(url, param, true, new ContractBackPlanSubmitCallback(this));
             } else {
                 ToastUtil.showShort(activity.getString(R.string.data_not_whole));

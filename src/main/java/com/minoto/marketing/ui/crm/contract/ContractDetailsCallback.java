@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  * Fills the contract detail screen from the loaded bean.
  */
 class ContractDetailsCallback extends CrmDetailRequestCallback {
-    ContractDetailsCallback ( ContractDetilsActivity activity , Class<? extends SDResponseInfo> type ) {
+    ContractDetailsCallback ( ContractDetilsActivity activity , Class<?> type ) {
         super( activity , type );
         this.activity = activity;
     }
@@ -45,10 +45,10 @@ class ContractDetailsCallback extends CrmDetailRequestCallback {
         activity.addDetailRows( detailMap );
 
         // loadCount counts successful loads, so a reload does not add a second pay plan row.
-        if (activity.loadCount == 0) {//加载回款计划只做一次
+        if (activity.pendingFlag == 0) {//加载回款计划只做一次
             activity.addPayPlanRow( bean.getQici() , new PayPlanClickListener( this , bean ) );
         }
 
-        activity.loadCount++;
+        activity.pendingFlag++;
     }
 }

@@ -18,6 +18,6 @@ class ContractDetailsClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.menuPopup.show(v);
+		activity.menuPopup.toggle(v);
 	}
 }

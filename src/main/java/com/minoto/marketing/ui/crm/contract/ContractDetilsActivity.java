@@ -58,15 +58,15 @@ public class ContractDetilsActivity extends BaseCrmDetailActivity {
 					.valueOf(conStatus)));
 			arrayList.add(new BasicNameValuePair("userId", String
 					.valueOf(this.userId)));
-			com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-			requestParams.b(arrayList);
+			com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+			requestParams.addBodyParameter(arrayList);
 
 			// The id, user id and status are sent both as path segments and as form parameters.
 			String requestUrl = UrlBuilder.create().append("contract")
 					.append("show").append(String.valueOf(contractId))
 					.append(String.valueOf(this.userId))
 					.append(String.valueOf(conStatus)).toString();
-			this.httpHelper.send(requestUrl, requestParams,
+			this.chatHelper.send(requestUrl, requestParams,
 					false, new ContractDetailsCallback(this, ContractBean.class));
 		}
 	}

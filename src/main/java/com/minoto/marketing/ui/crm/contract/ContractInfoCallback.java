@@ -13,7 +13,7 @@ import com.minoto.marketing.util.SDLogUtil;
  * head.
  */
 class ContractInfoCallback extends BaseHttpCallback {
-    ContractInfoCallback ( SDContractDetails2Activity activity , Class<? extends SDResponseInfo> type ) {
+    ContractInfoCallback ( SDContractDetails2Activity activity , Class<?> type ) {
         super( type );
         this.activity = activity;
     }
@@ -21,12 +21,12 @@ class ContractInfoCallback extends BaseHttpCallback {
     final SDContractDetails2Activity activity;
 
     @Override
-    public void a ( HttpException e , String msg ) {
+    public void onFailure ( HttpException e , String msg ) {
 
     }
 
     @Override
-    public void a ( SDResponseInfo result ) {
+    public void onSuccess ( SDResponseInfo result ) {
         SDContractInfo info = (SDContractInfo) result.result;
         activity.contract = info.getData();
         SDLogUtil.debug( String.valueOf( activity.contract ) );

@@ -73,13 +73,13 @@ public class ContractListActivity extends BaseLoadMoreDataActivity {
 		arrayList.add(new BasicNameValuePair("pageNumber", String
 				.valueOf(getPageIndex())));
 
-		params = new com.lidroid.xutils.http.d();
-		params.b(arrayList);
+		params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(arrayList);
 		
-		requestHelper.send(requestUrl, params,
+		chatHelper.send(requestUrl, params,
 				false, new ContractListRequestCallback(this, ContractBeanListReceiver.class));
 	}
 	
-	 com.lidroid.xutils.http.d params;
+	 com.lidroid.xutils.http.RequestParams params;
 
 }

@@ -9,7 +9,7 @@ import com.minoto.marketing.ui.base.LoadMoreHttpCallback;
  * time.
  */
 class ContractRecordListCallback extends LoadMoreHttpCallback {
-    ContractRecordListCallback ( SDContractDetails2Activity activity , Class<? extends SDResponseInfo> type ) {
+    ContractRecordListCallback ( SDContractDetails2Activity activity , Class<?> type ) {
         super( activity , type );
         this.activity = activity;
     }
@@ -17,9 +17,9 @@ class ContractRecordListCallback extends LoadMoreHttpCallback {
     final SDContractDetails2Activity activity;
     @Override
     protected int getTotalCount ( SDResponseInfo result ) {
-        com.lidroid.xutils.util.c.b( "记录数据firstLoad" );
+        com.lidroid.xutils.util.LogUtils.e( "记录数据firstLoad" );
         SDContractRecordInfo info = (SDContractRecordInfo) result.getResult();
-        activity.records = activity.buildRecordList( info.getData() );
+        activity.records = activity.fillSenderInfo( info.getData() );
         activity.highlightTab( activity.currentTab );
         // An empty page reports a count of 1, never 0.
         return info.getData().size() == 0 ? 1 : info.getData().size();
@@ -27,10 +27,10 @@ class ContractRecordListCallback extends LoadMoreHttpCallback {
 
     @Override
     protected int getTotalCountForRefresh ( SDResponseInfo result ) {
-        com.lidroid.xutils.util.c.b( "记录数据loadMore" );
+        com.lidroid.xutils.util.LogUtils.e( "记录数据loadMore" );
         SDContractRecordInfo info = (SDContractRecordInfo) result.getResult();
 
-        activity.records = activity.buildRecordList( info.getData() );
+        activity.records = activity.fillSenderInfo( info.getData() );
         // Only this path appends records to the adapter; the other two only rebuild the records
         // and highlight the tab.
         activity.recordAdapter.addAll( activity.records );
@@ -41,9 +41,9 @@ class ContractRecordListCallback extends LoadMoreHttpCallback {
 
     @Override
     protected int getTotalCountForLoadMore ( SDResponseInfo result ) {
-        com.lidroid.xutils.util.c.b( "记录数据refresh" );
+        com.lidroid.xutils.util.LogUtils.e( "记录数据refresh" );
         SDContractRecordInfo info = (SDContractRecordInfo) result.getResult();
-        activity.records = activity.buildRecordList( info.getData() );
+        activity.records = activity.fillSenderInfo( info.getData() );
         activity.highlightTab( activity.currentTab );
 
         return info.getData().size() == 0 ? 1 : info.getData().size();

@@ -18,26 +18,26 @@ class ContractSubmitCallback extends BaseHttpCallback {
     final ContractActivity contractActivity;
 
     @Override
-    public void a ( HttpException e , String msg ) {
+    public void onFailure ( HttpException e , String msg ) {
         ToastUtil.showShort( msg );
     }
 
     @Override
-    public void a ( SDResponseInfo result ) {
+    public void onSuccess ( SDResponseInfo result ) {
 
-        String gid = ImConfigHelper.getValue( "salecontract" );
+        String gid = ImConfigHelper.buildMessage( "salecontract" );
 
         boolean isSelf = false;
-        // selectedIds carries one wrapping character on each side, so "[3,7]" yields ids "3" and
+        // copyIds carries one wrapping character on each side, so "[3,7]" yields ids "3" and
         // "7".
-        if (!contractActivity.selectedIds.equals( "" )) {
-            String ids = contractActivity.selectedIds.substring( 1 , contractActivity.selectedIds.length() - 1 );
+        if (!contractActivity.copyIds.equals( "" )) {
+            String ids = contractActivity.copyIds.substring( 1 , contractActivity.copyIds.length() - 1 );
             String[] idArray = ids.split( "," );
             StringBuffer sb = new StringBuffer();
             for (String id : idArray) {
                 // Notes whether the selected user is already in the list, so that user is not
                 // messaged twice.
-                if (id.equals( String.valueOf( contractActivity.selectedUserId ) )) {
+                if (id.equals( String.valueOf( contractActivity.approverId ) )) {
                     isSelf = true;
                 }
                 sb.append( contractActivity.userDao.findUser( id ).getHxAccount() ).append( "," );
@@ -48,8 +48,8 @@ class ContractSubmitCallback extends BaseHttpCallback {
         }
         // A selected user who is not in the list gets a separate message; an id of 0 or less means
         // nobody is selected.
-        if (contractActivity.selectedUserId > 0 && !isSelf) {
-            SDUserEntity userEntity = contractActivity.userDao.findUser( String.valueOf( contractActivity.selectedUserId ) );
+        if (contractActivity.approverId > 0 && !isSelf) {
+            SDUserEntity userEntity = contractActivity.userDao.findUser( String.valueOf( contractActivity.approverId ) );
             ImManager.getInstance().sendMessage( userEntity.getHxAccount() , gid );
         }
 

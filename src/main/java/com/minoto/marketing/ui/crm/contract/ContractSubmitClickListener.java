@@ -16,16 +16,16 @@ class ContractSubmitClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Shows a toast and submits nothing while isInputComplete() is false, so submit() only runs on
+	 * Shows a toast and submits nothing while checkInput() is false, so submitContract() only runs on
 	 * complete input.
 	 */
 	@Override
 	public void onClick(View v) {
-		if (!activity.isInputComplete()) {
+		if (!activity.checkInput()) {
 			ToastUtil.showShort("请填写完整的信息");
 			return;
 		}
-		activity.submit();
+		activity.submitContract();
 	}
 
 }

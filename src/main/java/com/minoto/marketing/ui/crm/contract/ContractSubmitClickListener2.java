@@ -57,7 +57,7 @@ class ContractSubmitClickListener2 implements View.OnClickListener {
             list.add(new BasicNameValuePair("companyId", String.valueOf(activity.contractEntity.getCompanyId())));
             list.add(new BasicNameValuePair("status", String.valueOf(activity.contractEntity.getStatus())));
             RequestParams param = new RequestParams();
-            param.b(list);
+            param.addBodyParameter(list);
             // The post result goes to ContractSubmitCallback2, which closes the screen on status
             // 200.
             activity.chatHelper.post(url, param, true,

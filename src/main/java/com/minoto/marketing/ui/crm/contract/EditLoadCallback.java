@@ -12,14 +12,14 @@ import com.minoto.marketing.view.dialog.ToastUtil;
  * Loads the contract into the edit screen.
  */
 class EditLoadCallback extends BaseHttpCallback {
-    EditLoadCallback ( SDContractEditActivity activity , Class<? extends SDResponseInfo> type ) {
+    EditLoadCallback ( SDContractEditActivity activity , Class<?> type ) {
         super( type );
         this.activity = activity;
     }
     final SDContractEditActivity activity;
 
     @Override
-    public void a ( HttpException e , String msg ) {
+    public void onFailure ( HttpException e , String msg ) {
         // On this path the form and the menu are disabled, so a contract that did not load cannot
         // be edited.
         ToastUtil.showShort( msg );
@@ -28,7 +28,7 @@ class EditLoadCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void a ( SDResponseInfo result ) {
+    public void onSuccess ( SDResponseInfo result ) {
         SDContractInfo info = (SDContractInfo) result.result;
         SDLogUtil.info( "status =" + result.status );
         // contractEntity must be set before fillViews reads it; toString throws if the data is

@@ -14,19 +14,33 @@ class MenuItemSelectListener implements OnMenuItemClickListener {
     MenuItemSelectListener ( MenuClickListener parent , List items ) {
         this.parent = parent;
         this.items = items;
+        this.listActivity = null;
+    }
+    /** SDContractListActivity 标题菜单：只有 我负责/下属负责 两项 */
+    MenuItemSelectListener ( SDContractListActivity listActivity , List items ) {
+        this.parent = null;
+        this.items = items;
+        this.listActivity = listActivity;
     }
     final MenuClickListener parent;
+    final SDContractListActivity listActivity;
     final List items;
     @Override
     public void onItemClick3 ( View view , int position ) {
+        if (listActivity != null) {
+            listActivity.listType = position + 1;
+            listActivity.titleView.setText( ( (MyMenuItem) items.get( position ) ).getValue() );
+            listActivity.onRefresh();
+            return;
+        }
         // The positions follow the item order built in MenuClickListener.
         switch (position) {
             case 0://我负责
             case 1://下属负责
             case 2://待我审阅
             case 3: {
-                // listType is one-based, so position 0 gives 1 and position 3 gives 4.
-                parent.activity.listType = position + 1;
+                // type is one-based, so position 0 gives 1 and position 3 gives 4.
+                parent.activity.type = position + 1;
                 parent.activity.titleView.setText( ( (MyMenuItem) items.get( position ) ).getValue() );
                 parent.activity.fetchData();
             }
@@ -41,9 +55,9 @@ class MenuItemSelectListener implements OnMenuItemClickListener {
                 // The search uses the list endpoint and the list adapter's class, and matches only
                 // on title.
                 new SearchUtils().setUrl( UrlBuilder.create().append( "contract" ).append( "list" ).toString() ).setAdapter
-                        ( parent.activity.listAdapter.getClass() )
+                        ( parent.activity.adapter.getClass() )
                         .setListType( new ContractListTypeToken( this ).getType() ).setCondition( new String[]{"title"} ).setParams
-                        ( parent.activity.searchParams ).startSearchView( parent.activity );
+                        ( parent.activity.params ).startSearchView( parent.activity );
             }
             break;
         }

@@ -19,12 +19,12 @@ class NewRecordResponseCallback extends BaseHttpCallback {
     final NewRecordSubmitClickListener parent;
 
     @Override
-    public void a(HttpException e, String msg) {
+    public void onFailure(HttpException e, String msg) {
 
     }
 
     @Override
-    public void a(SDResponseInfo result) {
+    public void onSuccess(SDResponseInfo result) {
 
         ToastUtil.showShort(parent.activity.getString(R.string.contract_details_record_send_success));
         parent.activity.setResult(Activity.RESULT_OK);

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm.contract;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -39,8 +39,8 @@ class NewRecordSubmitClickListener implements View.OnClickListener{
             // senderId comes from the stored user_id and is an empty string when none is stored.
             params.add(new BasicNameValuePair("senderId", PreferenceUtil.get(activity, "user_id", "").toString()));
             params.add(new BasicNameValuePair("lz", "Android"));
-            d rp = new d();
-            rp.b(params);
+            RequestParams rp = new RequestParams();
+            rp.addBodyParameter(params);
             activity.chatHelper.post(reqUrl, rp, false, new NewRecordResponseCallback(this));
         } else {
             ToastUtil.showShort(activity.getString(R.string.contract_details_record_input_content));

@@ -156,7 +156,6 @@ public class PayPlanActivity extends BaseActivity implements DatePickerCallback 
 	protected void initViews() {
 		decorView = getWindow().getDecorView();
 		datePicker = new DatePickerPopup(this, this);
-		datePicker.init();
 		addLeftIconAction(R.drawable.folder_back);
 		setTopTitle(getString(R.string.pay_plan));
 		loadNperList();

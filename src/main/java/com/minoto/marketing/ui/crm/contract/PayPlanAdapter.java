@@ -23,7 +23,7 @@ class PayPlanAdapter extends LayoutListAdapter<PayPlanBean> {
     }
 
     @Override
-    public void convertItem(CommonViewHolder holder, PayPlanBean payPlanBean, int position) {
+    public void convert(CommonViewHolder holder, PayPlanBean payPlanBean, int position) {
         holder.setText(R.id.nper, payPlanBean.getQici());
         // Proportion is shown as it is, with no percent sign, unlike PayPlanItemAdapter.
         holder.setText(R.id.scale, payPlanBean.getProportion());

@@ -22,7 +22,7 @@ class PayPlanClickListener2 implements ViewVisibilityListener {
     @Override
     public void onViewShown(View v) {
         Intent intent2 = new Intent(activity, SDCommSelectedActivity.class);
-        intent2.putExtra("init_data", activity.initData);
+        intent2.putExtra("init_data", activity.nperList);
         intent2.putExtra("title", "付款期数");
         // Request code 1 is how the activity's result handler tells this picker apart.
         activity.startActivityForResult(intent2, 1);
@@ -32,19 +32,19 @@ class PayPlanClickListener2 implements ViewVisibilityListener {
     public void onViewHidden(View v) {
         // Validity is stored on the activity before branching, so other code sees the latest
         // check.
-        activity.formValid = activity.isFormValid();
-        if (activity.formValid) {
-            activity.payPlanList.add(activity.pendingPlan);
+        activity.isEditing = activity.checkInput();
+        if (activity.isEditing) {
+            activity.payPlans.add(activity.payPlan);
             activity.adapter.notifyDataSetChanged();
             if (activity.adapter.getCount() > 0) {
-                activity.submitView.setVisibility(View.VISIBLE);
+                activity.titleLayout.setVisibility(View.VISIBLE);
                 // The submit button is added once only; without the flag each new plan would add
                 // another button.
-                if (!activity.submitAdded) {
-                    activity.submitAdded = true;
+                if (!activity.isSaved) {
+                    activity.isSaved = true;
                     activity.addRightTextButton(activity.getString(R.string.pay_plan_submit), new PayPlanSubmitClickListener(this));
                 }
-                activity.refreshSummary();
+                activity.resetForm();
             }
         } else {
             ToastUtil.showShort("请填写完整的信息");

@@ -19,7 +19,7 @@ class PayPlanItemAdapter extends LayoutListAdapter<PayPlanBean> {
     }
 
     @Override
-    public void convertItem(CommonViewHolder holder, PayPlanBean item, int position) {
+    public void convert(CommonViewHolder holder, PayPlanBean item, int position) {
         holder.setText(R.id.nper, item.getQici());
         // Here the proportion gets a percent sign, for example 30 is shown as "30%".
         holder.setText(R.id.scale, item.getProportion() + "%");

@@ -52,9 +52,9 @@ public class PayPlanListActivity extends BaseActivity {
 			arrayList
 					.add(new BasicNameValuePair("id", String.valueOf(contractId)));
 
-			com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-			requestParams.b(arrayList);
-			httpHelper.send(requestUrl, requestParams,
+			com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+			requestParams.addBodyParameter(arrayList);
+			chatHelper.send(requestUrl, requestParams,
 					false, new PayPlanListCallback(this, PayPlanBeanListReceiver.class));
 		}
 	}

@@ -28,12 +28,12 @@ class PayPlanListCallback extends BaseHttpCallback {
                 .getResult();
         // An empty response leaves the result layout hidden and the list unchanged.
         if (result.getData().size() > 0) {
-            activity.resultLayout.setVisibility(View.VISIBLE);
+            activity.titleLayout.setVisibility(View.VISIBLE);
             // Rows are appended, so repeated successes add to the items already shown.
-            activity.items.addAll(result.getData());
-            // The adapter is created once; later calls reuse it over the same shared items list.
+            activity.payPlans.addAll(result.getData());
+            // The adapter is created once; later calls reuse it over the same shared payPlans list.
             if (activity.adapter == null) {
-                activity.adapter = new PayPlanItemAdapter(this, activity, activity.items, R.layout.pay_plan_list_item_layout);
+                activity.adapter = new PayPlanItemAdapter(this, activity, activity.payPlans, R.layout.pay_plan_list_item_layout);
             }
             activity.listView.setAdapter(activity.adapter);
         }

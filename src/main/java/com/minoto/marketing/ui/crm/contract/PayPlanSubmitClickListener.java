@@ -17,9 +17,9 @@ class PayPlanSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent data = new Intent();
-        // The cast assumes payPlanList is a Serializable list; otherwise a ClassCastException is
+        // The cast assumes payPlans is a Serializable list; otherwise a ClassCastException is
         // thrown here.
-        data.putExtra("payPlanBeanList", (Serializable) submitListener.activity.payPlanList);
+        data.putExtra("payPlanBeanList", (Serializable) submitListener.activity.payPlans);
         // RESULT_OK with the whole list hands every plan added so far back to the caller.
         submitListener.activity.setResult(Activity.RESULT_OK, data);
         submitListener.activity.finish();

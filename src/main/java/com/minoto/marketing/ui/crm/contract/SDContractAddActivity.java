@@ -58,23 +58,23 @@ public class SDContractAddActivity extends SDCrmFindViewBaseActivity implements 
     private long customerId = -1;
     SDContractAddEntity contractEntity;
     private void bindValueViews(){
-        titleText = findIncludeTextView(R.id.intitle,R.id.tvValue);
-        chanceNameText = findIncludeTextView(R.id.inchanceName,R.id.tvValue);
-        cusNameText = findIncludeTextView(R.id.incusName,R.id.tvValue);
-        moneyText = findIncludeTextView(R.id.inmondy,R.id.tvValue);
-        saleText = findIncludeTextView(R.id.insale,R.id.tvValue);
-        signTimeText = findIncludeTextView(R.id.insignTime,R.id.tvValue);
-        startTimeText = findIncludeTextView(R.id.instartTime,R.id.tvValue);
-        endTimeText = findIncludeTextView(R.id.inendTime,R.id.tvValue);
-        ownerText = findIncludeTextView(R.id.inowner,R.id.tvValue);
-        cusContactText = findIncludeTextView(R.id.incusContact,R.id.tvValue);
-        payWayText = findIncludeTextView(R.id.inpayWay,R.id.tvValue);
-        contractTypeText = findIncludeTextView(R.id.incontractType,R.id.tvValue);
-        contractNumText = findIncludeTextView(R.id.incontractNum,R.id.tvValue);
-        contentText = findIncludeTextView(R.id.incontent,R.id.tvValue);
-        descriptionText = findIncludeTextView(R.id.indescription,R.id.tvValue);
-        remarkText = findIncludeTextView(R.id.inremark,R.id.tvValue);
-        headIdText = findIncludeTextView(R.id.inheadId,R.id.tvValue);
+        titleText = findTextView(R.id.intitle,R.id.tvValue);
+        chanceNameText = findTextView(R.id.inchanceName,R.id.tvValue);
+        cusNameText = findTextView(R.id.incusName,R.id.tvValue);
+        moneyText = findTextView(R.id.inmondy,R.id.tvValue);
+        saleText = findTextView(R.id.insale,R.id.tvValue);
+        signTimeText = findTextView(R.id.insignTime,R.id.tvValue);
+        startTimeText = findTextView(R.id.instartTime,R.id.tvValue);
+        endTimeText = findTextView(R.id.inendTime,R.id.tvValue);
+        ownerText = findTextView(R.id.inowner,R.id.tvValue);
+        cusContactText = findTextView(R.id.incusContact,R.id.tvValue);
+        payWayText = findTextView(R.id.inpayWay,R.id.tvValue);
+        contractTypeText = findTextView(R.id.incontractType,R.id.tvValue);
+        contractNumText = findTextView(R.id.incontractNum,R.id.tvValue);
+        contentText = findTextView(R.id.incontent,R.id.tvValue);
+        descriptionText = findTextView(R.id.indescription,R.id.tvValue);
+        remarkText = findTextView(R.id.inremark,R.id.tvValue);
+        headIdText = findTextView(R.id.inheadId,R.id.tvValue);
         
     }
     private void bindLayoutViews(){
@@ -150,38 +150,38 @@ public class SDContractAddActivity extends SDCrmFindViewBaseActivity implements 
     private void initRequiredHints(){
         // This needs dao, so initViews must create SDUserDao before calling this method.
         currentUser2 = dao.findUser(userId);
-        setIncludeText(R.id.intitle, R.id.tvName, getString(R.string.contract_title)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.inchanceName, R.id.tvName, getString(R.string.crm_chance_name)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.incusName, R.id.tvName, getString(R.string.contract_cusName)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.intitle, R.id.tvName, getString(R.string.contract_title)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.inchanceName, R.id.tvName, getString(R.string.crm_chance_name)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.incusName, R.id.tvName, getString(R.string.contract_cusName)+getString(R.string.crm_cluerequired));
         // Shows the customer name passed in the intent. If the extra is absent the value is null
         // and the row shows no value.
-        setIncludeText(R.id.incusName, R.id.tvValue, customerName);
-        setIncludeText(R.id.inmondy, R.id.tvName, getString(R.string.contract_mondy)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.insale, R.id.tvName, getString(R.string.contract_sale)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.insignTime, R.id.tvName, getString(R.string.contract_signTime)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.instartTime, R.id.tvName, getString(R.string.contract_startTime)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.incusName, R.id.tvValue, customerName);
+        setTextOf(R.id.inmondy, R.id.tvName, getString(R.string.contract_mondy)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.insale, R.id.tvName, getString(R.string.contract_sale)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.insignTime, R.id.tvName, getString(R.string.contract_signTime)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.instartTime, R.id.tvName, getString(R.string.contract_startTime)+getString(R.string.crm_cluerequired));
         // These are placeholder values. initViews overwrites them with the first dictionary
         // entries when the dictionaries are not empty.
-        setIncludeText(R.id.inpayWay, R.id.tvValue, getString(R.string.contract_payWay_check));
-        setIncludeText(R.id.incontractType, R.id.tvValue, getString(R.string.contract_contractType_direct));
-        setIncludeText(R.id.inendTime, R.id.tvName, getString(R.string.contract_endTime)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.inowner, R.id.tvName, getString(R.string.contract_owner)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.incusContact, R.id.tvName, getString(R.string.contract_cusContact)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.inpayWay, R.id.tvName, getString(R.string.contract_payWay)+getString(R.string.crm_cluerequired));
-        setIncludeText(R.id.incontractType, R.id.tvName, getString(R.string.contract_contractType));
-        setIncludeText(R.id.incontractNum, R.id.tvName, getString(R.string.contract_contractNum));
-        setIncludeText(R.id.incontent, R.id.tvName, getString(R.string.contract_content));
-        setIncludeText(R.id.indescription, R.id.tvName, getString(R.string.contract_description));
-        setIncludeText(R.id.inremark, R.id.tvName, getString(R.string.contract_remark));
-        setIncludeText(R.id.inheadId, R.id.tvName, getString(R.string.contract_headId)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.inpayWay, R.id.tvValue, getString(R.string.contract_payWay_check));
+        setTextOf(R.id.incontractType, R.id.tvValue, getString(R.string.contract_contractType_direct));
+        setTextOf(R.id.inendTime, R.id.tvName, getString(R.string.contract_endTime)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.inowner, R.id.tvName, getString(R.string.contract_owner)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.incusContact, R.id.tvName, getString(R.string.contract_cusContact)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.inpayWay, R.id.tvName, getString(R.string.contract_payWay)+getString(R.string.crm_cluerequired));
+        setTextOf(R.id.incontractType, R.id.tvName, getString(R.string.contract_contractType));
+        setTextOf(R.id.incontractNum, R.id.tvName, getString(R.string.contract_contractNum));
+        setTextOf(R.id.incontent, R.id.tvName, getString(R.string.contract_content));
+        setTextOf(R.id.indescription, R.id.tvName, getString(R.string.contract_description));
+        setTextOf(R.id.inremark, R.id.tvName, getString(R.string.contract_remark));
+        setTextOf(R.id.inheadId, R.id.tvName, getString(R.string.contract_headId)+getString(R.string.crm_cluerequired));
         //获取headId 
         if (currentUser2 != null) {
             headId = currentUser2.getUserId();
-        	setIncludeText(R.id.inowner, R.id.tvValue, currentUser2.getRealName());
-        	setIncludeText(R.id.inheadId, R.id.tvValue, currentUser2.getRealName());
+        	setTextOf(R.id.inowner, R.id.tvValue, currentUser2.getRealName());
+        	setTextOf(R.id.inheadId, R.id.tvValue, currentUser2.getRealName());
         }else{
-        	setIncludeText(R.id.inowner, R.id.tvValue, "");
-        	setIncludeText(R.id.inheadId, R.id.tvValue, "");
+        	setTextOf(R.id.inowner, R.id.tvValue, "");
+        	setTextOf(R.id.inheadId, R.id.tvValue, "");
         }
     }
     private void loadContractTypes() {

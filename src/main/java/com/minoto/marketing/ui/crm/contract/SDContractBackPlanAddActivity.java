@@ -54,7 +54,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 	 * 描述：删除所选的任意回款计划
 	 * @param  id 回款计划的id
 	 */
-	private void deleteBackPlan(long id) {
+	void deleteBackPlan(long id) {
 		String url = UrlBuilder.create()
 				.append("contract")
 				.append("backplan")
@@ -63,8 +63,8 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 				.toString();
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		RequestParams params = new RequestParams();
-		params.b(pairs);
-		httpHelper.request(url,
+		params.addBodyParameter(pairs);
+		chatHelper.request(url,
 				params,
 				true,
 				new ContractBackPlanDeleteCallback(this)
@@ -76,7 +76,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 	 * @param v 被点击的按钮
 	 * @param context 上下文
 	 */
-	private void showOperateDialog(View v,Context context) {
+	void showOperateDialog(View v,Context context) {
 		Button button = (Button) v;
 		if (operateDialog == null) {
 			String[] items = { getString(R.string.delete), getString(R.string.modify) };
@@ -94,7 +94,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 	 * 描述：用回款计划实体填充表单
 	 * @param backPlan 回款计划实体
 	 */
-	private void fillBackPlan(SDBackPlan backPlan) {
+	void fillBackPlan(SDBackPlan backPlan) {
 		this.headId = backPlan.getHeadId();
 		moneyText.setText(backPlan.getMoney());
 		// The label is the period number followed by the period suffix string, while the number
@@ -105,7 +105,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 		// The server time carries a time-of-day part after a space; only the date before the first
 		// space is shown, matching what onDateSelected writes.
 		planTimeText.setText(backPlan.getPlanTime().split(" ")[0]);
-		SDUserEntity userEntity = userManager.findUser(String
+		SDUserEntity userEntity = userDao.findUser(String
 				.valueOf(headId));
 		headText.setText(userEntity.getRealName());
 		}
@@ -123,7 +123,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 				.append(String.valueOf(id))
 				.toString();
 		RequestParams params = new RequestParams();
-		httpHelper.request(url, params, true,
+		chatHelper.request(url, params, true,
 				new ContractBackPlanLoadCallback(this));
 	}
 	
@@ -133,7 +133,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 	 * @param type 表单类型
 	 * @return 编辑状态
 	 * */
-	private boolean setFieldsEnabled(int type) {
+	boolean setFieldsEnabled(int type) {
 		// Type 2 disables every row so that no click opens an editor; any other type enables them
 		// all.
 		boolean editable = false;
@@ -226,7 +226,7 @@ public class SDContractBackPlanAddActivity extends SDCrmFindViewBaseActivity
 	 * 描述：初始化表单
 	 */
 	private void initForm() {
-		user = userManager.findUser(PreferenceUtil.get(this, "user_id", "").toString());
+		user = userDao.findUser(PreferenceUtil.get(this, "user_id", "").toString());
 		// A new plan defaults its head to the logged-in user, whose id is read from preferences.
 		headId=user.getUserId();
 		setTextOf(R.id.inplanTime, R.id.tvName,getString(R.string.backplan_plantime)+getString(R.string.crm_cluerequired));

@@ -48,23 +48,23 @@ public class SDContractBackPlanListActivity extends BaseLoadMoreDataActivity {
 	 * @param position 子选项位置
 	 * @param context 上下文
 	 */
-	private void showOperateMenu(final int position, Context context) {
+	void showOperateMenu(final int position, Context context) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.a(R.string.operate);
+		builder.setTitle(R.string.operate);
 		String[] opearteItems = new String[] {
 				getString(R.string.edit), 
 				getString(R.string.del) };
 		// The item's position is passed on so the chosen action knows which plan in backPlans it
 		// applies to.
-		builder.a(opearteItems, new BackPlanItemDialogListener(this,position));
-		builder.b().show();
+		builder.setItems(opearteItems, new BackPlanItemDialogListener(this,position));
+		builder.create().show();
 	}
 
 	/**
 	 * 描述：删除所选的任意回款计划
 	 * @param  id 回款计划的id
 	 */
-	private void deleteBackPlan(long id) {
+	void deleteBackPlan(long id) {
 		String url = UrlBuilder.create()
 				.append("contract")
 				.append("backplan")
@@ -73,9 +73,9 @@ public class SDContractBackPlanListActivity extends BaseLoadMoreDataActivity {
 				.toString();
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		RequestParams params = new RequestParams();
-		params.b(pairs);
+		params.addBodyParameter(pairs);
 		// Unlike the delete in the add screen, this request passes false for the third argument.
-		httpHelper.request(url,
+		chatHelper.request(url,
 				params,
 				false,
 				new BackPlanDeleteCallback(this)
@@ -106,8 +106,8 @@ public class SDContractBackPlanListActivity extends BaseLoadMoreDataActivity {
 		// saving.
 		pairs.add(new BasicNameValuePair("contractId", String.valueOf(getIntent().getIntExtra("contractId", 0))));
 		RequestParams params = new RequestParams();
-		params.b(pairs);
-		listHttpHelper.request(url,
+		params.addBodyParameter(pairs);
+		chatHelper2.request(url,
 								params,
 								false,
 								new ContractBackPlanListCallback(this, SDBackInfo.class));

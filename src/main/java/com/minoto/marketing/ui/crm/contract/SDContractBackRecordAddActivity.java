@@ -80,7 +80,7 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
     private void setupLabels() {
         // Throws if "user_id" has no matching user, since userEntity is dereferenced just below;
         // the current user is the default head of a new record.
-        userEntity = userDao.findById(PreferenceUtil.get(this, "user_id", "").toString());
+        userEntity = userDao.findUser(PreferenceUtil.get(this, "user_id", "").toString());
         headId = userEntity.getUserId();
 
         setTextOf(R.id.inTime, R.id.tvName,
@@ -97,7 +97,7 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
         setTextOf(R.id.inhead, R.id.tvValue, userEntity.getRealName());
     }
 
-    private void deleteRecord(long id) {
+    void deleteRecord(long id) {
         String UrlString = UrlBuilder.create().append("contract").append("back").append("delete")
                 .append(String.valueOf(id)).toString();
 
@@ -105,11 +105,11 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
         RequestParams requestParams = new RequestParams();
         // The delete request carries an empty parameter list; the record id travels only in the
         // URL path.
-        requestParams.b(params);
-        utilsHelper.c(UrlString, requestParams, true, new BackRecordDeleteCallback(this));
+        requestParams.addBodyParameter(params);
+        chatHelper.post(UrlString, requestParams, true, new BackRecordDeleteCallback(this));
     }
 
-    private void showOperationDialog(View v, final Context context) {
+    void showOperationDialog(View v, final Context context) {
         final Button ownButton = (Button) v;
         // The dialog is built once and reused, so the button passed on the first call is the one
         // the menu listener keeps.
@@ -125,7 +125,7 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
      * Copies a server record into the form; headId, qici, payWay and invoice are stored too so
      * that a later collectFormData sends the same values back.
      */
-    private void fillRecord(SDBackRecord record) {
+    void fillRecord(SDBackRecord record) {
         headId = record.getHeadId();
         moneyText.setText(record.getMoney());
         qiText.setText(record.getQici() + getString(R.string.backplan_qi));
@@ -135,7 +135,7 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
         // time with no space is shown whole.
         timeText.setText(record.getRealTime().split(" ")[0]);
 
-        SDUserEntity user = userDao.findById(String.valueOf(headId));
+        SDUserEntity user = userDao.findUser(String.valueOf(headId));
         if (user != null) {
             headText.setText(user.getRealName());
         } else
@@ -158,14 +158,14 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
                 .append(String.valueOf(id)).toString();
 
         RequestParams requestParams = new RequestParams();
-        utilsHelper.c(UrlString, requestParams, true, new BackRecordLoadCallback(this));
+        chatHelper.post(UrlString, requestParams, true, new BackRecordLoadCallback(this));
     }
 
     /**
      * Type 2 disables every row and returns false; other types enable all rows except time, which
      * is left in its default state.
      */
-    private boolean setFieldsEnabled(int type2) {
+    boolean setFieldsEnabled(int type2) {
         boolean enable = true;
         if (type2 == 2) {
             layTime.setEnabled(false);

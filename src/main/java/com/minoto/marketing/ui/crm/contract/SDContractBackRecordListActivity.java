@@ -36,28 +36,28 @@ public class SDContractBackRecordListActivity extends BaseLoadMoreDataActivity {
         listView.setOnItemClickListener(new BackRecordItemClickListener(this));
     }
 
-    private void showItemMenu(final int position, Context context) {
+    void showItemMenu(final int position, Context context) {
 
-        android.support.v7.app.n builder = new android.support.v7.app.n(context);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
 
-        builder.a(R.string.operate);
+        builder.setTitle(R.string.operate);
         // The menu order is edit then delete; BackRecordItemDialogListener receives the chosen
         // index together with the row position.
-        builder.a(
+        builder.setItems(
                 new String[] { getString(R.string.edit), getString(R.string.del) },
                   new BackRecordItemDialogListener(this, position));
-        builder.b().show();
+        builder.create().show();
     }
 
-    private void deleteRecord(long id) {
+    void deleteRecord(long id) {
         String UrlString = UrlBuilder.create().append("contract").append("back").append("delete")
                 .append(String.valueOf(id)).toString();
 
         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
         // Unlike the add screen, this delete passes false as the third argument.
-        utilsHelper.c(UrlString, requestParams, false, new BackRecordListDeleteCallback(this));
+        chatHelper.post(UrlString, requestParams, false, new BackRecordListDeleteCallback(this));
     }
 
     @Override
@@ -85,8 +85,8 @@ public class SDContractBackRecordListActivity extends BaseLoadMoreDataActivity {
         // A missing "contractId" sends 0, which lists the records for contract id 0.
         params.add(new BasicNameValuePair("contractId", String.valueOf(getIntent().getIntExtra("contractId", 0))));
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
-        // Loaded through chatHelper2, not utilsHelper as the other requests on these screens.
-        chatHelper2.c(UrlString, requestParams, false, new BackRecordListLoader(this, SDBackRecordInfo.class));
+        requestParams.addBodyParameter(params);
+        // Loaded through chatHelper2, not chatHelper as the other requests on these screens.
+        chatHelper2.post(UrlString, requestParams, false, new BackRecordListLoader(this, SDBackRecordInfo.class));
     }
 }

@@ -69,9 +69,9 @@ public class SDContractChanceListActivity extends BaseLoadMoreDataActivity {
         params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
         params.add(new BasicNameValuePair("listType", String.valueOf(listType)));
         RequestParams requestParams = new RequestParams();
-        requestParams.b(params);
+        requestParams.addBodyParameter(params);
 
-        utilsHelper.c(UrlString, requestParams, false, new ChanceListLoader(this, SDChanceListInfo.class));
+        chatHelper.post(UrlString, requestParams, false, new ChanceListLoader(this, SDChanceListInfo.class));
 
         // The adapter and click listener are set again on each fetch, right after the request is
         // sent and before its result arrives.

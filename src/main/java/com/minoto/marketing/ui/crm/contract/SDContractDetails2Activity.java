@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -90,7 +90,7 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
         items.add(new MyMenuItem(getString(R.string.backplan)));
         items.add(new MyMenuItem(getString(R.string.backrecord)));
         menuPopup = new MenuPopupWindow(this, items);
-        menuPopup.setOnMenuItemClickListener(new DetailsOptionListener(this));
+        menuPopup.setOnItemClickListener(new DetailsOptionListener(this));
 
         headerView = View.inflate(this,R.layout.activity_contract_detail_header, null);
         // The header is added before any adapter is set, and it carries the tab labels and
@@ -130,7 +130,7 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
 	}
 
 
-    private void setTabAdapter(int index){
+    void setTabAdapter(int index){
         if(index == 0){
             recordAdapter = new ContractRecordAdapter(this ,this, records,
                     R.layout.sd_crm_contract_details2_record_list_item);
@@ -146,7 +146,7 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
         }
     }
 
-    private void highlightTab(int index){
+    void highlightTab(int index){
         currentTab = index;
         if(index == 0 ){
             impressionTab.setTextColor(getResources().getColor(R.color.common_botton_bar_yellow));
@@ -172,7 +172,7 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
         if (contractId != 0) {
             String url = UrlBuilder.create().append("contract").append("show")
                     .append(String.valueOf(contractId)).toString();
-            HttpRequestHelper.sendRequest(url, null, false,
+            chatHelper.sendRequest(url, null, false,
                     new ContractInfoCallback(this, SDContractInfo.class));
         }
     }
@@ -185,10 +185,10 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
                 append("list").toString();
         List<NameValuePair> listparams = new ArrayList<NameValuePair>();
         listparams.add(new BasicNameValuePair("contractId", String.valueOf(contractId)));
-        d params = new d();
-        params.b(listparams);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter(listparams);
 
-        HttpRequestHelper.sendRequest(url, params, false,
+        chatHelper.sendRequest(url, params, false,
                 new ContractRecordListCallback(this, SDContractRecordInfo.class));
     }
     /**
@@ -201,14 +201,14 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
         // same value, because the field is read from the same extra in initViews4.
         listparams.add(new BasicNameValuePair("contractId",
                 String.valueOf(getIntent().getIntExtra("contractId", 0))));
-        d params = new d();
-        params.b(listparams);
-        // Back plans and back records are paged through getPageNumber(), but contract records are
-        // not. The paged lists go through HttpRequestHelper2, while the record list uses
-        // HttpRequestHelper.
-        params.c("pageNumber", String.valueOf(getPageNumber()));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter(listparams);
+        // Back plans and back records are paged through getPageIndex(), but contract records are
+        // not. The paged lists go through chatHelper2, while the record list uses
+        // chatHelper.
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-        HttpRequestHelper2.sendRequest(url, params, false,
+        chatHelper2.sendRequest(url, params, false,
                 new BackPlanListLoader(this, SDBackInfo.class));
     }
     /**
@@ -220,11 +220,11 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
         List<NameValuePair> listparams = new ArrayList<NameValuePair>();
         listparams.add(new BasicNameValuePair("contractId",
                 String.valueOf(getIntent().getIntExtra("contractId", 0))));
-        d params = new d();
-        params.b(listparams);
-        params.c("pageNumber", String.valueOf(getPageNumber()));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter(listparams);
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
-        HttpRequestHelper2.sendRequest(url, params, false,
+        chatHelper2.sendRequest(url, params, false,
                 new BackRecordDetailsLoader(this, SDBackRecordInfo.class));
     }
 
@@ -245,12 +245,12 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
      * @param src 接收实体
      * @return 接收实体
      */
-    private List<SDContractRecordEntity> fillSenderInfo(List<SDContractRecordEntity> src){
-        // The list is changed in place and returned. Senders that UserManager cannot find keep
+    List<SDContractRecordEntity> fillSenderInfo(List<SDContractRecordEntity> src){
+        // The list is changed in place and returned. Senders that userDao cannot find keep
         // whatever name and icon they already had.
         for(int i=0; i<src.size(); i++){
             SDUserEntity senderInfo
-                    = UserManager.findUserById(String.valueOf(src.get(i).getSenderId()));
+                    = userDao.findUser(String.valueOf(src.get(i).getSenderId()));
             if(senderInfo != null){
                 src.get(i).setRealName(senderInfo.getRealName());
                 src.get(i).setIcon(senderInfo.getIcon());
@@ -300,9 +300,9 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
                     // contractId was 0 or if the request has not returned yet.
                     params.add(new BasicNameValuePair("contractId", String.valueOf(contract.getContractId())));
                     params.add(new BasicNameValuePair("status", String.valueOf(statusIndex)));
-                    d params2 = new d();
-                    params2.b(params);
-                    HttpRequestHelper.sendRequest(url, params2, false,
+                    RequestParams params2 = new RequestParams();
+                    params2.addBodyParameter(params);
+                    chatHelper.sendRequest(url, params2, false,
                             new ClueSuccessCallback(this));
                     break;
                 // 其他界面返回后刷新当前列表

@@ -242,7 +242,7 @@ public class SDContractEditActivity extends SDCrmFindViewBaseActivity implements
                 ViewUtil.setVisible(container, false);
                 ViewUtil.showView(rightLayout);
             }
-            SDUserEntity headIdEntity = userDao.findByUserId(String.valueOf(contractEntity.getHeadId()));
+            SDUserEntity headIdEntity = userDao.findUser(String.valueOf(contractEntity.getHeadId()));
             titleView4.setText(contractEntity.getTitle());
             chanceNameView.setText(contractEntity.getChanceName());
             SDCustomerCompanyEntity cusEntity = new SDCustomerCompanyEntity();
@@ -289,7 +289,7 @@ public class SDContractEditActivity extends SDCrmFindViewBaseActivity implements
                     .append("show")
                     .append(String.valueOf(pageId))
                     .toString();
-            httpHelper.request(url, null, true, new ContractDetailCallBack(this, SDContractInfo.class));
+            chatHelper.request(url, null, true, new EditLoadCallback(this, SDContractInfo.class));
         }
     }
 
@@ -354,7 +354,7 @@ public class SDContractEditActivity extends SDCrmFindViewBaseActivity implements
         titleView.setText(R.string.contract_details);
         addLeftIconAction(R.drawable.folder_back);
 
-        addRightTextButton(getString(R.string.contract_operation), new ContractOperationClickListener(this));
+        addRightTextButton(getString(R.string.contract_operation), new EditMenuClickListener(this));
         ViewUtil.showView(rightLayout);
         // The layouts and text views must be found before setHints and loadContract, because the
         // callback and fillViews write into these fields.

@@ -2,7 +2,7 @@ package com.minoto.marketing.ui.crm.contract;
 
 import android.view.View;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.util.ResourceUtil;
@@ -92,8 +92,8 @@ class SaveDialogListener implements OptionDialogListener {
             params.add( new BasicNameValuePair( "isdelete" , String.valueOf( 1 ) ) );
         }
 
-        d rp = new d();
-        rp.b( params );
+        RequestParams rp = new RequestParams();
+        rp.addBodyParameter( params );
         // Both save and delete responses go to SaveResponseCallback, which closes the editor.
         menuListener.editActivity.chatHelper.post( reqUrl , rp , true , new SaveResponseCallback( this ) );
 

@@ -13,12 +13,12 @@ class SaveResponseCallback extends BaseHttpCallback {
     SaveResponseCallback ( SaveDialogListener parent ) {this.parent = parent;}
     final SaveDialogListener parent;
     @Override
-    public void a ( HttpException e , String msg ) {
+    public void onFailure ( HttpException e , String msg ) {
 
     }
 
     @Override
-    public void a ( SDResponseInfo result ) {
+    public void onSuccess ( SDResponseInfo result ) {
         ToastUtil.showShort( parent.menuListener.editActivity.getString( R.string.crm_clue_success ) );
         parent.menuListener.editActivity.finish();
     }

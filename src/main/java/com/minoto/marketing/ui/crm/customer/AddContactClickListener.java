@@ -16,7 +16,7 @@ class AddContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.putExtra("cusComId", activity.cusComId);
+        intent.putExtra("cusComId", activity.companyId5);
         // The extra key is spelled "compShrotName", and the receiver must read the same key.
         intent.putExtra("compShrotName", activity.compShortName);
         intent.setClass(activity, SDCustomerContactsAddActivity.class);

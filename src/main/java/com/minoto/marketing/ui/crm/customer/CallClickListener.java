@@ -13,7 +13,7 @@ class CallClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.menuPopup.show(v);
+        activity.menuPopup.toggle(v);
 
     }
 }

@@ -2,8 +2,8 @@ package com.minoto.marketing.ui.crm.customer;
 
 import android.content.Context;
 
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 
 import java.util.List;
 

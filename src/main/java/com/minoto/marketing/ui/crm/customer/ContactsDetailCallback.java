@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.dao.SDCustomerContactsEntity;
 import com.minoto.marketing.bean.receiver.SDCustomerContacts;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 /**
  * Fills the form from a loaded contact, then loads its company.
@@ -32,7 +32,7 @@ class ContactsDetailCallback extends BaseHttpCallback {
         activity.cellView.setValue(contact.getcel());
         activity.emailView.setValue(contact.getemail());
         // The company id is narrowed to int before loadCompany uses it.
-        activity.companyId3 = (int) contact.getcusCompId();
+        activity.customerCompanyId = (int) contact.getcusCompId();
         activity.loadCompany();
     }
 }

@@ -26,7 +26,7 @@ class  ContactsItemClickListener  implements AdapterView.OnItemClickListener{
         }
 
         // No customer with fromWhere 2 opens the editor for the tapped contact.
-        if(activity.cusComId == 0 &&   activity.fromWhere == 2){
+        if(activity.companyId5 == 0 &&   activity.fromWhere == 2){
             int userId = activity.displayContacts.get(p).getuserId();
             String userName = activity.displayContacts.get(p).getrealName();
             int linkerId = activity.displayContacts.get(p).getlinkerId();
@@ -37,10 +37,10 @@ class  ContactsItemClickListener  implements AdapterView.OnItemClickListener{
             intent.setClass(activity, SDCustomerContactsAddActivity.class);
             activity.startActivity(intent);
         }
-        else if(activity.cusComId == 0 || activity.fromWhere == 3){ //点击数据进行选中
+        else if(activity.companyId5 == 0 || activity.fromWhere == 3){ //点击数据进行选中
             // When picking for a specific customer, only one contact stays checked, and the result
             // is returned immediately.
-            if(activity.cusComId != 0 && activity.fromWhere == 3){
+            if(activity.companyId5 != 0 && activity.fromWhere == 3){
                 for(int i  =0;i<activity.displayContacts.size();i++){
                     activity.displayContacts.get(i).setischeck(false);
                 }

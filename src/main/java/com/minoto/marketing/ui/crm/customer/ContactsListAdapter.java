@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCustomerContactsEntity;
 
 import java.util.List;
@@ -36,10 +36,10 @@ class ContactsListAdapter extends LayoutListAdapter<SDCustomerContactsEntity> {
         CheckBox mCheckbox = (CheckBox) holder.findView(R.id.cbselect);
         // The selection box is hidden for a specific customer unless fromWhere is 3, and when
         // there is no customer with fromWhere 2.
-        if(activity.cusComId != 0 &&   activity.fromWhere != 3){
+        if(activity.companyId5 != 0 &&   activity.fromWhere != 3){
             holder.findView(R.id.layselect).setVisibility(View.GONE);
         }
-        else if( activity.cusComId == 0 && activity.fromWhere == 2) {
+        else if( activity.companyId5 == 0 && activity.fromWhere == 2) {
             holder.findView(R.id.layselect).setVisibility(View.GONE);
         }
         // The view is recycled, so the checked state must be set on every bind.

@@ -22,13 +22,13 @@ class ContactsListRequestCallback extends LoadMoreHttpCallback {
         // The adapter is rebuilt only on status 200, but marking and showing still run on any
         // status.
         if (info.getStatus() == 200) {
-            if(activity.cusComId!=0){
+            if(activity.companyId5!=0){
                 activity.allContacts =  info.getData();
             }
             else  {
                 activity.allContacts = info.getData();
             }
-            activity.setupAdapter();
+            activity.initAdapter4();
         }
         activity.markPreselected();
         activity.showContacts(activity.allContacts);
@@ -38,7 +38,7 @@ class ContactsListRequestCallback extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
         SDCustomerContacts info = (SDCustomerContacts) responseInfo.result;
-        if(activity.cusComId!=0){
+        if(activity.companyId5!=0){
             activity.allContacts =  info.getData();
         }
         else  {
@@ -56,13 +56,13 @@ class ContactsListRequestCallback extends LoadMoreHttpCallback {
         // The adapter is cleared and rebuilt, so load more shows only the newest page.
         activity.contactAdapter.clear();
         SDCustomerContacts info = (SDCustomerContacts) responseInfo.result;
-        if(activity.cusComId!=0){
+        if(activity.companyId5!=0){
             activity.allContacts =  info.getData();
         }
         else  {
             activity.allContacts = info.getData();
         }
-        activity.setupAdapter();
+        activity.initAdapter4();
         activity.markPreselected();
         activity.showContacts(activity.allContacts);
         activity.contactAdapter.notifyDataSetChanged();

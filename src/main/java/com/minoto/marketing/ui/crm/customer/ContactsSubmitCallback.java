@@ -8,7 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.dao.SDCustomerContactsEntity;
 import com.minoto.marketing.bean.receiver.SDCustomerContacts;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.util.LocationHelper;
 import com.minoto.marketing.view.dialog.ToastUtil;
 

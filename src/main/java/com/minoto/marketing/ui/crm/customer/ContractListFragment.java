@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.ContractBean;
 import com.minoto.marketing.bean.dao.ContractBeanListReceiver;
@@ -25,12 +26,12 @@ public class ContractListFragment extends BaseLoadMoreFragment {
 
 	private void loadContracts() {
 		String url = UrlBuilder.create().append("contract").append("list").toString();
-		d params = new d();
+		RequestParams params = new RequestParams();
 		// Type 0 and the customer id scope the list; pageNumber comes from the base fragment's
 		// paging.
-		params.c("type",String.valueOf(0));
-		params.c("cusId", String.valueOf(customerId));
-		params.c("pageNumber", String.valueOf(getCurrentPage()));
+		params.addBodyParameter("type",String.valueOf(0));
+		params.addBodyParameter("cusId", String.valueOf(customerId));
+		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
 		dbHelper.request(url, params, false, new ContractListCallback(this, ContractBeanListReceiver.class));
 	}
 	@Override

@@ -9,7 +9,7 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.bean.receiver.SDCustomerDetail;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.util.LocationHelper;
 import com.minoto.marketing.view.dialog.ToastUtil;
 

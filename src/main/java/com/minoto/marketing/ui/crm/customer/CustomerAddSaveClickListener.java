@@ -27,7 +27,7 @@ class CustomerAddSaveClickListener implements View.OnClickListener{
             // Disabled to block a second submit while the request is in flight; re-enabled only on
             // failure.
             activity.submitButton.setEnabled(false);
-            activity.submit();
+            activity.saveCustomer();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 /**
@@ -23,7 +23,7 @@ class CustomerAddSubmitCallback extends BaseHttpCallback {
     public void onFailure(HttpException error, String msg) {
         // Re-enabled so the user can retry after the click listener disabled it.
         activity.submitButton.setEnabled(true);
-        if (activity.companyId2 > 0) {
+        if (activity.customerCompanyId > 0) {
             ToastUtil.showLong(activity.getString(R.string.edit_fail));
         } else {
             ToastUtil.showLong(activity.getString(R.string.add_fail));
@@ -32,7 +32,7 @@ class CustomerAddSubmitCallback extends BaseHttpCallback {
 
     @Override
     public void onSuccess(SDResponseInfo responseInfo) {
-        if (activity.companyId2 > 0) {
+        if (activity.customerCompanyId > 0) {
             ToastUtil.showLong(activity.getString(R.string.edit_success));
             Intent data = new Intent();
             // Only edits return the chosen status to the caller; an add finishes without a result.

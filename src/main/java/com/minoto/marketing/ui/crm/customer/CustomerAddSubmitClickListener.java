@@ -25,7 +25,7 @@ class CustomerAddSubmitClickListener implements View.OnClickListener {
         } else {
             // Prevents duplicate submissions until the request fails or the activity finishes.
             activity.submitButton.setEnabled(false);
-            activity.submit();
+            activity.saveCustomer();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCustomerContactsEntity;
 
 import java.util.List;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCustomerContactsEntity;
 import com.minoto.marketing.bean.receiver.SDCustomerContacts;
 import com.minoto.marketing.api.UrlBuilder;
@@ -31,9 +32,9 @@ public class CustomerContactsFragment extends BaseLoadMoreFragment {
         String url = UrlBuilder.create().append("cusCompany").append("cusLinkerList").toString();
         RequestParams params = new RequestParams();
         // The customer id is sent as "cusCompId" together with the current page number.
-        params.c("cusCompId", String.valueOf(customerId));
-        params.c("pageNumber", String.valueOf(getCurrentPage()));
-        httpHelper.send(url, params, false, new CustomerContactsCallback(this, SDCustomerContacts.class));
+        params.addBodyParameter("cusCompId", String.valueOf(customerId));
+        params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
+        dbHelper.send(url, params, false, new CustomerContactsCallback(this, SDCustomerContacts.class));
     }
 
     @Override
@@ -43,7 +44,7 @@ public class CustomerContactsFragment extends BaseLoadMoreFragment {
         // screen.
         customerId = arguments.getInt("cusComId");
         headId = arguments.getInt("headId");
-        adapter = new CustomerContactsAdapter(this, getActivity(), contacts, R.layout.sd_customer_contacts_item3);
+        adapter = new CustomerContactsFragmentAdapter(this, getActivity(), contacts, R.layout.sd_customer_contacts_item3);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CustomerContactClickListener(this));
     }

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm.customer;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.receiver.SDCustomerDetail;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.util.ViewUtil;
 import com.minoto.marketing.view.dialog.ToastUtil;
 

@@ -15,6 +15,6 @@ class CustomerDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This throws if the right layout has no children.
-        activity.topMenuView.show(activity.rightLayout.getChildAt(0));
+        activity.topMenuView.toggle(activity.rightLayout.getChildAt(0));
     }
 }

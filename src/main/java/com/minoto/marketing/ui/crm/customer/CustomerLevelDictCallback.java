@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm.customer;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.receiver.SDDictionary;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 /**
  * Saves the downloaded dictionary, then reloads the customer level entries from the local store.
@@ -25,8 +25,8 @@ class CustomerLevelDictCallback extends BaseHttpCallback {
     public void onSuccess(SDResponseInfo responseInfo) {
         SDDictionary stype = new SDDictionary();
         stype = (SDDictionary) responseInfo.result;
-        activity.dictionaryDao.saveDictionaries(activity.getApplication(), stype.getData());
+        activity.dictionaryDao.replaceAll(activity.getApplication(), stype.getData());
         // levelList is replaced only on success; a failed request keeps the earlier value.
-        activity.levelList = activity.dictionaryDao.queryByType("crm_customer_level");
+        activity.levelList = activity.dictionaryDao.findByCode("crm_customer_level");
     }
 }

@@ -40,7 +40,7 @@ class CustomerListAllCallback extends LoadMoreHttpCallback {
         //初始化选择列表
         activity24.syncChecked();
 
-        activity24.syncCheckedToList(activity24.allCustomers);
+        activity24.appendCustomers(activity24.allCustomers);
 
         //Setup adapter
         activity24.adapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ class CustomerListAllCallback extends LoadMoreHttpCallback {
         }
         //初始化选择列表
         activity24.syncChecked();
-        activity24.syncCheckedToList(activity24.allCustomers);
+        activity24.appendCustomers(activity24.allCustomers);
 
         return info.gettotal();
     }
@@ -80,7 +80,7 @@ class CustomerListAllCallback extends LoadMoreHttpCallback {
             }
         }
         activity24.syncChecked();
-        activity24.syncCheckedToList(activity24.allCustomers);
+        activity24.appendCustomers(activity24.allCustomers);
 
         //Setup adapter
         activity24.adapter.notifyDataSetChanged();

@@ -14,6 +14,6 @@ class CustomerListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.topMenuView.show(v);
+        activity.topMenuView.toggle(v);
     }
 }

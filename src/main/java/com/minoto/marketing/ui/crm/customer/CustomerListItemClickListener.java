@@ -38,11 +38,11 @@ class CustomerListItemClickListener implements OnMenuItemClickListener {
                 break;
             case 2://搜索
                 RequestParams requestParams=new RequestParams();
-                requestParams.c("userId",activity.userId);
+                requestParams.addBodyParameter("userId",activity.userId);
                 // The search keeps the current page index and the customer type, and it matches on
                 // compName only.
-                requestParams.c("pageNumber",String.valueOf(activity.getPageIndex()));
-                requestParams.c("type",String.valueOf(activity.customerType));
+                requestParams.addBodyParameter("pageNumber",String.valueOf(activity.getPageIndex()));
+                requestParams.addBodyParameter("type",String.valueOf(activity.customerType));
                 new SearchUtils().setUrl(UrlBuilder.create().append("cusCompany").append("list").toString())
                         .setAdapter(activity.customerAdapter.getClass())
                         .setListType(new CompanyListTypeToken(this).getType())

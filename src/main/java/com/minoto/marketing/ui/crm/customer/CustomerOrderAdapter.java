@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCrmOrderEntity;
 
 import java.util.List;

@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.CrmOrderAdapter;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDCrmOrderEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
@@ -45,10 +46,10 @@ public class CustomerOrderFragment extends BaseLoadMoreFragment{
 		String url = builder.append("trade").append("findTradeByCusId").toString();
 
 		RequestParams params = new RequestParams();
-		params.c("customId", String.valueOf(companyId7));
-		params.c("pageNumber", String.valueOf(getCurrentPage()));
+		params.addBodyParameter("customId", String.valueOf(companyId7));
+		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
 
-		httpHelper.request(url, params, false, new CustomerOrderCallback(this ,SDCrmOrderInfo.class));
+		dbHelper.request(url, params, false, new CustomerOrderCallback(this ,SDCrmOrderInfo.class));
 
 		
 	}

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm.customer;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.receiver.SDDictionary;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.net.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 /**
  * Saves the downloaded dictionary locally, then reloads the customer status entries from the
@@ -27,8 +27,8 @@ class CustomerStatusDictCallback extends BaseHttpCallback {
         SDDictionary stype = new SDDictionary();
         // The new instance is replaced right away; only the cast result is used.
         stype = (SDDictionary) responseInfo.result;
-        activity.dictionaryDao.saveDictionaries(activity.getApplication(), stype.getData());
+        activity.dictionaryDao.replaceAll(activity.getApplication(), stype.getData());
         // statusList stays as before until this succeeds; failures leave it unchanged.
-        activity.statusList = activity.dictionaryDao.queryByType("crm_customer_status");
+        activity.statusList = activity.dictionaryDao.findByCode("crm_customer_status");
     }
 }

@@ -56,9 +56,9 @@ public class CustomerVisitFragment extends BaseLoadMoreFragment {
     private void requestVisitPlans() {
         String url = UrlBuilder.create().append("visitApprove").append("findVisitByCusId").toString();
         RequestParams params = new RequestParams();
-        params.c("cusCompanyId", String.valueOf(customerId));
-        params.c("pageNumber", String.valueOf(getCurrentPage()));
-        httpHelper.send(url, params, false, new CustomerVisitCallback(this, VisitPlanInfo.class));
+        params.addBodyParameter("cusCompanyId", String.valueOf(customerId));
+        params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
+        dbHelper.send(url, params, false, new CustomerVisitCallback(this, VisitPlanInfo.class));
     }
 
     @Override

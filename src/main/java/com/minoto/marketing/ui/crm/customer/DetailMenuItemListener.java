@@ -15,16 +15,16 @@ class DetailMenuItemListener implements OnMenuItemClickListener {
         this.activity = act;
     }
     @Override
-    public void onMenuItemClick(View view, int position) {
+    public void onItemClick3(View view, int position) {
         switch (position) {
             case 0:
                 //修改操作;
-                    activity.startActivity(new Intent(activity,SDCustomerAdd2Activity.class).putExtra("type",activity.type).putExtra("cusComId",activity.cusComId).putExtra("headId",activity.headId));
+                    activity.startActivity(new Intent(activity,SDCustomerAdd2Activity.class).putExtra("type",activity.type).putExtra("cusComId",activity.companyId6).putExtra("headId",activity.headId));
                 break;
             case 1:
                 //新增联系人
                 Intent intent = new Intent();
-                intent.putExtra("cusComId", activity.cusComId);
+                intent.putExtra("cusComId", activity.companyId6);
                 intent.setClass(activity, SDCustomerContactsAddActivity.class);
                 // The "contact_add" flag is passed along with the customer id.
                 intent.putExtra("contact_add", true);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
@@ -86,7 +86,7 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
         hideMenu = getIntent().getBooleanExtra("hideMenu", false);
         // Must run before initViews5, which reads customerTypeNames by index.
         loadCustomerTypes();
-        pullLoader.reset();
+        pullLoader.hideAll();
         addLeftIconAction(R.drawable.folder_back);
         // Views must exist before initTopBar and loadDictionaries touch bottomMenu and the state
         // and rank fields.
@@ -106,7 +106,7 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
         // fillViews finds the current user is the head.
         if (cusCompanyId == 0) {
             setTopTitle(getString(R.string.customer_add));
-            addRightTextButton("提交", new SubmitClickListener(this));
+            addRightTextButton("提交", new SaveClickListener(this));
 
             if(hideMenu){
                 bottomMenu.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
             }
         } else {
             setTopTitle("客户详情");
-            submitButton = addRightTextButton("提交", new EditSubmitClickListener(this));
+            submitButton = addRightTextButton("提交", new CustomerAddClickListener(this));
             rightLayout.setVisibility(View.GONE);
             bottomMenu.setListener(null);
         }
@@ -187,13 +187,13 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
         // With no head given, the current user becomes the head; headId is set only when that user
         // is found locally.
         if (headId == 0) {
-            headUser = userManager.getUser(String.valueOf(userId));
+            headUser = userDao.findUser(String.valueOf(userId));
             if (headUser != null) {
                 compHeaderView.setValue("" + headUser.getRealName());
                 headId = Integer.parseInt(userId);
             }
         }
-        bottomMenu.setListener(new BottomMenuListener(this));
+        bottomMenu.setListener(new CustomerTypeSelectListener(this));
 
     }
 
@@ -201,10 +201,10 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
         String url = UrlBuilder.create().append("cusCompany")
                 .append("detail").append(String.valueOf(cusCompanyId)).toString();
 
-        d params = new d();
-        params.c("userId", userId);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("userId", userId);
 
-        httpHelper.request(url, params, true, new DetailResponseCallback(this, SDCustomerDetail.class));
+        chatHelper.request(url, params, true, new CustomerAdd2DetailCallback(this, SDCustomerDetail.class));
     }
 
     /**
@@ -240,7 +240,7 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
         compStateView.setValue(company.getstatename());
         compRankView.setValue(company.getrankname());
         headId = company.getHeadId();
-        headUser = userManager.getUser(String.valueOf(headId));
+        headUser = userDao.findUser(String.valueOf(headId));
         if (headUser != null) {
             compHeaderView.setValue(headUser.getRealName());
         } else {
@@ -300,29 +300,29 @@ public class SDCustomerAdd2Activity extends BaseLoadMoreDataActivity{
      *
      * @param compId 客户公司ID
      */
-    private void saveCustomer(int compId) {
+    void saveCustomer(int compId) {
         String url = UrlBuilder.create().append("cusCompany").append("saveOrEdit").toString();
-        d params = new d();
+        RequestParams params = new RequestParams();
         // Without a positive id the server gets no cusCompId, so the call saves a new company
         // instead of editing one.
         if (compId > 0) {
-            params.c("cusCompId", String.valueOf(compId));
+            params.addBodyParameter("cusCompId", String.valueOf(compId));
         }
 
-        params.c("userId", userId);
-        params.c("companyId", companyId);//所属公司
+        params.addBodyParameter("userId", userId);
+        params.addBodyParameter("companyId", companyId);//所属公司
         // An empty field sends "0" whatever id is held, so the text shown and the id sent stay in
         // step.
-        params.c("state", compStateView.getContent().toString().equals("") ? "0" : String.valueOf(statusId));
-        params.c("rank", compRankView.getContent().toString().equals("") ? "0" : String.valueOf(rankId));//评级
-        params.c("compName", compNameView.getContent().toString());
-        params.c("address", compAddressView.getContent().toString());//地址
-        params.c("webside", compWebsideView.getContent().toString());//网址
-        params.c("intro", compIntroView.getContent().toString());//简介
-        params.c("tel", compPhoneView.getContent().toString());//电话
-        params.c("type", String.valueOf(customerType));
-        params.c("headId", String.valueOf(headId));
-        httpHelper.request(url, params, true, new SaveResponseCallback(this, SDCustomerDetail.class));
+        params.addBodyParameter("state", compStateView.getContent().toString().equals("") ? "0" : String.valueOf(statusId));
+        params.addBodyParameter("rank", compRankView.getContent().toString().equals("") ? "0" : String.valueOf(rankId));//评级
+        params.addBodyParameter("compName", compNameView.getContent().toString());
+        params.addBodyParameter("address", compAddressView.getContent().toString());//地址
+        params.addBodyParameter("webside", compWebsideView.getContent().toString());//网址
+        params.addBodyParameter("intro", compIntroView.getContent().toString());//简介
+        params.addBodyParameter("tel", compPhoneView.getContent().toString());//电话
+        params.addBodyParameter("type", String.valueOf(customerType));
+        params.addBodyParameter("headId", String.valueOf(headId));
+        chatHelper.request(url, params, true, new CustomerAdd2SubmitCallback(this, SDCustomerDetail.class));
     }
 
     @Override

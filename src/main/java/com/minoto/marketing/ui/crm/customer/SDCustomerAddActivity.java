@@ -132,9 +132,9 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 			RequestParams params = new RequestParams();
 			// The company_id preference defaults to "", so with no stored company the request
 			// carries an empty companyId.
-			params.c("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
+			params.addBodyParameter("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
 
-			httpRequestHelper.send(requestUrl, params, false, new CustomerStatusDictCallback(this, SDDictionary.class));
+			chatHelper.send(requestUrl, params, false, new CustomerStatusDictCallback(this, SDDictionary.class));
 		}
 
 
@@ -154,8 +154,8 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 			// 请求下拉数据
 			String requestUrl = UrlBuilder.create().append("dictionary").append("list").toString();
 			RequestParams params = new RequestParams();
-			params.c("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
-			httpRequestHelper.send(requestUrl, params, false, new CustomerLevelDictCallback(this, SDDictionary.class));
+			params.addBodyParameter("companyId", (String) PreferenceUtil.get(this, "company_id", ""));
+			chatHelper.send(requestUrl, params, false, new CustomerLevelDictCallback(this, SDDictionary.class));
 		}
 	}
 
@@ -164,13 +164,17 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 		String requestUrl = UrlBuilder.create().append("cusCompany").append("detail").append(String.valueOf(customerCompanyId))
 				.toString();
 		RequestParams params = new RequestParams();
-		params.c("userId", (String) PreferenceUtil.get(this, "user_id", ""));
+		params.addBodyParameter("userId", (String) PreferenceUtil.get(this, "user_id", ""));
 
-		httpRequestHelper.send(requestUrl, params, true, new CustomerDetailCallback(this, SDCustomerDetail.class));
+		chatHelper.send(requestUrl, params, true, new CustomerDetailCallback3(this, SDCustomerDetail.class));
 
 	}
 
+	/** 顶部加载条，加载失败时隐藏 */
+	View loadingView;
+
 	private void initLayouts() {
+		loadingView = progressBar;
 		shortNameLayout = this.findLinearLayout(R.id.layShrotName);
 		companyNameLayout = this.findLinearLayout(R.id.layCompanyName);
 		addressLayout = this.findLinearLayout(R.id.layAddress);
@@ -207,7 +211,7 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 		
 		// The owner defaults to the logged-in user. If that user is not found locally, headId
 		// stays 0 and the owner text is blank.
-		ownerUser = userManager.findUserById(PreferenceUtil.get(this, "user_id", "").toString());
+		ownerUser = userDao.findUser(PreferenceUtil.get(this, "user_id", "").toString());
 
 		this.setTextOf(R.id.inShrotName, R.id.tvName,
 				getString(R.string.customer_shrotname) + getString(R.string.crm_cluerequired));
@@ -258,29 +262,29 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 		// findByHxNames is called with this one-element array. get(0) throws if no local user
 		// matches the stored hx_name, and that aborts the save before any request is made.
 		userNameArgs[0] = hxName;
-		((SDUserEntity) userDao.findByHxNames(userNameArgs).get(0)).getUserId();
+		((SDUserEntity) userDao.findUsersByHxAccounts(userNameArgs).get(0)).getUserId();
 
 		// saveOrEdit creates a record when cusCompId is absent and edits one when it is present.
 		// The id is added only for a positive customerCompanyId.
 		String requestUrl = UrlBuilder.create().append("cusCompany").append("saveOrEdit").toString();
 		RequestParams params = new RequestParams();
 		if (customerCompanyId > 0) {
-			params.c("cusCompId", String.valueOf(customerCompanyId));
+			params.addBodyParameter("cusCompId", String.valueOf(customerCompanyId));
 		}
-		params.c("userId", (String) PreferenceUtil.get(this, "user_id", ""));
-		params.c("state", String.valueOf(statusId));
-		params.c("rank", String.valueOf(rankId));
-		params.c("compName", companyName);
+		params.addBodyParameter("userId", (String) PreferenceUtil.get(this, "user_id", ""));
+		params.addBodyParameter("state", String.valueOf(statusId));
+		params.addBodyParameter("rank", String.valueOf(rankId));
+		params.addBodyParameter("compName", companyName);
 		// "compShrotName" and "webside" are the request keys as written. Correcting their spelling
 		// changes the parameters that get sent.
-		params.c("compShrotName", shortName);
-		params.c("address", address);
-		params.c("webside", website);
-		params.c("remark", remark);
-		params.c("type", String.valueOf(type));
-		params.c("headId", String.valueOf(headId));
+		params.addBodyParameter("compShrotName", shortName);
+		params.addBodyParameter("address", address);
+		params.addBodyParameter("webside", website);
+		params.addBodyParameter("remark", remark);
+		params.addBodyParameter("type", String.valueOf(type));
+		params.addBodyParameter("headId", String.valueOf(headId));
 
-		httpRequestHelper.send(requestUrl, params, true, new CustomerSaveCallback(this));
+		chatHelper.send(requestUrl, params, true, new CustomerAddSubmitCallback(this));
 	}
 
 	@Override
@@ -452,7 +456,7 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 		headId = companyEntity.getHeadId();
 		// The owner is looked up only in local users. If the head is unknown, the name is blank
 		// but headId is still kept.
-		ownerUser = userManager.findUserById(String.valueOf(headId));
+		ownerUser = userDao.findUser(String.valueOf(headId));
 
 		if (ownerUser != null) {
 			this.setTextOf(R.id.inowner, com.minoto.marketing.R.id.tvValue, ownerUser.getRealName());

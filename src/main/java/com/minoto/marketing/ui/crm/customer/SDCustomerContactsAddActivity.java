@@ -131,9 +131,9 @@ public class SDCustomerContactsAddActivity extends BaseActivity {
 		String requestUrl = UrlBuilder.create().append("cusCompany").append("detail")
 				.append(String.valueOf(customerCompanyId)).toString();
 		RequestParams params = new RequestParams();
-		params.c("userId", userId);
+		params.addBodyParameter("userId", userId);
 
-		httpRequestHelper.send(requestUrl, params, true, new ContactsCompanyDetailCallback(this, SDCustomerDetail.class));
+		chatHelper.send(requestUrl, params, true, new ContactsCompanyDetailCallback(this, SDCustomerDetail.class));
 	}
 
 	@Override
@@ -264,18 +264,18 @@ public class SDCustomerContactsAddActivity extends BaseActivity {
 		// Without linkId the server creates a new linker. An existing contact is edited only when
 		// linkerId > 0.
 		if (linkerId > 0) {
-			params.c("linkId", String.valueOf(linkerId));
+			params.addBodyParameter("linkId", String.valueOf(linkerId));
 		}
-		params.c("userId", userId);
-		params.c("realName", nameView.getContent().toString());
-		params.c("position", positionView.getContent().toString());
-		params.c("dept", deptView.getContent().toString());
-		params.c("cel", cellView.getContent().toString());
-		params.c("email", emailView.getContent().toString());
+		params.addBodyParameter("userId", userId);
+		params.addBodyParameter("realName", nameView.getContent().toString());
+		params.addBodyParameter("position", positionView.getContent().toString());
+		params.addBodyParameter("dept", deptView.getContent().toString());
+		params.addBodyParameter("cel", cellView.getContent().toString());
+		params.addBodyParameter("email", emailView.getContent().toString());
 		// If no company was chosen or loaded, this sends 0. validateInput checks only the
 		// displayed company text.
-		params.c("companyId", String.valueOf(customerCompanyId));
-		httpRequestHelper.send(requestUrl, params, false,
+		params.addBodyParameter("companyId", String.valueOf(customerCompanyId));
+		chatHelper.send(requestUrl, params, false,
 				new ContactsSubmitCallback(this, SDCustomerContacts.class));
 	}
 
@@ -284,7 +284,7 @@ public class SDCustomerContactsAddActivity extends BaseActivity {
 		String requestUrl = UrlBuilder.create().append("linker").append("detail")
 				.append(String.valueOf(linkerId)).toString();
 		RequestParams params = new RequestParams();
-		httpRequestHelper.send(requestUrl, params, true,
+		chatHelper.send(requestUrl, params, true,
 				new ContactsDetailCallback(this, SDCustomerContacts.class));
 
 	}

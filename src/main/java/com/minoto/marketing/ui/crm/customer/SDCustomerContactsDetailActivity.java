@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.dao.SDUserDao;
 import com.minoto.marketing.ui.crm.SDCrmDetailTopBaseActivity;
@@ -176,7 +177,7 @@ public class SDCustomerContactsDetailActivity extends SDCrmDetailTopBaseActivity
     protected void initAdapter() {
         super.initAdapter();
         setTopTitle(getString(R.string.contasts_details));
-        addLeftIconButton(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         addRightIconButton(R.drawable.add, new ContactsDetailClickListener(this));
 
         Intent intent = getIntent();
@@ -197,7 +198,7 @@ public class SDCustomerContactsDetailActivity extends SDCrmDetailTopBaseActivity
 
     @Override
     protected void fetchData() {
-        pullLoader.reset();
+        pullLoader.hideAll();
         // The header is removed before initListView adds it again, so repeated fetches do not
         // stack duplicate headers.
         listView.removeHeaderView(titleView2);

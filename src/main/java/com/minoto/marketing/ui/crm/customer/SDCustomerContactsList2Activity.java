@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SDCustomerContactsList2Activity extends BaseLoadMoreDataActivity {
     
-    private int companyId4;
+    int companyId4;
     private int selectType;
     private boolean hasSelectMode;
     CustomerContactAdapter contactAdapter;
@@ -63,7 +63,7 @@ public class SDCustomerContactsList2Activity extends BaseLoadMoreDataActivity {
         }
         
         initTopMenu();
-        addLeftIconButton(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         setTopTitle("联系人");
         // listType is read after initTopMenu, but it is only used later in fetchData.
         listType = getIntent().getIntExtra("type", 0);
@@ -83,13 +83,13 @@ public class SDCustomerContactsList2Activity extends BaseLoadMoreDataActivity {
         if (selectType == 1) {
             
             url = UrlBuilder.create().append("cusCompany").append("cusLinkerList").toString();
-            params.c("cusCompId", String.valueOf(companyId4));
-            params.c("pageNumber", String.valueOf(getPageIndex()));
+            params.addBodyParameter("cusCompId", String.valueOf(companyId4));
+            params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
             
         } else {
             url = UrlBuilder.create().append("linker").append("listAllByCusType").append(userId)
                     .append(String.valueOf(listType)).toString();
-            params.c("pageNumber", String.valueOf(getPageIndex()));
+            params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
             
         }
         // Both modes share one callback type and the same page index parameter.

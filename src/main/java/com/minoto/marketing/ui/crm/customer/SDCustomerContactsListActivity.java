@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDCustomerContactsEntity;
 import com.minoto.marketing.bean.receiver.SDCustomerContacts;
@@ -57,7 +58,7 @@ public class SDCustomerContactsListActivity extends BaseLoadMoreDataActivity {
         compShortName = intent.getStringExtra("compShrotName");
 
         setTopTitle(getString(R.string.customer_contacts));
-        addLeftIconButton(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
 
         context = this;
         // A non-zero company id means the list belongs to one company; 0 means the current user's
@@ -98,15 +99,15 @@ public class SDCustomerContactsListActivity extends BaseLoadMoreDataActivity {
         if (companyId5 != 0) {
             url = UrlBuilder.create().append("cusCompany")
                     .append("cusLinkerList").toString();
-            params.c("cusCompId", String.valueOf(companyId5));
-            params.c("pageNumber", String.valueOf(getPageIndex()));
+            params.addBodyParameter("cusCompId", String.valueOf(companyId5));
+            params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
         } else {
             // Falls back to an empty user id when none is stored.
             userId4 = (String) PreferenceUtil.get(this, "user_id", "");
             url = UrlBuilder.create().append("linker").append("list")
                     .toString();
-            params.c("userId", String.valueOf(userId4));
-            params.c("pageNumber", String.valueOf(getPageIndex()));
+            params.addBodyParameter("userId", String.valueOf(userId4));
+            params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
         }
         chatHelper2.sendRequest(url, params, false,
                 new ContactsListRequestCallback(this, SDCustomerContacts.class));
@@ -155,7 +156,7 @@ public class SDCustomerContactsListActivity extends BaseLoadMoreDataActivity {
     /**
      * 显示列表数据
      */
-    private int showContacts(List<SDCustomerContactsEntity> records) {
+    int showContacts(List<SDCustomerContactsEntity> records) {
         // 将联系人数据加入联系人集合
 
         if (records == null || records.isEmpty()) {

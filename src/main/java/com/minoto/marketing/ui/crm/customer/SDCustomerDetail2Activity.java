@@ -13,7 +13,7 @@ import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.bean.receiver.SDCustomerDetail;
 import com.minoto.marketing.ui.base.BaseFragmentActivity;
 import com.minoto.marketing.view.MenuPopupWindow;
-import com.minoto.marketing.view.astuetz.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class SDCustomerDetail2Activity extends BaseFragmentActivity {
 				.append("detail").append(String.valueOf(companyId6))
 				.toString();
 		RequestParams params = new RequestParams();
-		params.c("userId", userId);
+		params.addBodyParameter("userId", userId);
 		// The true flag differs from the list screens, which pass false.
 		chatHelper.sendRequest(url, params, true,
 				new CustomerDetailCallback(this, SDCustomerDetail.class));
@@ -88,7 +88,7 @@ public class SDCustomerDetail2Activity extends BaseFragmentActivity {
 
 		setTopTitle("客户详情");
 		initTopMenu();
-		addLeftIconButton(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		fragments = new ArrayList<Fragment>();
 		// One shared Bundle is given to all four fragments, so they all receive the same type,
 		// company id and head id.

@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.VisitRecordAdapter;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.MyMenuItem;
@@ -177,9 +178,9 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 	private void loadCustomerDetail() {
 		String url = UrlBuilder.create().append("cusCompany").append("detail")
 				.append(String.valueOf(customerId)).toString();
-		d params = new d();
-		params.c("userId", (String) PreferenceUtil.get(this, "user_id", ""));
-		chatHelper.request(url, params, false, new CustomerDetailCallback(
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("userId", (String) PreferenceUtil.get(this, "user_id", ""));
+		chatHelper.request(url, params, false, new CustomerDetailRequestCallback(
 				this, SDCustomerDetail.class));
 
 	}
@@ -229,7 +230,7 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		addLeftIconAction(R.drawable.folder_back);
 		context7 = this;
 		// 右侧菜单栏
-		addRightIconButton(R.drawable.add, new AddMenuClickListener(
+		addRightIconButton(R.drawable.add, new CustomerDetailClickListener(
 				this));
 
 		Intent intent = getIntent();
@@ -286,13 +287,13 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		String userId = (String) PreferenceUtil.get(context7,
 				"user_id", "");
 
-		d params = new d();
-		params.c("cusCompId", String.valueOf(customerId));
-		params.c("userId", userId);
-		params.c("type", String.valueOf(customerType));
-		params.c("state", String.valueOf(customerState));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("cusCompId", String.valueOf(customerId));
+		params.addBodyParameter("userId", userId);
+		params.addBodyParameter("type", String.valueOf(customerType));
+		params.addBodyParameter("state", String.valueOf(customerState));
 
-		chatHelper.request(url, params, false, new SaveStateCallback(this));
+		chatHelper.request(url, params, false, new CustomerUpdateCallback(this));
 	}
 
 	private void loadCustomerFromDb() {
@@ -302,7 +303,7 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		// The detail request here runs only while the state is 0, which is also the default when
 		// no "state" extra is passed.
 		if (customerState == 0) {
-			chatHelper.request(url, null, false, new LocalDetailCallback(this,
+			chatHelper.request(url, null, false, new CustomerDetailCallback2(this,
 					SDCustomerDetail.class, dictDao));
 		}
 	}
@@ -327,14 +328,14 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		String userId = (String) PreferenceUtil.get(this, "user_id", "");
 		String url = UrlBuilder.create().append("visitPlan").append("list").toString();
 
-		d params = new d();
-		params.c("companyId", companyId);
-		params.c("cusCompanyId", String.valueOf(customerId));
-		params.c("userId", String.valueOf(userId));
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("companyId", companyId);
+		params.addBodyParameter("cusCompanyId", String.valueOf(customerId));
+		params.addBodyParameter("userId", String.valueOf(userId));
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 
 		chatHelper2.request(url,
-				params, false, new VisitPlanCallback(this,
+				params, false, new VisitListCallback(this,
 						VisitCustomerInfo.class));
 	}
 
@@ -342,11 +343,11 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		String url = UrlBuilder.create().append("trade").append("list")
 				.toString();
 
-		d params = new d();
-		params.c("listType", String.valueOf(0));
-		params.c("customId", String.valueOf(customerId));
-		params.c("pageNumber", String.valueOf(getPageIndex()));
-		chatHelper2.request(url, params, false, new OrderListCallback(
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("listType", String.valueOf(0));
+		params.addBodyParameter("customId", String.valueOf(customerId));
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+		chatHelper2.request(url, params, false, new CrmOrderListCallback(
 				this, SDCrmOrderInfo.class));
 	}
 
@@ -358,21 +359,21 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		UrlBuilder.create().append("contract").append("list")
 				.toString();
 
-		d params = new d();
-		params.c("listType", String.valueOf(0));
-		params.c("cusId", String.valueOf(customerId));
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("listType", String.valueOf(0));
+		params.addBodyParameter("cusId", String.valueOf(customerId));
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 	}
 
 	private void loadContacts() {
 		String url = UrlBuilder.create().append("cusCompany")
 				.append("cusLinkerList").toString();
 
-		d params = new d();
-		params.c("cusCompId", String.valueOf(customerId));
-		params.c("pageNumber", String.valueOf(getPageIndex()));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("cusCompId", String.valueOf(customerId));
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
 		chatHelper2.request(url,
-				params, false, new ContactsCallback(this,
+				params, false, new DetailContactsCallback(this,
 						SDCustomerContacts.class));
 	}
 
@@ -383,7 +384,7 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 	 * Appends a page of results to the adapter and returns how many rows it added, or 0 for a null
 	 * or empty page, so the caller can tell when paging has ended.
 	 */
-	private int showVisits(List<VisitEntity> list) {
+	int showVisits(List<VisitEntity> list) {
 		int resultCount = 0;
 		if (null != list && !list.isEmpty()) {
 			visitAdapter.addAll(list);
@@ -396,7 +397,7 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 	/**
 	 * Treats page 0 as page 1, e.g. 0 becomes 1 and 3 stays 3.
 	 */
-	private int nonZeroPage(int pageIndex) {
+	int nonZeroPage(int pageIndex) {
 		return pageIndex == 0 ? 1 : pageIndex;
 	}
 
@@ -442,9 +443,9 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 					.toString();
 		}
 
-		d params = new d();
-		params.c("userId", (String) PreferenceUtil.get(this, "user_id", ""));
-		params.c("cusCompId", String.valueOf(customerId));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("userId", (String) PreferenceUtil.get(this, "user_id", ""));
+		params.addBodyParameter("cusCompId", String.valueOf(customerId));
 
 		chatHelper.request(url, params, true, new AttentionCallback(
 				this));

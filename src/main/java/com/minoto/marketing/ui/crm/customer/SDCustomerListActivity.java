@@ -1,6 +1,6 @@
 package com.minoto.marketing.ui.crm.customer;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.CustomerAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -97,12 +97,12 @@ public class SDCustomerListActivity extends BaseLoadMoreDataActivity {
 		String url = UrlBuilder.create().append("cusCompany").append("list")
 				.toString();
 
-		d params = new d();
-		params.c("userId", userId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("userId", userId);
 		// The page number comes from the base class paging, so load-more requests advance it and
 		// refreshes reset it.
-		params.c("pageNumber", String.valueOf(getPageIndex()));
-		params.c("type", String.valueOf(customerType));
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+		params.addBodyParameter("type", String.valueOf(customerType));
 
 		chatHelper2.request(url,
 				params, false, new CustomerListCallback(this,

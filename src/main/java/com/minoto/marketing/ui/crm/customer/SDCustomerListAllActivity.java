@@ -1,8 +1,9 @@
 package com.minoto.marketing.ui.crm.customer;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.bean.dao.SDDictionaryEntity;
@@ -64,10 +65,10 @@ public class SDCustomerListAllActivity extends BaseLoadMoreDataActivity {
 
 		String uerId = (String) PreferenceUtil.get(this,"user_id","");
 		String url = UrlBuilder.create().append("cusCompany").append("myCuscom").toString();
-		d params = new d();
-		params.c("userId",uerId);
-		params.c("pageNumber",String.valueOf(getPageIndex()));
-		httpHelper.request(url,params,false,new CustomerListAllCallback(this,SDCustomerCompany.class,dictionaryDao));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("userId",uerId);
+		params.addBodyParameter("pageNumber",String.valueOf(getPageIndex()));
+		chatHelper.request(url,params,false,new CustomerListAllCallback(this,SDCustomerCompany.class,dictionaryDao));
 	}
 	/**
 	 * 查找选中的客户并保存
@@ -106,7 +107,7 @@ public class SDCustomerListAllActivity extends BaseLoadMoreDataActivity {
 	   * Returns how many rows were appended; this is 0 for a null or empty page, and then the
 	   * adapter is not notified.
 	   */
-	  private int appendCustomers(List<SDCustomerCompanyEntity> more){
+	  int appendCustomers(List<SDCustomerCompanyEntity> more){
 	  	int count  = 0;
 		  if(more != null && !more.isEmpty()){
 			  customers.addAll(more);

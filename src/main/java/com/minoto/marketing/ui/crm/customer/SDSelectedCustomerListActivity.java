@@ -2,6 +2,7 @@ package com.minoto.marketing.ui.crm.customer;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.view.xlistview.XListView;

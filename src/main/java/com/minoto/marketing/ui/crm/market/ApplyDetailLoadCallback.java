@@ -27,6 +27,6 @@ class ApplyDetailLoadCallback extends CrmDetailRequestCallback
   protected void handleSuccess(SDResponseInfo paramSDResponseInfo)
   {
     // The result is expected to be an SDCrmMarketApplayDetail.
-    this.activity.showDetail(((SDCrmMarketApplayDetail)paramSDResponseInfo.result).getData());
+    this.activity.onItemData(((SDCrmMarketApplayDetail)paramSDResponseInfo.result).getData());
   }
 }

@@ -30,7 +30,7 @@ class ApplyListCallback extends LoadMoreHttpCallback
       for (int i = 0; i < paramList.size(); i++)
       {
         String str = String.valueOf(((SDCrmMarketApplayEntity)paramList.get(i)).getApplyUserId());
-        SDUserEntity localSDUserEntity = this.activity.userDao.getUserById(str);
+        SDUserEntity localSDUserEntity = this.activity.userDao.findUser(str);
         ((SDCrmMarketApplayEntity)paramList.get(i)).setUserEntity(localSDUserEntity);
       }
 

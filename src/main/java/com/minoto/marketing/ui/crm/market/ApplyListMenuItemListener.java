@@ -23,7 +23,7 @@ class ApplyListMenuItemListener
   }
 
   @Override
-  public void onMenuItemClick(View paramView, int paramInt)
+  public void onItemClick3(View paramView, int paramInt)
   {
     switch (paramInt)
     {
@@ -38,7 +38,7 @@ class ApplyListMenuItemListener
     }
     RequestParams localRequestParams = new RequestParams();
     // The user id comes from preferences and defaults to an empty string.
-    localRequestParams.c("userId", (String)PreferenceUtil.get(this.activity, "user_id", ""));
+    localRequestParams.addBodyParameter("userId", (String)PreferenceUtil.get(this.activity, "user_id", ""));
     // Searches "marketApproval/list" by title, with the user id sent as applyUserId.
     new SearchUtils().setUrl(UrlBuilder.create().append("marketApproval").append("list").toString()).setAdapter(this.activity.adapter.getClass()).setUserParams("applyUserId").setListType(new ApplyListTypeToken(this).getType()).setCondition(new String[] { "title" }).setParams(localRequestParams).startSearchView(this.activity);
   }

@@ -22,7 +22,7 @@ class MarketActivityMenuItemListener
   }
 
   @Override
-  public void onMenuItemClick(View paramView, int paramInt)
+  public void onItemClick3(View paramView, int paramInt)
   {
     switch (paramInt)
     {

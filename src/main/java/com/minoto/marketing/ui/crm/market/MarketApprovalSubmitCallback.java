@@ -33,13 +33,13 @@ class MarketApprovalSubmitCallback extends BaseHttpCallback
   public void onSuccess(SDResponseInfo paramSDResponseInfo)
   {
     boolean bool1 = false;
-    String str = ImConfigHelper.getConfig("marketing");
+    String str = ImConfigHelper.buildMessage("marketing");
 
     // An empty cc string skips the batch notice; the approver is still notified below.
-    if (!this.activity.ccUserIds.equals(""))
+    if (!this.activity.copyIds.equals(""))
     {
       // strip the surrounding brackets and notify every listed user at once
-      String[] arrayOfString = this.activity.ccUserIds.substring(1, -1 + this.activity.ccUserIds.length()).split(",");
+      String[] arrayOfString = this.activity.copyIds.substring(1, -1 + this.activity.copyIds.length()).split(",");
       StringBuffer localStringBuffer = new StringBuffer();
 
       for (String str2 : arrayOfString)
@@ -47,19 +47,19 @@ class MarketApprovalSubmitCallback extends BaseHttpCallback
         // Remembers whether the approver is among the cc users, so they are not notified twice.
         if (str2.equals(String.valueOf(this.activity.approverId)))
           bool1 = true;
-        SDUserEntity localSDUserEntity = this.activity.userDao.getUserById(str2);
+        SDUserEntity localSDUserEntity = this.activity.userDao.findUser(str2);
         localStringBuffer.append(localSDUserEntity.getHxAccount());
         localStringBuffer.append(",");
       }
       // Drops the trailing comma from the joined accounts, e.g. "a,b," becomes "a,b".
-      ImManager.getInstance().sendNotification(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), str);
+      ImManager.getInstance().sendMessage(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), str);
     }
 
     if (!bool1)
     {
       String str1 = String.valueOf(this.activity.approverId);
-      SDUserEntity localSDUserEntity2 = this.activity.userDao.getUserById(str1);
-      ImManager.getInstance().sendNotification(localSDUserEntity2.getHxAccount(), str);
+      SDUserEntity localSDUserEntity2 = this.activity.userDao.findUser(str1);
+      ImManager.getInstance().sendMessage(localSDUserEntity2.getHxAccount(), str);
     }
 
     // Location starts before the screen closes, tied to the application rather than the activity.

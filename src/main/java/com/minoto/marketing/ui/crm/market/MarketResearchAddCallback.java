@@ -22,14 +22,14 @@ class MarketResearchAddCallback extends BaseHttpCallback {
 	}
 
 	@Override
-	public void handleFailure(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		ToastUtil.showShort(activity.getString(R.string.add_fail));
 	}
 
 	@Override
-	public void handleSuccess(SDResponseInfo resp) {
+	public void onSuccess(SDResponseInfo resp) {
 		// Notify the copied users and the approver over IM
-		final String type = ImConfigHelper.getMessageType("marketsurvey");
+		final String type = ImConfigHelper.buildMessage("marketsurvey");
 		boolean needImByApprover = true;
 		// An empty copyIds means nobody was copied, so no copy message is sent.
 		if (!activity.copyIds.equals("")) {

@@ -32,7 +32,7 @@ class MarketResearchListCallback extends LoadMoreHttpCallback
       {
         // The user store is keyed by the id as a string, so the numeric id is converted first.
         String str = String.valueOf(((SDMarketResearchEntity)paramList.get(i)).getUserId());
-        SDUserEntity localSDUserEntity = this.activity.userDao.getUserById(str);
+        SDUserEntity localSDUserEntity = this.activity.userDao.findUser(str);
         ((SDMarketResearchEntity)paramList.get(i)).setUserEntity(localSDUserEntity);
       }
 

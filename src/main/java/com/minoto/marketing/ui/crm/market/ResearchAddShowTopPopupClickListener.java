@@ -22,7 +22,7 @@ class ResearchAddShowTopPopupClickListener
   {
     this.activity.hideKeyboard();
     // Gravity 80 is Gravity.BOTTOM; the y offset is minus the picker's own height.
-    this.activity.dialogHelper.showAtLocation(this.activity.findViewById(R.id.ll_main), 80, 0, -this.activity.dialogHelper.getHeight());
+    this.activity.dialogHelper.showAtLocation((View) this.activity.findViewById(R.id.ll_main), 80, 0, -this.activity.dialogHelper.getHeight());
     // Set after showing; the picker result is taken as the start time.
     this.activity.pickingStartTime = true;
   }

@@ -20,7 +20,7 @@ import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDDictionary;
 import com.minoto.marketing.bean.receiver.SDMarket;
 import com.minoto.marketing.dao.DictionaryDao;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
 import com.minoto.marketing.ui.crm.SDDictionaryActivity;
@@ -29,8 +29,8 @@ import com.minoto.marketing.ui.workcircle.SendInputActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.ProgressUtil;
 import com.minoto.marketing.util.ResourceUtil;
-import com.minoto.marketing.view.dialog.DatePopupWindow;
-import com.minoto.marketing.view.dialog.DateSelectListener;
+import com.minoto.marketing.view.dialog.DatePickerPopup;
+import com.minoto.marketing.view.dialog.DatePickerCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
@@ -42,7 +42,7 @@ import java.util.List;
 
 @SuppressLint("SimpleDateFormat")
 public class SDCrmMarketingAddActivity extends BaseActivity implements
-		DateSelectListener {
+		DatePickerCallback {
 
 	private LinearLayout containerLayout;
 	private LinearLayout nameLayout;
@@ -62,7 +62,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 
     private LinearLayout createrLayout;
 
-	private DatePopupWindow dateTimeDialog;
+	private DatePickerPopup dateTimeDialog;
 
 	private TextView nameView;
 	private TextView startDateView;
@@ -125,11 +125,11 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		// A missing extra yields 0, which selects create mode below.
 		marketId = getIntent().getIntExtra(marketIdKey, 0);
 		status = getIntent().getStringExtra("status");
-		setLeftBack(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		marketingDao = new DictionaryDao(SDCrmMarketingAddActivity.this);
 		containerLayout = (LinearLayout) findViewById(R.id.ll_container);
 		contentLayout = (LinearLayout) findViewById(R.id.ll_content);
-		dateTimeDialog = new DatePopupWindow(this, this);
+		dateTimeDialog = new DatePickerPopup(this, this);
 
 		nameLayout = findLayout(R.id.layName);
 		startDateLayout = findLayout(R.id.laySDate);
@@ -204,7 +204,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		// marketId 0 means a new activity is created, otherwise an existing one is shown
 		if (marketId == 0) {
 			setTopTitle(getString(R.string.activity_add));
-			saveButton = addRightButton(getString(R.string.crm_createclue),
+			saveButton = addRightTextButton(getString(R.string.crm_createclue),
 					new CreateClickListener(this));
 			// On create, the first dictionary entry becomes the preselected type, and its value is
 			// also kept as the fallback id for request 12. With an empty dictionary both ids stay
@@ -218,7 +218,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			}
 
             // The creator defaults to the logged-in user from the local user store.
-            SDUserEntity user = userDao.queryUser((String) PreferenceUtil.get(this, "user_id", ""));
+            SDUserEntity user = userDao.findUser((String) PreferenceUtil.get(this, "user_id", ""));
             createrView.setText(user.getRealName());
 
 			// Every field is tappable on create. In detail mode, fillDetail decides which fields
@@ -246,7 +246,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initEvents() {
+	public void onCancel() {
 
 	}
 
@@ -328,7 +328,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.layName:
 			intent.putExtra("title", getString(R.string.activity_name));
-			intent.putExtra(SDCrmEditTextActivity.valueKey, nameView.getText()
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, nameView.getText()
 					.toString().trim());
 			// "mx_z" is passed as a length limit to the editor: 50 for name and address, 200 for
 			// result and 1000 for description. Plan, implementation and summary pass none.
@@ -339,7 +339,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		case R.id.layAddress:
 			intent.putExtra("title", getString(R.string.activity_address));
 			intent.putExtra("mx_z", 50);
-			intent.putExtra(SDCrmEditTextActivity.valueKey, addressView.getText()
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, addressView.getText()
 					.toString().trim());
 			intent.setClass(this, SDCrmEditTextActivity.class);
 			startActivityForResult(intent, 3);
@@ -349,7 +349,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			// "n" is passed only to the multi-line text fields.
 			intent.putExtra("n", 1);
 			intent.putExtra("mx_z", 1000);
-			intent.putExtra(SDCrmEditTextActivity.valueKey, descriptionView.getText()
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, descriptionView.getText()
 					.toString().trim());
 			intent.setClass(this, SDCrmEditTextActivity.class);
 			startActivityForResult(intent, 13);
@@ -374,36 +374,36 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			break;
 		case R.id.layExpectedCost:
 			intent.setClass(this, SendInputActivity.class);
-			intent.putExtra(SendInputActivity.contentKey, expectedCostView.getText()
+			intent.putExtra(SendInputActivity.EXTRA_CONTENT, expectedCostView.getText()
 					.toString());
-			intent.putExtra(SendInputActivity.inputTypeKey, "number");
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
 			intent.putExtra("title", ResourceUtil.getString(this,
 					R.string.money_total));
 			startActivityForResult(intent, 4);
 			break;
 		case R.id.layActualCost:
 			intent.setClass(this, SendInputActivity.class);
-			intent.putExtra(SendInputActivity.contentKey, actualCostView.getText()
+			intent.putExtra(SendInputActivity.EXTRA_CONTENT, actualCostView.getText()
 					.toString());
-			intent.putExtra(SendInputActivity.inputTypeKey, "number");
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
 			intent.putExtra("title", ResourceUtil.getString(this,
 					R.string.money_total));
 			startActivityForResult(intent, 5);
 			break;
 		case R.id.layExpectedIncome:
 			intent.setClass(this, SendInputActivity.class);
-			intent.putExtra(SendInputActivity.contentKey, expectedIncomeView.getText()
+			intent.putExtra(SendInputActivity.EXTRA_CONTENT, expectedIncomeView.getText()
 					.toString());
-			intent.putExtra(SendInputActivity.inputTypeKey, "number");
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
 			intent.putExtra("title", ResourceUtil.getString(this,
 					R.string.money_total));
 			startActivityForResult(intent, 6);
 			break;
 		case R.id.layActualIncome:
 			intent.setClass(this, SendInputActivity.class);
-			intent.putExtra(SendInputActivity.contentKey, actualIncomeView.getText()
+			intent.putExtra(SendInputActivity.EXTRA_CONTENT, actualIncomeView.getText()
 					.toString());
-			intent.putExtra(SendInputActivity.inputTypeKey, "number");
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
 			intent.putExtra("title", ResourceUtil.getString(this,
 					R.string.money_total));
 			startActivityForResult(intent, 7);
@@ -411,7 +411,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		case R.id.layPlan:
 			intent.putExtra("title", getString(R.string.activity_plan));
 			intent.putExtra("n", 1);
-			intent.putExtra(SDCrmEditTextActivity.valueKey, planView.getText()
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, planView.getText()
 					.toString().trim());
 			intent.setClass(this, SDCrmEditTextActivity.class);
 			startActivityForResult(intent, 8);
@@ -420,7 +420,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			intent.putExtra("title",
 					getString(R.string.activity_implementdescription));
 			intent.putExtra("n", 1);
-			intent.putExtra(SDCrmEditTextActivity.valueKey, implementDescriptionView
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, implementDescriptionView
 					.getText().toString().trim());
 			intent.setClass(this, SDCrmEditTextActivity.class);
 			startActivityForResult(intent, 9);
@@ -428,7 +428,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		case R.id.laySummary:
 			intent.putExtra("title", getString(R.string.activity_summary));
 			intent.putExtra("n", 1);
-			intent.putExtra(SDCrmEditTextActivity.valueKey, summaryView.getText()
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, summaryView.getText()
 					.toString().trim());
 			intent.setClass(this, SDCrmEditTextActivity.class);
 			startActivityForResult(intent, 10);
@@ -437,19 +437,19 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			intent.putExtra("title", getString(R.string.activity_result));
 			intent.putExtra("n", 1);
 			intent.putExtra("mx_z", 200);
-			intent.putExtra(SDCrmEditTextActivity.valueKey, resultView.getText()
+			intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, resultView.getText()
 					.toString().trim());
 			intent.setClass(this, SDCrmEditTextActivity.class);
 			startActivityForResult(intent, 11);
 			break;
 		case R.id.layActivityType:
-			bundle.putString(SDDictionaryActivity.titleKey,
+			bundle.putString(SDDictionaryActivity.EXTRA_TITLE,
 					getString(R.string.activity_type));
-			bundle.putString(SDDictionaryActivity.selectedNameKey, activityTypeView.getText()
+			bundle.putString(SDDictionaryActivity.EXTRA_VALUE, activityTypeView.getText()
 					.toString());
 			// The key passed here differs from the "crm_campaign_type" key used to load and
 			// resolve the list in this screen.
-			bundle.putString(SDDictionaryActivity.dictTypeKey, "crm_contract_type");
+			bundle.putString(SDDictionaryActivity.EXTRA_DICT_CODE, "crm_contract_type");
 			bundle.putInt("id", activityTypeId);
 			// The loaded list is handed over whole, so the picker shows the same entries used for
 			// the default type.
@@ -462,26 +462,26 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 	}
 
 	private void loadDictionary() {
-		dictionaryList = marketingDao.queryByType("crm_campaign_type");
+		dictionaryList = marketingDao.findByCode("crm_campaign_type");
 		// The local cache is used first. The server is only asked when no "crm_campaign_type"
 		// entries are stored. The reply arrives asynchronously, so on a first run dictionaryList
 		// may still be empty when the default type is chosen below.
 		if (dictionaryList == null || dictionaryList.size() <= 0) {
-			String url = UrlBuilder.getInstance().append("dictionary")
+			String url = UrlBuilder.create().append("dictionary")
 					.append("list").toString();
 			RequestParams params = new RequestParams();
-			params.c("companyId", ((String) PreferenceUtil.get(this,
+			params.addBodyParameter("companyId", ((String) PreferenceUtil.get(this,
 					"company_id", "")));
 
-			httpHelper.post(url, params, false,
+			chatHelper.post(url, params, false,
 					new DictionaryLoadCallback(SDCrmMarketingAddActivity.this, SDDictionary.class));
 		}
 	}
 
 	private void loadMarketDetail() {
-		String url = UrlBuilder.getInstance().append("marketing")
+		String url = UrlBuilder.create().append("marketing")
 				.append("detail").append(String.valueOf(marketId)).toString();
-		httpHelper.post(url, null, true,
+		chatHelper.post(url, null, true,
 				new MarketDetailCallback(SDCrmMarketingAddActivity.this, SDMarket.class));
 	}
 
@@ -490,7 +490,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 	 * creator and type names are looked up locally from the stored ids.
 	 */
 	final void fillDetail() {
-		SDUserEntity user = userDao.queryUser(String.valueOf(marketEntity.getcreateId()));
+		SDUserEntity user = userDao.findUser(String.valueOf(marketEntity.getcreateId()));
 		createrView.setText(user.getRealName());
 		nameView.setText(marketEntity.getmarketName());
 		startDateView.setText(marketEntity.getstartTime());
@@ -507,7 +507,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 		implementDescriptionView.setText(marketEntity.getexeDiscription());
 		summaryView.setText(marketEntity.getconclusion());
 		resultView.setText(marketEntity.geteffect());
-		dictEntity = marketingDao.queryDictionary(
+		dictEntity = marketingDao.findByValueAndCode(
 				String.valueOf(marketEntity.gettype()), "crm_campaign_type");
 		activityTypeView.setText(dictEntity.getdictName());
 		descriptionView.setText(marketEntity.getdiscription());
@@ -537,7 +537,7 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			activityTypeLayout.setOnClickListener(this);
 			descriptionLayout.setOnClickListener(this);
 
-			saveButton = addRightButton(getString(R.string.save),
+			saveButton = addRightTextButton(getString(R.string.save),
 					new SaveClickListener(this));
 		}
 	}
@@ -548,16 +548,16 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 	 */
 	final void validateInput() {
 		if (TextUtils.isEmpty(nameView.getText())) {
-			ToastUtil.show(getString(R.string.activity_name)
+			ToastUtil.showShort(getString(R.string.activity_name)
 					+ getString(R.string.notnull));
 		} else if (TextUtils.isEmpty(startDateView.getText())) {
-			ToastUtil.show(getString(R.string.activity_sdate)
+			ToastUtil.showShort(getString(R.string.activity_sdate)
 					+ getString(R.string.notnull));
 		} else if (TextUtils.isEmpty(endDateView.getText())) {
-			ToastUtil.show(getString(R.string.activity_edate)
+			ToastUtil.showShort(getString(R.string.activity_edate)
 					+ getString(R.string.notnull));
 		} else if (TextUtils.isEmpty(addressView.getText())) {
-			ToastUtil.show(getString(R.string.activity_address)
+			ToastUtil.showShort(getString(R.string.activity_address)
 					+ getString(R.string.notnull));
 		} else {
 			// The texts are copied into fields here because saveMarketing reads those fields, not
@@ -576,9 +576,9 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 			}
 
 			// Start must be strictly earlier than end, so equal timestamps are rejected too. Both
-			// texts were built by onDateTimeSet in the "yyyy-MM-dd HH:mm:ss" shape parsed here.
+			// texts were built by onDateSelected in the "yyyy-MM-dd HH:mm:ss" shape parsed here.
 			if (sDate.getTime() >= eDate.getTime()) {
-				ToastUtil.show(getString(R.string.sdatelessthanedate));
+				ToastUtil.showShort(getString(R.string.sdatelessthanedate));
 			} else {
 				// Disabling the button before the request stops a second tap from posting the same
 				// record twice while the save is in flight.
@@ -619,32 +619,32 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
         }
 		String companyId = (String) PreferenceUtil.get(this, "company_id", "");
 
-		String url = UrlBuilder.getInstance().append("marketing")
+		String url = UrlBuilder.create().append("marketing")
 				.append("save").toString();
 
 		RequestParams params = new RequestParams();
 		// Sending marketId makes the same "save" endpoint update the existing record. Leaving it
 		// out on create lets the server treat the request as a new one.
 		if (marketId != 0)
-			params.c("marketId", String.valueOf(marketId));
-		params.c("createId", createId);
-		params.c("companyId", companyId);
-		params.c("marketName", nameText);
-		params.c("location", addressText);
-		params.c("startTime", startDateText);
-		params.c("endTime", endDateText);
-		params.c("preProfit", expectedIncomeText);
-		params.c("realProfit", actualIncomeText);
-		params.c("preCost", expectedCostText);
-		params.c("realCost", actualCostText);
-		params.c("plan", planText);
-		params.c("exeDiscription", implementDescriptionText);
-		params.c("conclusion", summaryText);
-		params.c("effect", resultText);
-		params.c("type", String.valueOf(activityTypeId));
-		params.c("discription", descriptionText);
+			params.addBodyParameter("marketId", String.valueOf(marketId));
+		params.addBodyParameter("createId", createId);
+		params.addBodyParameter("companyId", companyId);
+		params.addBodyParameter("marketName", nameText);
+		params.addBodyParameter("location", addressText);
+		params.addBodyParameter("startTime", startDateText);
+		params.addBodyParameter("endTime", endDateText);
+		params.addBodyParameter("preProfit", expectedIncomeText);
+		params.addBodyParameter("realProfit", actualIncomeText);
+		params.addBodyParameter("preCost", expectedCostText);
+		params.addBodyParameter("realCost", actualCostText);
+		params.addBodyParameter("plan", planText);
+		params.addBodyParameter("exeDiscription", implementDescriptionText);
+		params.addBodyParameter("conclusion", summaryText);
+		params.addBodyParameter("effect", resultText);
+		params.addBodyParameter("type", String.valueOf(activityTypeId));
+		params.addBodyParameter("discription", descriptionText);
 
-		httpHelper.post(url, params, true,
+		chatHelper.post(url, params, true,
 				new SaveResultCallback(SDCrmMarketingAddActivity.this));
 	}
 
@@ -670,10 +670,10 @@ public class SDCrmMarketingAddActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Called by the DatePopupWindow created with this activity as its listener.
+	 * Called by the DatePickerPopup created with this activity as its listener.
 	 */
 	@Override
-	public void onDateTimeSet(int year, int monthOfYear, int dayOfMonth,
+	public void onDateSelected(int year, int monthOfYear, int dayOfMonth,
 			String time) {
 		String monthStr = "";
 		// The month and day are zero-padded to two digits so the text matches the "yyyy-MM-dd"

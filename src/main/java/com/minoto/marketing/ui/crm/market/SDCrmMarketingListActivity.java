@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.bean.dao.SDMarketEntity;
 import com.minoto.marketing.bean.receiver.SDMarket;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.PreferenceUtil;
-import com.minoto.marketing.view.ItemClickListener;
-import com.minoto.marketing.view.MenuPopup;
+import com.minoto.marketing.view.OnMenuItemClickListener;
+import com.minoto.marketing.view.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
  * Lists marketing activities for one follow filter, chosen from a popup menu in the title bar, and
  * pages them through the base load-more list.
  */
-public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity implements ItemClickListener {
+public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity implements OnMenuItemClickListener {
 	private ImageView upDownIcon;
 	LinearLayout contentLayout;
-	MenuPopup popupMenu;
-	BaseListAdapter<SDMarketEntity> marketAdapter;
+	MenuPopupWindow popupMenu;
+	LayoutListAdapter<SDMarketEntity> marketAdapter;
 	List<SDMarketEntity> marketEntities = new ArrayList<SDMarketEntity>();
 	List<SDMarketEntity> displayedEntities = new ArrayList<SDMarketEntity>();
 	// 1-based index of the selected follow filter, sent as "typeId"
@@ -39,14 +39,13 @@ public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity impleme
 		return R.layout.sd_xlist_hastitle;
 	}
 
-	@Override
 	protected void setupViews() {
-		setTitle(getString(R.string.crm_marketing_activities));
-		setLeftIcon(R.drawable.folder_back);
+		setTopTitle(getString(R.string.crm_marketing_activities));
+		addLeftIconAction(R.drawable.folder_back);
 		listView.setDividerHeight(2);
 		upDownIcon = (ImageView) findViewById(R.id.iv_upanddown);
 		upDownIcon.setVisibility(View.VISIBLE);
-		setRightIcon(R.drawable.add, new AddButtonClickListener(this));
+		addRightIconButton(R.drawable.add, new AddButtonClickListener(this));
 		listView.setOnItemClickListener(new MarketItemClickListener(this));
 
 		// The titles must be filled before the popup items are built from them; menu position i
@@ -57,8 +56,8 @@ public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity impleme
 		for (int i = 0; i < menuTitles.size(); i++) {
 			items.add(new MyMenuItem(menuTitles.get(i)));
 		}
-		popupMenu = new MenuPopup(this, items);
-		popupMenu.setItemClickListener(this);
+		popupMenu = new MenuPopupWindow(this, items);
+		popupMenu.setOnItemClickListener(this);
 		titleView.setOnClickListener(new MenuToggleClickListener(this));
 	}
 
@@ -69,22 +68,24 @@ public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity impleme
 	}
 
 	@Override
-	protected void loadData() {
+	protected void fetchData() {
 		String id = (String) PreferenceUtil.getValue(this, "user_id", "");
 		String companyId = (String) PreferenceUtil.getValue(this, "company_id", "");
 
 		// Sends userId and companyId from preferences, plus the current page number and the
 		// selected typeId.
-		String tempUrl = UrlBuilder.getInstance().append("marketing").append("listAll").toString();
+		String tempUrl = UrlBuilder.create().append("marketing").append("listAll").toString();
 		RequestParams params = new RequestParams();
-		params.c("userId", id);
-		params.c("companyId", companyId);
-		params.c("pageNumber", String.valueOf(getPageNumber()));
-		params.c("typeId", String.valueOf(typeId));
-		httpRequest.send(tempUrl, params, false, new MarketListResponseHandler(this, SDMarket.class));
+		params.addBodyParameter("userId", id);
+		params.addBodyParameter("companyId", companyId);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+		params.addBodyParameter("typeId", String.valueOf(typeId));
+		chatHelper.send(tempUrl, params, false, new MarketListResponseHandler(this, SDMarket.class));
 	}
 
-	final void initAdapter() {
+	@Override
+	protected final void initAdapter() {
+		setupViews();
 		// The adapter is bound to displayedEntities, not marketEntities, so rows shown come only
 		// from that list.
 		marketAdapter = new MarketEntityAdapter(this, this, displayedEntities, R.layout.sd_crm_competior_item);
@@ -97,9 +98,9 @@ public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity impleme
 	}
 
 	@Override
-	public void onItemSelected(View view, int position) {
+	public void onItemClick3(View view, int position) {
 		typeId = position + 1;
 		titleView.setText(menuTitles.get(position));
-		loadData();
+		fetchData();
 	}
 }

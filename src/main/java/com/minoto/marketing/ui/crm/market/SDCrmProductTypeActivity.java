@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm.market;
 import android.widget.ListView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class SDCrmProductTypeActivity extends BaseActivity {
 	private ListView productListView;
-	BaseListAdapter<Map<String, String>> productTypeAdapter;
+	LayoutListAdapter<Map<String, String>> productTypeAdapter;
 	List<Map<String, String>> productTypeItems = new ArrayList<Map<String, String>>();
 	String initialValue;
 
@@ -28,8 +28,8 @@ public class SDCrmProductTypeActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		setTitle(getString(R.string.product_type));
-		setLeftIcon(R.drawable.folder_back);
+		setTopTitle(getString(R.string.product_type));
+		addLeftIconAction(R.drawable.folder_back);
 
 		productListView = (ListView) findViewById(R.id.lvList);
 		// Throws if the "value" extra is missing, because trim() is called on the result without a

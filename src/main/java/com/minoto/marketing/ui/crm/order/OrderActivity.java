@@ -43,12 +43,12 @@ public class OrderActivity extends BaseCrmListActivity<SDCrmOrderEntity>
 	 * Builds a new request for the current page; pageNumber comes from getPageIndex() at call
 	 * time, so it must be rebuilt for each page.
 	 */
-	private com.lidroid.xutils.http.d buildParams() {
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a(new BasicNameValuePair("companyId", String.valueOf(PreferenceUtil.get(this, "company_id", ""))));
-		params.a(new BasicNameValuePair("userId", String.valueOf(PreferenceUtil.get(this, "user_id", ""))));
-		params.a(new BasicNameValuePair("pageNumber", "" + getPageIndex()));
-		params.a(new BasicNameValuePair("listType", "1"));
+	private com.lidroid.xutils.http.RequestParams buildParams() {
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(new BasicNameValuePair("companyId", String.valueOf(PreferenceUtil.get(this, "company_id", ""))));
+		params.addBodyParameter(new BasicNameValuePair("userId", String.valueOf(PreferenceUtil.get(this, "user_id", ""))));
+		params.addBodyParameter(new BasicNameValuePair("pageNumber", "" + getPageIndex()));
+		params.addBodyParameter(new BasicNameValuePair("listType", "1"));
 		return params;
 	}
 
@@ -101,7 +101,7 @@ public class OrderActivity extends BaseCrmListActivity<SDCrmOrderEntity>
 	protected void appendOrders(SDCrmOrderInfo resp) {
 		if (resp != null && resp.getData() != null) {
 			for (int i = 0; i < resp.getData().size(); i++) {
-				SDUserEntity entity = this.userDao.searchUser(
+				SDUserEntity entity = this.userDao.findUserByType(
 						String.valueOf(resp.getData().get(i).getApplyUserId()),
 						new SDUserDao.SearchType[]{SDUserDao.SearchType.ALL});
 				if (entity != null) {
@@ -148,7 +148,7 @@ public class OrderActivity extends BaseCrmListActivity<SDCrmOrderEntity>
 				.append("list")
 				.toString()
 				.trim();
-		httpHelper.sendRequest(url, buildParams(),
+		chatHelper.sendRequest(url, buildParams(),
 				false, new OrderListCallback(this, SDCrmOrderInfo.class));
 	}
 }

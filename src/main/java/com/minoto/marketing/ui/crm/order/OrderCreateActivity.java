@@ -63,26 +63,26 @@ public class OrderCreateActivity extends BaseNewsActivity {
 					.append("trade")
 					.append("saveOrEdit")
 					.toString();
-			com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-			params.c("departmentId", String.valueOf(departmentId));
-			params.c("userId", userId);
-			params.c("companyId", companyId);
-			params.c("title", nameView.getContent());
-			params.c("customName", customerView.getContent());
-			params.c("customHeadName", contactView.getContent());
-			params.c("approvalUserId", String.valueOf(approverId));
+			com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+			params.addBodyParameter("departmentId", String.valueOf(departmentId));
+			params.addBodyParameter("userId", userId);
+			params.addBodyParameter("companyId", companyId);
+			params.addBodyParameter("title", nameView.getContent());
+			params.addBodyParameter("customName", customerView.getContent());
+			params.addBodyParameter("customHeadName", contactView.getContent());
+			params.addBodyParameter("approvalUserId", String.valueOf(approverId));
 			// copyIds is sent as it stands, in the same bracketed form the market survey callback
 			// unwraps.
-			params.c("cc", copyIds);
-			params.c("sum", moneyView.getContent());
-			params.c("content", contentView.getContent());
-			params.c("cusPhone", phoneView.getContent());
-			params.c("customId", String.valueOf(customerId));
+			params.addBodyParameter("cc", copyIds);
+			params.addBodyParameter("sum", moneyView.getContent());
+			params.addBodyParameter("content", contentView.getContent());
+			params.addBodyParameter("cusPhone", phoneView.getContent());
+			params.addBodyParameter("customId", String.valueOf(customerId));
 			// customerContact is read without a check; it is set only when a contact was returned
 			// from the picker or add screen.
-			params.c("customHeadId", String.valueOf(customerContact.getlinkerId()));
+			params.addBodyParameter("customHeadId", String.valueOf(customerContact.getlinkerId()));
 
-			httpHelper.sendRequest(url, params, true, new OrderCreateCallback(this));
+			chatHelper.sendRequest(url, params, true, new OrderCreateCallback(this));
 		}
 	}
 

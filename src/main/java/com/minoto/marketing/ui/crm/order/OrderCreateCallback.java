@@ -32,7 +32,7 @@ class OrderCreateCallback extends BaseHttpCallback {
 
     @Override
     public void onSuccess(SDResponseInfo data) {
-        String imContent = ImConfigHelper.getValue("saleproduct");
+        String imContent = ImConfigHelper.buildMessage("saleproduct");
 
         // 审批人已在抄送人中时不再单独通知
         boolean isSend = false;
@@ -50,21 +50,21 @@ class OrderCreateCallback extends BaseHttpCallback {
                 }
 
                 // Each copied user's IM account is gathered so one send call reaches all of them.
-                SDUserEntity user = activity.userDao.getUser(str);
+                SDUserEntity user = activity.userDao.findUser(str);
                 buffer.append(user.getHxAccount());
                 buffer.append(",");
             }
 
             String s = buffer.toString();
             // Drops the trailing comma appended after the last account, e.g. "a,b," becomes "a,b".
-            ImManager.getInstance().send(s.substring(0, s.length() - 1), imContent);
+            ImManager.getInstance().sendMessage(s.substring(0, s.length() - 1), imContent);
         }
 
         // The approver gets a separate message only when the id was not found among the copied
         // ids, so nobody is notified twice.
         if (!isSend) {
-            SDUserEntity user = activity.userDao.getUser(String.valueOf(activity.approverId));
-            ImManager.getInstance().send(user.getHxAccount(), imContent);
+            SDUserEntity user = activity.userDao.findUser(String.valueOf(activity.approverId));
+            ImManager.getInstance().sendMessage(user.getHxAccount(), imContent);
         }
 
         ToastUtil.showShort(activity.getString(R.string.sumbit_data_success));

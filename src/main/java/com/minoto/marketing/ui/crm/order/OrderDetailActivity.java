@@ -19,11 +19,11 @@ public class OrderDetailActivity extends BaseCrmDetailActivity<SDCrmOrderEntity>
 	LinkedHashMap<String, String> detailMap = new LinkedHashMap<>();
 
 	@Override
-	protected long getTaskId() {
+	protected long getDetailId() {
 		return taskId;
 	}
 
-	private void fillDetails(SDCrmOrderEntity order) {
+	void fillDetails(SDCrmOrderEntity order) {
 		setDepartment(getString(R.string.sumbit_department), order.getDepartmentId());
 		setUser(String.valueOf(order.getApplyUserId()), order.getCreatetime());
 		setSendRange(order.getCc(),order.getApprovalUserId());
@@ -69,7 +69,7 @@ public class OrderDetailActivity extends BaseCrmDetailActivity<SDCrmOrderEntity>
 				.append("show")
 				.append(String.valueOf(taskId))
 				.toString();
-		httpHelper.sendRequest(url, null, false,
+		chatHelper.sendRequest(url, null, false,
 				new OrderDetailCallback(this, SDCrmOrderDetailInfo.class));
 	}
 }

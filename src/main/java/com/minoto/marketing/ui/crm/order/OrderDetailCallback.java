@@ -27,7 +27,7 @@ class OrderDetailCallback extends CrmDetailRequestCallback {
         // result is cast to that type here.
         SDCrmOrderDetailInfo sdCrmOrderDetailInfo = (SDCrmOrderDetailInfo) response.result;
         SDCrmOrderEntity order = sdCrmOrderDetailInfo.getData();
-        activity.showOrder(order);
+        activity.fillDetails(order);
     }
 
     @Override

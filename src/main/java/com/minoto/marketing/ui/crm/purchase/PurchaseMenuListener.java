@@ -22,7 +22,7 @@ class PurchaseMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is built on the first tap and reused after that; its positions 0 (add) and 1
-        // (search) match the cases in onMenuItemClick.
+        // (search) match the cases in onItemClick3.
         if (activity.menuPopup == null) {
             List<MyMenuItem> menuItems = new ArrayList<MyMenuItem>();
             menuItems.add(new MyMenuItem("添加", R.drawable.topmenu_purchasing_requisition));

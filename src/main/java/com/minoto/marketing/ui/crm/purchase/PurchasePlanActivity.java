@@ -41,9 +41,9 @@ public class PurchasePlanActivity extends BaseCrmListActivity<Purchase> implemen
      */
     private RequestParams buildRequestParams() {
         RequestParams params = new RequestParams();
-        params.c("companyId", companyId);
-        params.c("userId", userId);
-        params.c("pageNumber", String.valueOf(getPageIndex()));
+        params.addBodyParameter("companyId", companyId);
+        params.addBodyParameter("userId", userId);
+        params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
         return params;
     }
 
@@ -53,7 +53,7 @@ public class PurchasePlanActivity extends BaseCrmListActivity<Purchase> implemen
     }
 
     @Override
-    public void onMenuItemClick(View view, int position) {
+    public void onItemClick3(View view, int position) {
         // Stays null for the search entry, which opens its own view; only the add entry starts an
         // activity here.
         Intent intent = null;
@@ -79,7 +79,7 @@ public class PurchasePlanActivity extends BaseCrmListActivity<Purchase> implemen
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick2(AdapterView<?> adapterView, View view, int i, long l) {
         // Header rows count in the click position, so they are subtracted to get an index into
         // purchases.
         int index = i - listView.getHeaderViewsCount();
@@ -103,7 +103,7 @@ public class PurchasePlanActivity extends BaseCrmListActivity<Purchase> implemen
             for (int i = 0; i < info.getData().size(); i++) {
                 // Attaches the applicant's user record to each row when the local lookup finds
                 // one; rows with no match keep no user.
-                SDUserEntity user = userDao.getUser(String.valueOf(info.getData().get(i).getApplyUserId()), SDUserDao.SearchType.ALL);
+                SDUserEntity user = userDao.findUserByType(String.valueOf(info.getData().get(i).getApplyUserId()), SDUserDao.SearchType.ALL);
                 if (user != null) {
                     info.getData().get(i).setUserEntity(user);
                 }
@@ -136,6 +136,6 @@ public class PurchasePlanActivity extends BaseCrmListActivity<Purchase> implemen
                 .append("list")
                 .toString();
 
-        listRequestHelper.request(url, buildRequestParams(), false, new PurchaseListCallback(this, PurchaseInfo.class));
+        chatHelper2.request(url, buildRequestParams(), false, new PurchaseListCallback(this, PurchaseInfo.class));
     }
 }

@@ -78,20 +78,20 @@ public class PurchasePlanCreateActivity extends BaseNewsActivity {
             ToastUtil.showShort("审阅人不能为空");
         } else {
             RequestParams params = new RequestParams();
-            params.c("departmentId", String.valueOf(departmentId));
-            params.c("price", priceView.getContent());
-            params.c("lastPrice", lastPriceView.getContent());
-            params.c("quantity", quantityView.getContent());
-            params.c("title", titleView.getContent());
-            params.c("content", contentView.getContent());
-            params.c("userId", userId);
-            params.c("companyId", companyId);
-            params.c("remark", wayView.getContent());
-            params.c("approvalUserId", String.valueOf(approverId));
-            params.c("money", totalPriceView.getContent());
+            params.addBodyParameter("departmentId", String.valueOf(departmentId));
+            params.addBodyParameter("price", priceView.getContent());
+            params.addBodyParameter("lastPrice", lastPriceView.getContent());
+            params.addBodyParameter("quantity", quantityView.getContent());
+            params.addBodyParameter("title", titleView.getContent());
+            params.addBodyParameter("content", contentView.getContent());
+            params.addBodyParameter("userId", userId);
+            params.addBodyParameter("companyId", companyId);
+            params.addBodyParameter("remark", wayView.getContent());
+            params.addBodyParameter("approvalUserId", String.valueOf(approverId));
+            params.addBodyParameter("money", totalPriceView.getContent());
             // copyIds is sent in the same bracketed form that PurchaseSubmitCallback parses.
-            params.c("cc", copyIds);
-            httpRequestHelper.request(url, params, true, new PurchaseSubmitCallback(this));
+            params.addBodyParameter("cc", copyIds);
+            chatHelper.request(url, params, true, new PurchaseSubmitCallback(this));
         }
     }
 }

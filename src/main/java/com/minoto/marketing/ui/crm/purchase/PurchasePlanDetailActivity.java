@@ -48,7 +48,7 @@ public class PurchasePlanDetailActivity extends BaseCrmDetailActivity<Purchase> 
     }
 
     @Override
-    protected long getTaskId() {
+    protected long getDetailId() {
         return taskId;
     }
 
@@ -82,6 +82,6 @@ public class PurchasePlanDetailActivity extends BaseCrmDetailActivity<Purchase> 
                 .append(String.valueOf(taskId))
                 .toString();
 
-        httpRequestHelper.request(url, null, false, new PurchaseDetailCallback(this, SDPurchaseDetailInfo.class));
+        chatHelper.request(url, null, false, new PurchaseDetailCallback(this, SDPurchaseDetailInfo.class));
     }
 }

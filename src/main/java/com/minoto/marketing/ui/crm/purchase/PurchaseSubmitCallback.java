@@ -29,7 +29,7 @@ class PurchaseSubmitCallback extends BaseHttpCallback {
     public void onSuccess(SDResponseInfo data) {
         ToastUtil.showShort(activity.getString(R.string.sumbit_data_success));
         // Same notification rule as order creation, using the procurement message content.
-        String imContent = ImConfigHelper.getValue("procurement");
+        String imContent = ImConfigHelper.buildMessage("procurement");
         // 审批人已在抄送人中时不再单独通知
         boolean isSend = false;
 
@@ -44,21 +44,21 @@ class PurchaseSubmitCallback extends BaseHttpCallback {
                     isSend = true;
                 }
 
-                SDUserEntity user = activity.userDao.getUser(str);
+                SDUserEntity user = activity.userDao.findUser(str);
                 buffer.append(user.getHxAccount());
                 buffer.append(",");
             }
 
             String s = buffer.toString();
             // Removes the trailing comma so the account list ends on the last account.
-            ImManager.getInstance().send(s.substring(0, s.length() - 1), imContent);
+            ImManager.getInstance().sendMessage(s.substring(0, s.length() - 1), imContent);
         }
 
         // The approver is messaged separately only if they were not already among the copied
         // users.
         if (!isSend) {
-            SDUserEntity user = activity.userDao.getUser(String.valueOf(activity.approverId));
-            ImManager.getInstance().send(user.getHxAccount(), imContent);
+            SDUserEntity user = activity.userDao.findUser(String.valueOf(activity.approverId));
+            ImManager.getInstance().sendMessage(user.getHxAccount(), imContent);
         }
 
         LocationHelper.startLocation(activity.getApplication());

@@ -10,7 +10,7 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.bean.dao.SDPurchaseDetailEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.workcircle.SendInputActivity;
 import com.minoto.marketing.view.dialog.ToastUtil;
@@ -65,7 +65,7 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 	protected void initViews() {
 		// With no "title" extra the title defaults to the create-order caption.
 		setTitle(getIntent().getStringExtra("title") == null ? "添加采购订单" : getIntent().getStringExtra("title"));
-		setLeftIcon(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		purchaseDetail = (SDPurchaseDetailEntity) getIntent().getSerializableExtra("extra_purchase_data");
 		if (purchaseDetail != null) {
 			isDetailMode = true;
@@ -108,7 +108,7 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 		if (!isDetailMode) {
 			cusCompanyLayout.setOnClickListener(new CustomerCompanyPickListener(this));
 			approvalLayout.setOnClickListener(new ApprovalUserPickListener(this));
-			setRightText(getString(R.string.create), new CreateOrderClickListener(this));
+			addRightTextButton(getString(R.string.create), new CreateOrderClickListener(this));
 		} else {
 			fillFromDetail();
 		}
@@ -134,21 +134,21 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 			oldValue = goodsNameView.getText().toString();
 			title = "产品名称";
 			requestCode = goodsNameRequest;
-			intent.putExtra(SendInputActivity.EXTRA_INPUT_TYPE, SendInputActivity.INPUT_TYPE_TEXT);
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, SendInputActivity.TYPE_TEXT);
 			intent.putExtra("max_length", 20);
 			break;
 		case R.id.order_detail_price_ly:
 			oldValue = priceView.getText().toString();
 			title = "单价";
 			requestCode = priceRequest;
-			intent.putExtra(SendInputActivity.EXTRA_INPUT_TYPE, "number");
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
 			break;
 		case R.id.order_detail_num_ly:
 			oldValue = quantityView.getText().toString();
 			requestCode = quantityRequest;
 			// Quantity asks for whole numbers only; price leaves the decimal flag unset.
 			intent.putExtra("EXTRA_IS_DECIMAL", false);
-			intent.putExtra(SendInputActivity.EXTRA_INPUT_TYPE, "number");
+			intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
 			title = "数量";
 			break;
 		case R.id.order_detail_remark_ly:
@@ -210,24 +210,24 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 	 */
 	private boolean validateInput(String goodsName, String price, String quantity, String remark) {
 		if (goodsName == null || goodsName.equals("")) {
-			ToastUtil.show("产品名称不能为空");
+			ToastUtil.showShort("产品名称不能为空");
 			return false;
 		}
 		// Example: "0", "0.00" and "05" fail here, while "12.5" passes.
 		if (price == null || price.equals("") || price.startsWith("0")) {
-			ToastUtil.show("单价不能为空,单价不能小于等于0");
+			ToastUtil.showShort("单价不能为空,单价不能小于等于0");
 			return false;
 		}
 		if (quantity == null || quantity.equals("") || quantity.startsWith("0")) {
-			ToastUtil.show("数量不能为空,数量不能小于等于0");
+			ToastUtil.showShort("数量不能为空,数量不能小于等于0");
 			return false;
 		}
 		if (selectedCustomerCompany == null) {
-			ToastUtil.show("客户公司不能为空");
+			ToastUtil.showShort("客户公司不能为空");
 			return false;
 		}
 		if (selectedApprovalUser == null) {
-			ToastUtil.show("审批人不能为空");
+			ToastUtil.showShort("审批人不能为空");
 			return false;
 		}
 		return true;
@@ -253,19 +253,19 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 		String remark = remarkView.getText().toString();
 		if (validateInput(goodsName, price, quantity, remark)) {
 
-			String url = UrlBuilder.getInstance().append("procurement").append("save").toString();
+			String url = UrlBuilder.create().append("procurement").append("save").toString();
 			RequestParams params = new RequestParams();
-			params.c("goodsName", goodsName);
-			params.c("price", price);
-			params.c("quantity", quantity);
+			params.addBodyParameter("goodsName", goodsName);
+			params.addBodyParameter("price", price);
+			params.addBodyParameter("quantity", quantity);
 			// The remark is sent as typed and may be empty; validation does not check it.
-			params.c("cusCompanyId", String.valueOf(selectedCustomerCompany.getcusCompId()));
-			params.c("userId", userId);
-			params.c("companyId", companyId);
-			params.c("remark", remark);
-			params.c("approvalUserId", String.valueOf(selectedApprovalUser.getUserId()));
-			params.c("price", price);
-			request.send(url, params, true, new OrderSaveResponseHandler(this));
+			params.addBodyParameter("cusCompanyId", String.valueOf(selectedCustomerCompany.getcusCompId()));
+			params.addBodyParameter("userId", userId);
+			params.addBodyParameter("companyId", companyId);
+			params.addBodyParameter("remark", remark);
+			params.addBodyParameter("approvalUserId", String.valueOf(selectedApprovalUser.getUserId()));
+			params.addBodyParameter("price", price);
+			chatHelper.send(url, params, true, new OrderSaveResponseHandler(this));
 		}
 	}
 

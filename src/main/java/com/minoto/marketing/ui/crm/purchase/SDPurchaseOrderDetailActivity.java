@@ -10,7 +10,7 @@ import com.minoto.marketing.bean.receiver.SDPurchaseDetailInfo;
 import com.minoto.marketing.ui.crm.BaseDetailActivity;
 import com.minoto.marketing.util.ApprovalUtil;
 import com.minoto.marketing.util.DateFormatUtil;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -34,14 +34,14 @@ public class SDPurchaseOrderDetailActivity extends BaseDetailActivity {
 	protected void setupSubViews() {
 		// "6" is the approval type used for purchase orders; loadRecords passes the same value as
 		// 6.
-		receiver = ApprovalUtil.getApprovalRecords(this, "6", new ApprovalRecordCallback(this));
+		receiver = ApprovalUtil.registerApproveReceiver(this, "6", new ApprovalRecordCallback(this));
 	}
 
 	@Override
 	protected void loadDetail() {
 		// Falls back to an empty avatar and name when the applicant is not in the local user
 		// table.
-		SDUserEntity user = userDao.findById(String.valueOf(purchaseDetail.getApplyUserId()));
+		SDUserEntity user = userDao.findUser(String.valueOf(purchaseDetail.getApplyUserId()));
 		if (user != null) {
 			loadHeadImage(user.getIcon());
 			userNameView.setText(user.getRealName());
@@ -61,7 +61,7 @@ public class SDPurchaseOrderDetailActivity extends BaseDetailActivity {
 		// Total = price × quantity rounded to two places, e.g. 12.5 × 3 gives "37.50". The product
 		// is taken in double, so BigDecimal keeps any binary rounding error in that value.
 		DecimalFormat df = new DecimalFormat("0.00");
-		BigDecimal price = new BigDecimal(purchaseDetail.getPrice().doubleValue() * purchaseDetail.getQuantity());
+		BigDecimal price = new BigDecimal(purchaseDetail.getPrice() * purchaseDetail.getQuantity());
 		endView.setText("采购单：共" + df.format(price) + "元");
 		endView.setVisibility(View.VISIBLE);
 		endView.setOnClickListener(this);
@@ -90,8 +90,8 @@ public class SDPurchaseOrderDetailActivity extends BaseDetailActivity {
 	protected void reloadData() {
 		// A missing extra requests the id -1.
 		long taskId = getIntent().getLongExtra("task_id", -1);
-		String url = UrlBuilder.getInstance().append("procurement").append("show").append(String.valueOf(taskId))
+		String url = UrlBuilder.create().append("procurement").append("show").append(String.valueOf(taskId))
 				.toString();
-		request.send(url, null, false, new PurchaseDetailResponseHandler(this, SDPurchaseDetailInfo.class));
+		chatHelper.send(url, null, false, new PurchaseDetailResponseHandler(this, SDPurchaseDetailInfo.class));
 	}
 }

@@ -4,8 +4,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.Purchase;
 import com.minoto.marketing.bean.receiver.PurchaseInfo;
-import com.minoto.marketing.adapter.BaseListAdapter;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.ApprovalUtil;
 
@@ -20,7 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class SDPurchaseOrderListActivity extends BaseLoadMoreDataActivity {
 
-	BaseListAdapter<Purchase> purchaseAdapter;
+	LayoutListAdapter<Purchase> purchaseAdapter;
 	List<Purchase> purchaseItems = new ArrayList<Purchase>();
 	StringBuilder queryBuilder = new StringBuilder();
 
@@ -29,29 +29,31 @@ public class SDPurchaseOrderListActivity extends BaseLoadMoreDataActivity {
 		return R.layout.sd_purchase_order_list;
 	}
 
-	@Override
 	protected void setupViews() {
-		setTitle(getString(R.string.purchase_order));
-		setLeftIcon(R.drawable.folder_back);
-		setRightIcon(R.drawable.add, new AddPurchaseClickListener(this));
+		setTopTitle(getString(R.string.purchase_order));
+		addLeftIconAction(R.drawable.folder_back);
+		addRightIconButton(R.drawable.add, new AddPurchaseClickListener(this));
 	}
 
 	@Override
-	protected void loadData() {
-		String tempUrl = UrlBuilder.getInstance().append("procurement").append("list").toString();
+	protected void fetchData() {
+		String tempUrl = UrlBuilder.create().append("procurement").append("list").toString();
 		// Parameters are built as name-value pairs and handed to RequestParams in one call, rather
 		// than added one by one as on the marketing list.
 		List<NameValuePair> params2 = new ArrayList<NameValuePair>();
 		params2.add(new BasicNameValuePair("companyId", companyId));
 		params2.add(new BasicNameValuePair("userId", userId));
-		params2.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageNumber())));
+		params2.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 
 		RequestParams params = new RequestParams();
-		params.b(params2);
-		httpRequest.send(tempUrl, params, false, new PurchaseListResponseHandler(this, PurchaseInfo.class));
+		params.addBodyParameter(params2);
+		chatHelper.send(tempUrl, params, false, new PurchaseListResponseHandler(this, PurchaseInfo.class));
 	}
 
-	final void initAdapter() {
+	@Override
+	protected final void initAdapter() {
+		setupViews();
+		loadApprovalInfo();
 		// Rows use the visit-apply item layout, and a tap on a row is handled by
 		// PurchaseItemClickListener.
 		purchaseAdapter = new PurchaseListAdapter(this, this, purchaseItems, R.layout.activity_visit_apply);
@@ -64,10 +66,10 @@ public class SDPurchaseOrderListActivity extends BaseLoadMoreDataActivity {
 		return R.id.purchase_order_listview;
 	}
 
-	@Override
 	protected void loadApprovalInfo() {
 		// "6" is the same approval type the order detail screen uses.
-		approvalInfo = ApprovalUtil.getApprovalRecords(this, "6", new ApprovalInfoCallback(this));
+		// receiver is unregistered by the base class in onDestroy.
+		receiver = ApprovalUtil.registerApproveReceiver(this, "6", new ApprovalInfoCallback(this));
 	}
 
 }

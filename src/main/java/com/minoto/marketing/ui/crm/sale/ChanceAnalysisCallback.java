@@ -12,7 +12,7 @@ class ChanceAnalysisCallback extends BaseHttpCallback {
 	final SDSalesAnalysisActivity activity;
 
 	ChanceAnalysisCallback(SDSalesAnalysisActivity activity, boolean isOnEnd) {
-		super(isOnEnd);
+		super();
 		this.activity = activity;
 	}
 	

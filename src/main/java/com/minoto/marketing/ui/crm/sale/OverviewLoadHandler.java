@@ -2,7 +2,7 @@ package com.minoto.marketing.ui.crm.sale;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 
 /**
  * Loads the overview chart into OverviewChartFragment.
@@ -12,7 +12,7 @@ class OverviewLoadHandler extends BaseHttpCallback {
 	final SDPerformanceOverviewActivity activity;
 
 	OverviewLoadHandler(SDPerformanceOverviewActivity activity, boolean isAutoCancel) {
-		super(isAutoCancel);
+		super();
 		this.activity = activity;
 	}
 

@@ -16,7 +16,7 @@ class OverviewSpinnerListener implements OnMenuItemClickListener {
 	}
 
 	@Override
-	public void onMenuItemClick(View view, int position) {
+	public void onItemClick3(View view, int position) {
 		activity.titleView.setText(activity.menuItems.get(position)
 				.getValue());
 		if (position == 0) {

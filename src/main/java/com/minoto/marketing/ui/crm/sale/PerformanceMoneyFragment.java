@@ -92,9 +92,9 @@ public class PerformanceMoneyFragment extends BaseLoadMoreFragment {
 		}
 
 		RequestParams requestParams = new RequestParams();
-		requestParams.b(params);
+		requestParams.addBodyParameter(params);
 
-		httpHelper.post(url, requestParams, false,
+		dbHelper.post(url, requestParams, false,
 				new PerformanceMoneyHandler(this, PerforMoneyInfo.class));
 	}
 

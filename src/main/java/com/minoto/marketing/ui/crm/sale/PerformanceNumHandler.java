@@ -21,7 +21,7 @@ class PerformanceNumHandler extends LoadMoreHttpCallback {
 		// A first load replaces the data and rebuilds the adapter.
 		PerformanceInfo info = (PerformanceInfo) result.result;
 		activity.replacePerformances(info.getData());
-		activity.initPerformanceAdapter();
+		activity.initListAdapter();
 		return info.getTotal();
 	}
 

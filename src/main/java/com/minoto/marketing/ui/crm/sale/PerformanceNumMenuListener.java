@@ -31,7 +31,7 @@ class PerformanceNumMenuListener implements OnClickListener {
 			// Holds the two items above; item positions are handled by the activity's
 			// OnMenuItemClickListener.
 			activity.popupMenu = new MenuPopupWindow(activity, itemList, 3);
-			activity.popupMenu.setOnMenuItemClickListener(activity);
+			activity.popupMenu.setOnItemClickListener(activity);
 		}
 		activity.popupMenu.toggle(v);
 	}

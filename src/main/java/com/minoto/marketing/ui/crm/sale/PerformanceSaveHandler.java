@@ -6,7 +6,7 @@ import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
-import com.minoto.marketing.http.callback.BaseHttpCallback;
+import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.util.LocationHelper;
 import com.minoto.marketing.util.SDLogUtil;
 import com.minoto.marketing.view.dialog.ToastUtil;

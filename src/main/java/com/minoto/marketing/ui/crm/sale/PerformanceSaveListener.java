@@ -53,7 +53,7 @@ class PerformanceSaveListener implements OnClickListener {
 					.valueOf(activity.customerCompanyId)));
 
 			RequestParams requestParams = new RequestParams();
-			requestParams.b(params);
+			requestParams.addBodyParameter(params);
 			activity.chatHelper.post(url, requestParams, true,
 					new PerformanceSaveHandler(this));
 		}

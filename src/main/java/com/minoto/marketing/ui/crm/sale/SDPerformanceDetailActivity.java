@@ -2,7 +2,7 @@ package com.minoto.marketing.ui.crm.sale;
 
 import android.view.KeyEvent;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.receiver.PerformanceDetailInfo;
 import com.minoto.marketing.api.UrlBuilder;
@@ -16,7 +16,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class SDPerformanceDetailActivity extends BaseCrmDetailActivity {
 	@Override
-	protected long getTaskId() {
+	protected long getDetailId() {
 		return getIntent().getLongExtra("pfeId", 0);
 	}
 
@@ -50,11 +50,11 @@ public class SDPerformanceDetailActivity extends BaseCrmDetailActivity {
 			append("show").
 			append("" + taskId).toString();
 			
-			d params = new d();
-			params.a(new BasicNameValuePair("userId", userId));
-			params.a(new BasicNameValuePair("pfeId", String.valueOf(taskId)));
-			params.a(new BasicNameValuePair("status", String.valueOf(status)));
-			HttpRequestHelper.post(url, params, false, new PerformanceDetailHandler(this, PerformanceDetailInfo.class));
+			RequestParams params = new RequestParams();
+			params.addBodyParameter(new BasicNameValuePair("userId", userId));
+			params.addBodyParameter(new BasicNameValuePair("pfeId", String.valueOf(taskId)));
+			params.addBodyParameter(new BasicNameValuePair("status", String.valueOf(status)));
+			chatHelper.post(url, params, false, new PerformanceDetailHandler(this, PerformanceDetailInfo.class));
 		}
 	}
 }

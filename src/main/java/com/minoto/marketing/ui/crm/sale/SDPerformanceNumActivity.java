@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.adapter.PerformanceNumAdapter;
@@ -55,9 +55,9 @@ public class SDPerformanceNumActivity extends BaseCrmListActivity<Performance> i
 		}
 	}
 
-	private void appendPerformances(List<Performance> ps) {
+	void appendPerformances(List<Performance> ps) {
 		for (int i = 0; i < ps.size(); i++) {
-			SDUserEntity u = userDao.findUserById(String.valueOf(ps.get(i).getUserId()));
+			SDUserEntity u = userDao.findUser(String.valueOf(ps.get(i).getUserId()));
 			ps.get(i).setUserEntity(u);
 		}
 		performances.addAll(ps);
@@ -73,11 +73,11 @@ public class SDPerformanceNumActivity extends BaseCrmListActivity<Performance> i
 				.putExtra("status", adapter2.getItems().get(p - listView.getHeaderViewsCount()).getStatus()), 1);
 	}
 
-	private d buildParams() {
-		d params = new d();
-		params.a(new BasicNameValuePair("companyId", companyId));
-		params.a(new BasicNameValuePair("userId", userId));
-		params.a(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
+	private RequestParams buildParams() {
+		RequestParams params = new RequestParams();
+		params.addBodyParameter(new BasicNameValuePair("companyId", companyId));
+		params.addBodyParameter(new BasicNameValuePair("userId", userId));
+		params.addBodyParameter(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 		return params;
 	}
 

@@ -11,13 +11,13 @@ import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.Performance;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
 import com.minoto.marketing.ui.crm.SDCrmFindViewBaseActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
 import com.minoto.marketing.ui.workcircle.SendInputActivity;
-import com.minoto.marketing.view.dialog.DatePopupWindow;
-import com.minoto.marketing.view.dialog.DateSelectListener;
+import com.minoto.marketing.view.dialog.DatePickerPopup;
+import com.minoto.marketing.view.dialog.DatePickerCallback;
 import com.minoto.marketing.view.percent.PercentLinearLayout;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * 销售业绩编辑／添加界面
  */
 public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
-        implements View.OnClickListener, DateSelectListener{
+        implements View.OnClickListener, DatePickerCallback{
     private LinearLayout container;
     private TextView timeText;
     private TextView cusCompanyText;
@@ -34,7 +34,7 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
     private TextView contentText;
     private TextView moneyText;
     private TextView remarkText;
-    private DatePopupWindow timePicker;
+    private DatePickerPopup timePicker;
     private PercentLinearLayout timeLayout;
     private PercentLinearLayout finishLayout;
     private PercentLinearLayout cusCompanyLayout;
@@ -43,10 +43,10 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
     private PercentLinearLayout moneyLayout;
     Performance performance;
     private ArrayList<SDCustomerCompanyEntity> sdCustomerCompanyEntityTemp = new ArrayList<>();
-    private int cusCompanyId = 0;
+    int cusCompanyId = 0;
 
     @Override
-    public void onDataLoaded() {
+    public void onCancel() {
 
     }
 
@@ -55,16 +55,16 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
      * step that copies a loaded record into the views.
      */
     private void loadPerformance(long pfeId) {
-        String url = UrlBuilder.getInstance().append("performance").append("show").append(String.valueOf(pfeId)).toString();
+        String url = UrlBuilder.create().append("performance").append("show").append(String.valueOf(pfeId)).toString();
         RequestParams params = new RequestParams();
-        httpHelper.get(url, params, true, new ShowPerformanceCallback(this));
+        chatHelper.get(url, params, true, new ShowPerformanceCallback(this));
     }
 
     /**
      * Copies a loaded record into the form. The customer id is kept apart from the shown name so
      * that a later save sends the id, not the text.
      */
-    private void fillViews(Performance performance) {
+    void fillViews(Performance performance) {
         cusCompanyId = performance.getCusCompanyId();
         cusCompanyText.setText(performance.getCusCompanyName());
         finishText.setText(String.valueOf(performance.getPfeFinish()));
@@ -82,12 +82,12 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
         // With no "pfeId" extra the id stays 0, which is only used when mode is 2.
         pfeId = getIntent().getLongExtra("pfeId", 0l);
         mode = getIntent().getIntExtra("type", 0);
-        setTitleText(getString(R.string.performance_num_detail));
-        setLeftIcon(R.drawable.folder_back);
+        setTopTitle(getString(R.string.performance_num_detail));
+        addLeftIconAction(R.drawable.folder_back);
 
         // type 2: an existing record is shown and loaded from the server
         if (mode == 2) {
-            rightView.setVisibility(View.GONE);
+            rightLayout.setVisibility(View.GONE);
             actionText = getString(R.string.edit);
             // The load starts before the text views below are looked up, so the result must not
             // arrive before initViews finishes.
@@ -95,10 +95,10 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
         } else {
             actionText = getString(R.string.save);
         }
-        setRightText(actionText, new SaveClickListener(this));
-        timePicker = new DatePopupWindow(this, this);
+        addRightTextButton(actionText, new SaveClickListener(this));
+        timePicker = new DatePickerPopup(this, this);
         // Only a date is picked here, so the time part of the picker is hidden.
-        timePicker.getTimeView().setVisibility(View.GONE);
+        timePicker.hideTimeWheel();
         container = (LinearLayout) findViewById(R.id.ll_container);
         timeText = (TextView) findViewById(R.id.perf_detail_time);
         cusCompanyText = (TextView) findViewById(R.id.perf_detail_cusCompany_tv);
@@ -126,7 +126,7 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
      * Mode 2 disables every row so taps do not open the editors; any other mode enables them.
      * Returns whether the rows are now editable.
      */
-    private boolean setEditable(int mode) {
+    boolean setEditable(int mode) {
         boolean editable = false;
         if (mode == 2) {
             timeLayout.setEnabled(false);
@@ -236,14 +236,14 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
                 break;
             case R.id.ly_perf_detail_pfeFinish:
                 intent.setClass(SDPerformanceNumDetailActivity.this, SendInputActivity.class);//跳转到SendInputActivity
-                intent.putExtra(SendInputActivity.INPUT_TYPE, "number");
+                intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
                 intent.putExtra("title", getString(R.string.backplan_money));
-                intent.putExtra(SendInputActivity.INPUT_TEXT, finishText.getText().toString());
+                intent.putExtra(SendInputActivity.EXTRA_CONTENT, finishText.getText().toString());
                 startActivityForResult(intent, 1);
                 break;
             case R.id.ly_perf_detail_cusCompany:
                 intent.putExtra("title",getString(R.string.contract_cusName));
-                intent.putExtra(SDCustomerListAllActivity.SELECT_TYPE, 3);
+                intent.putExtra(SDCustomerListAllActivity.fromWhereKey, 3);
                 // The current choice is passed back in so the picker can show it as already
                 // selected.
                 intent.putExtra("selecteddata",sdCustomerCompanyEntityTemp);
@@ -260,9 +260,9 @@ public class SDPerformanceNumDetailActivity extends SDCrmFindViewBaseActivity
                 break;
             case R.id.ly_perf_detail_money:
                 intent.setClass(this, SendInputActivity.class);
-                intent.putExtra(SendInputActivity.INPUT_TYPE, "number");
+                intent.putExtra(SendInputActivity.EXTRA_TYPE, "number");
                 intent.putExtra("title", "合同金額");
-                intent.putExtra(SendInputActivity.INPUT_TEXT, moneyText.getText().toString());
+                intent.putExtra(SendInputActivity.EXTRA_CONTENT, moneyText.getText().toString());
                 startActivityForResult(intent, 4);
                 break;
             case R.id.ly_perf_detail_remark:

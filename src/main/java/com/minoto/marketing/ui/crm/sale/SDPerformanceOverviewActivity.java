@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -75,7 +75,7 @@ public class SDPerformanceOverviewActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initViews() {
-		addLeftIconButton(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		nameSpinner = (Spinner) findViewById(R.id.spinner_name);
 		yearSpinner = (Spinner) findViewById(R.id.spinner_year);
 		monthSpinner = (Spinner) findViewById(R.id.spinner_month);
@@ -91,7 +91,7 @@ public class SDPerformanceOverviewActivity extends BaseFragmentActivity {
 		addRightIconButton(R.drawable.add, new OverviewMenuListener(this));
 
 		try {
-			users = db.b(com.lidroid.xutils.db.sqlite.g.a(SDUserEntity.class).a("MANAGER_ID", "=", userId));
+			users = dbUtils.findAll(com.lidroid.xutils.db.sqlite.Selector.from(SDUserEntity.class).where("MANAGER_ID", "=", userId));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -118,7 +118,7 @@ public class SDPerformanceOverviewActivity extends BaseFragmentActivity {
 		monthSpinner.setSelection(currentMonth - 1, true);
 
 		fragments = new ArrayList<Fragment>();
-		listFragment = new PerformanceListFragment();
+		listFragment = new PerformanceMoneyFragment();
 		webFragment = new OverviewChartFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("namePosition", nameSpinner.getSelectedItemPosition());
@@ -126,7 +126,7 @@ public class SDPerformanceOverviewActivity extends BaseFragmentActivity {
 		webFragment.setArguments(bundle);
 		fragments.add(listFragment);
 		fragments.add(webFragment);
-		viewPager.setAdapter(new OverviewPagerAdapter(this, f()));
+		viewPager.setAdapter(new OverviewPagerAdapter(this, getSupportFragmentManager()));
 
 	}
 
@@ -145,7 +145,7 @@ public class SDPerformanceOverviewActivity extends BaseFragmentActivity {
 		switch (v.getId()) {
 		case R.id.perf_ok:
 			loadReport(nameSpinner.getSelectedItemPosition(), monthSpinner.getSelectedItemPosition());
-			((PerformanceListFragment) listFragment).requestData();
+			((PerformanceMoneyFragment) listFragment).requestData();
 			break;
 		default:
 			break;
@@ -171,8 +171,8 @@ public class SDPerformanceOverviewActivity extends BaseFragmentActivity {
 		} else {
 			reportUrl = UrlBuilder.create().setBuffer(new StringBuffer(ServerConfig.serverUrl)).append("pages").append("TperformancePlan").append("surveyYear.do").toString();
 		}
-		d params = new d();
-		params.b(nvps);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter(nvps);
 		chatHelper.post(reportUrl, params, false, new OverviewLoadHandler(this, false));
 	}
 

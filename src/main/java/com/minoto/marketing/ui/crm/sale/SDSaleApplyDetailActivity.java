@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  */
 public class SDSaleApplyDetailActivity extends BaseCrmDetailActivity<SaleApply> {
 	
-	private void showApplyDetail(SaleApply data) {
+	void showApplyDetail(SaleApply data) {
 		setUser(String.valueOf(data.getApplyUserId()), data.getCreateTime());
 		setDepartment("申请部门", data.getDepartmentId());
 		
@@ -32,7 +32,7 @@ public class SDSaleApplyDetailActivity extends BaseCrmDetailActivity<SaleApply> 
 	}
 
 	@Override
-	protected long getTaskId() {
+	protected long getDetailId() {
 		return getIntent().getLongExtra("taskId", 0);
 	}
 
@@ -74,7 +74,7 @@ public class SDSaleApplyDetailActivity extends BaseCrmDetailActivity<SaleApply> 
 					append("tsaleApproval").
 					append("show").
 					append(taskId + "").toString();
-			HttpRequestHelper.post(url, null, false, new SaleApplyDetailHandler(this, SaleApplyDetailInfo.class));
+			chatHelper.post(url, null, false, new SaleApplyDetailHandler(this, SaleApplyDetailInfo.class));
 		}
 	}
 }

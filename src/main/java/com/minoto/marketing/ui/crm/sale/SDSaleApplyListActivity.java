@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.CrmSaleApplyAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class SDSaleApplyListActivity extends BaseCrmListActivity<SaleApply> {
 	MenuPopupWindow popupMenu;
 	private List<SaleApply> applies = new ArrayList<>();
-	d httpParams;;
+	RequestParams httpParams;;
 	CrmSaleApplyAdapter adapter3;
 
 	private void initListAdapter() {
@@ -32,9 +32,9 @@ public class SDSaleApplyListActivity extends BaseCrmListActivity<SaleApply> {
 		listView.setAdapter(adapter3);
 	}
 
-	private List<SaleApply> attachUserEntities(List<SaleApply> applies) {
+	List<SaleApply> attachUserEntities(List<SaleApply> applies) {
 		for (int i = 0; i < applies.size(); i++) {
-			SDUserEntity u = userDao.findUserById(String.valueOf(applies.get(i).getApplyUserId()));
+			SDUserEntity u = userDao.findUser(String.valueOf(applies.get(i).getApplyUserId()));
 			if (u != null) {
 				applies.get(i).setUserEntity(u);
 			}
@@ -92,8 +92,8 @@ public class SDSaleApplyListActivity extends BaseCrmListActivity<SaleApply> {
 		params.add(new BasicNameValuePair("companyId", companyId));
 		params.add(new BasicNameValuePair("userId", userId));
 		params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
-		httpParams = new d();
-		httpParams.b(params);
+		httpParams = new RequestParams();
+		httpParams.addBodyParameter(params);
 		chatHelper2.post(url, httpParams, false, new SaleApplyResponseCallback(this, SaleApplyInfo.class));
 	}
 }

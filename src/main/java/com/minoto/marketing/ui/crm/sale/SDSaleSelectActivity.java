@@ -223,7 +223,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
 
         visitLayout.setOnClickListener(this);
         //判断是否有工作圈权限
-        List<Integer> userAuthList = userManager.getPermissionList(userId, userType);
+        List<Integer> userAuthList = userDao.findSpaceTypes(userId, userType);
         // Permission 3 gates the work circle entry; without it the whole wrapper is removed, not
         // just the clickable row.
         if (!userAuthList.contains(3)){

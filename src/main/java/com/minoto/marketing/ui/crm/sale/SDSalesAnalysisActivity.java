@@ -6,9 +6,9 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import com.lidroid.xutils.db.sqlite.g;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -97,9 +97,9 @@ public class SDSalesAnalysisActivity extends BaseActivity {
 				.append("pages").append("TperformanceAnalysis")
 				.append("condition.do").toString();
 
-		d params = new d();
-		params.b(pairs);
-		httpRequestHelper.request(url, params, false,
+		RequestParams params = new RequestParams();
+		params.addBodyParameter(pairs);
+		chatHelper.request(url, params, false,
 				new SituationAnalysisCallback(this, false));
 	}
 
@@ -133,9 +133,9 @@ public class SDSalesAnalysisActivity extends BaseActivity {
 					.valueOf(chanceMonthSpinner.getSelectedItem())));
 		}
 
-		d params = new d();
-		params.b(pairs);
-		httpRequestHelper.request(url, params, false, new ChanceAnalysisCallback(
+		RequestParams params = new RequestParams();
+		params.addBodyParameter(pairs);
+		chatHelper.request(url, params, false, new ChanceAnalysisCallback(
 				this, false));
 	}
 
@@ -190,7 +190,7 @@ public class SDSalesAnalysisActivity extends BaseActivity {
 			// If the query fails, users stays as the empty list it was created with, so the two
 			// inserts below still work.
 			users = dbUtils
-					.b(g.a(SDUserEntity.class).a("MANAGER_ID", "=", userId));
+					.findAll(Selector.from(SDUserEntity.class).where("MANAGER_ID", "=", userId));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ class SaleApplyListOptionListener implements OnMenuItemClickListener {
 	}
 
 	@Override
-	public void onMenuItemClick(View view, int position) {
+	public void onItemClick3(View view, int position) {
 		switch (position) {
 		case 0:
 			Intent intent = new Intent(activity, SDSaleApplyAddActivity.class);
@@ -29,7 +29,7 @@ class SaleApplyListOptionListener implements OnMenuItemClickListener {
 		case 1:
 			new SearchUtils()
 					.setUrl(UrlBuilder.create().append("tsaleApproval").append("list").toString())
-					.setAdapter(activity.saleApplyAdapter.getClass())
+					.setAdapter(activity.adapter3.getClass())
 					.setListType(new SaleApplyListTypeToken(this).getType())
 					.setCondition(new String[] {"title" })
 					.setParams(activity.httpParams).startSearchView(activity);

@@ -20,26 +20,26 @@ class SaleApplyResponseCallback extends LoadMoreHttpCallback {
 	@Override
 	protected int getTotalCount(SDResponseInfo info) {
 		SaleApplyInfo result = (SaleApplyInfo) info.result;
-		activity.adapter.clear();
-		activity.adapter.addAll(SDSaleApplyListActivity.attachUserEntities(activity, result.getData()));
-		activity.adapter.notifyDataSetInvalidated();
+		activity.adapter3.clear();
+		activity.adapter3.addAll(activity.attachUserEntities(result.getData()));
+		activity.adapter3.notifyDataSetInvalidated();
 		return result.getTotal();
 	}
 
 	@Override
 	protected int getTotalCountForRefresh(SDResponseInfo info) {
 		SaleApplyInfo result = (SaleApplyInfo) info.result;
-		activity.adapter.addAll(SDSaleApplyListActivity.attachUserEntities(activity, result.getData()));
-		activity.adapter.notifyDataSetInvalidated();
+		activity.adapter3.addAll(activity.attachUserEntities(result.getData()));
+		activity.adapter3.notifyDataSetInvalidated();
 		return result.getTotal();
 	}
 
 	@Override
 	protected int getTotalCountForLoadMore(SDResponseInfo info) {
 		SaleApplyInfo result = (SaleApplyInfo) info.result;
-		activity.adapter.clear();
-		activity.adapter.addAll(SDSaleApplyListActivity.attachUserEntities(activity, result.getData()));
-		activity.adapter.notifyDataSetChanged();
+		activity.adapter3.clear();
+		activity.adapter3.addAll(activity.attachUserEntities(result.getData()));
+		activity.adapter3.notifyDataSetChanged();
 		return result.getTotal();
 	}
 }

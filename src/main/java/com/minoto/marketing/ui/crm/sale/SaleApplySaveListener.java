@@ -25,20 +25,20 @@ class SaleApplySaveListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (activity.onCancel()) {
+		if (activity.validateInput()) {
 			String url = UrlBuilder.create().append("tsaleApproval").append("save").toString();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("departmentId", String.valueOf(activity.departmentId)));
 			params.add(new BasicNameValuePair("userId", String.valueOf(activity.userId)));
 			params.add(new BasicNameValuePair("companyId", String.valueOf(activity.companyId)));
-			params.add(new BasicNameValuePair("title", activity.applyTitleView.getContent()));
+			params.add(new BasicNameValuePair("title", activity.titleView.getContent()));
 			params.add(new BasicNameValuePair("remark", activity.contentView.getContent()));
 			params.add(new BasicNameValuePair("money", activity.priceView.getContent()));
 			// approvalUserId is always sent, unlike in the performance save.
 			params.add(new BasicNameValuePair("approvalUserId", String.valueOf(activity.approverId)));
 			params.add(new BasicNameValuePair("cc", String.valueOf(activity.copyIds)));
 			RequestParams requestParams = new RequestParams();
-			requestParams.b(params);
+			requestParams.addBodyParameter(params);
 			activity.chatHelper.post(url, requestParams, true, new SaleApplySaveHandler(this));
 		}
 	}

@@ -11,7 +11,7 @@ class SituationAnalysisCallback extends BaseHttpCallback {
 	final SDSalesAnalysisActivity activity;
 
 	SituationAnalysisCallback(SDSalesAnalysisActivity activity, boolean isOnEnd) {
-		super(isOnEnd);
+		super();
 		this.activity = activity;
 	}
 	

@@ -31,10 +31,8 @@ class QueryDetailCallback extends CrmDetailRequestCallback {
     public void handleSuccess(SDResponseInfo responseInfo) {
         SDWHReportInfo info = (SDWHReportInfo) responseInfo.getResult();
         SDWorkHouseReportEntity data = info.getData();
-        // Each setter gets the values in the order the shown call passes them, so the user id and
-        // creation time go to setDepartment.
-        activity.setDepartment(String.valueOf(data.getUserId()), data.getCreateTime());
-        activity.setUser("提交部门", data.getDepartmentId());
+        activity.setUser(String.valueOf(data.getUserId()), data.getCreateTime());
+        activity.setDepartment("提交部门", Long.parseLong(data.getDepartmentId()));
         activity.setSendRange(data.getCc(), data.getUserId());
         activity.setApprovalStatus(data.getStatus(), data.getApproveUserId(),"仓库");
 

@@ -22,7 +22,7 @@ class QueryListCallback extends LoadMoreHttpCallback {
         SDWorkHouseReportInfo info = (SDWorkHouseReportInfo) responseInfo.result;
         // Clears first so the first load replaces the list instead of appending to it.
         activity.adapter.clear();
-        activity.adapter.addAll(activity.getDatas(info.getData()));
+        activity.adapter.addAll(SDCrmStorehouseQueryListActivity.attachUserEntities(activity, info.getData()));
         // Uses notifyDataSetInvalidated here, while the other hooks use notifyDataSetChanged.
         activity.adapter.notifyDataSetInvalidated();
         return info.getTotal();
@@ -32,7 +32,7 @@ class QueryListCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
         SDWorkHouseReportInfo info = (SDWorkHouseReportInfo) responseInfo.result;
         // Appends without clearing, so rows already shown stay in front of the new ones.
-        activity.adapter.addAll(activity.getDatas(info.getData()));
+        activity.adapter.addAll(SDCrmStorehouseQueryListActivity.attachUserEntities(activity, info.getData()));
         activity.adapter.notifyDataSetChanged();
         return info.getTotal();
     }
@@ -42,7 +42,7 @@ class QueryListCallback extends LoadMoreHttpCallback {
         SDWorkHouseReportInfo info = (SDWorkHouseReportInfo) responseInfo.result;
         // Clears before adding, so only the latest page remains after this hook.
         activity.adapter.clear();
-        activity.adapter.addAll(activity.getDatas(info.getData()));
+        activity.adapter.addAll(SDCrmStorehouseQueryListActivity.attachUserEntities(activity, info.getData()));
         activity.adapter.notifyDataSetChanged();
         return info.getTotal();
     }

@@ -20,7 +20,7 @@ class QueryListClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(View menuView, int pos) {
+    public void onItemClick3(View menuView, int pos) {
         switch (pos) {
             case 0: {
                 Intent intent = new Intent(activity, SDCrmStorehouseQueryAddActivity.class);

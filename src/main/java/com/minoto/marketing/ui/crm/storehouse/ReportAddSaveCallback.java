@@ -36,7 +36,7 @@ class ReportAddSaveCallback extends BaseHttpCallback {
         // Only HTTP 200 counts as success; any other status leaves the screen open without a
         // message.
         if (responseInfo.getStatus() == HttpStatus.SC_OK) {
-            String scope = ImConfigHelper.getString("store");
+            String scope = ImConfigHelper.buildMessage("store");
 
             // the approver is notified separately unless already among the copied users
             boolean find = false;
@@ -51,18 +51,18 @@ class ReportAddSaveCallback extends BaseHttpCallback {
                     }
 
                     // Assumes every copied id resolves to a user; a missing user would throw here.
-                    sb.append(saveListener.activity.userDao.getUserById(id).getHxAccount());
+                    sb.append(saveListener.activity.userDao.findUser(id).getHxAccount());
                     sb.append(",");
                 }
                 // Removes the trailing comma, so "a,b," becomes "a,b".
-                ImManager.getInstance().notifyUsers(sb.toString().substring(0, sb.toString().length() - 1), scope);
+                ImManager.getInstance().sendMessage(sb.toString().substring(0, sb.toString().length() - 1), scope);
             }
 
             // The approver is notified alone only when not already among the copied users, so no
             // one is messaged twice.
             if (!find) {
-                SDUserEntity entity = saveListener.activity.userDao.getUserById(String.valueOf(saveListener.activity.approverId));
-                ImManager.getInstance().notifyUsers(entity.getHxAccount(), scope);
+                SDUserEntity entity = saveListener.activity.userDao.findUser(String.valueOf(saveListener.activity.approverId));
+                ImManager.getInstance().sendMessage(entity.getHxAccount(), scope);
             }
 
             LocationHelper.startLocation(saveListener.activity.getApplication());

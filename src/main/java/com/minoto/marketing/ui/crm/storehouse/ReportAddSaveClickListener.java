@@ -44,7 +44,7 @@ class ReportAddSaveClickListener implements View.OnClickListener {
             nameValuePairs.add(new BasicNameValuePair("cc", String.valueOf(activity.copyIds)));
 
             RequestParams ajaxParams = new RequestParams();
-            ajaxParams.b(nameValuePairs);
+            ajaxParams.addBodyParameter(nameValuePairs);
             activity.chatHelper.post(url, ajaxParams, true,
                     new ReportAddSaveCallback(this));
         }

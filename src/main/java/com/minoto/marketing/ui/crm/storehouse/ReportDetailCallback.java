@@ -22,8 +22,8 @@ class ReportDetailCallback extends LoadMoreHttpCallback {
         activity.announcement = (SDAnnouncement) responseInfo.result;
         // A null result leaves the previous detail fields untouched.
         if (activity.announcement != null) {
-            activity.detailData = activity.announcement.getData();
-            activity.fillDetail();
+            activity.announcements = activity.announcement.getData();
+            activity.showDetail();
         }
         return 1;
     }
@@ -38,8 +38,8 @@ class ReportDetailCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
         activity.announcement = (SDAnnouncement) responseInfo.result;
         if (activity.announcement != null) {
-            activity.detailData = activity.announcement.getData();
-            activity.fillDetail();
+            activity.announcements = activity.announcement.getData();
+            activity.showDetail();
         }
         return 1;
     }

@@ -32,6 +32,6 @@ class ReportDetailFileAdapter extends LayoutListAdapter<SDFileListEntity> {
         holder.loadImage(R.id.iv_img, smallImgUrl);
 
         // Each cell gets its own listener carrying its entity and position.
-        holder.setOnClickListener(R.id.iv_img, new ReportDetailImageClickListener(this, entity, position));
+        holder.setOnClickListener2(R.id.iv_img, new ReportDetailImageClickListener(this, entity, position));
     }
 }

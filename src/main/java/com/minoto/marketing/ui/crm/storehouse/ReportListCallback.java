@@ -21,7 +21,7 @@ class ReportListCallback extends LoadMoreHttpCallback {
         SDWorkHouseReportInfo info = (SDWorkHouseReportInfo) responseInfo.result;
         // Clears so the initial load replaces any rows already shown.
         activity.adapter.clear();
-        activity.adapter.addAll(activity.getDatas(info.getData()));
+        activity.adapter.addAll(activity.attachUsers(info.getData()));
         activity.adapter.notifyDataSetChanged();
         return info.getTotal();
     }
@@ -30,7 +30,7 @@ class ReportListCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
         SDWorkHouseReportInfo info = (SDWorkHouseReportInfo) responseInfo.result;
         // Appends to the current rows without clearing.
-        activity.adapter.addAll(activity.getDatas(info.getData()));
+        activity.adapter.addAll(activity.attachUsers(info.getData()));
         activity.adapter.notifyDataSetChanged();
         return info.getTotal();
     }
@@ -40,7 +40,7 @@ class ReportListCallback extends LoadMoreHttpCallback {
         SDWorkHouseReportInfo info = (SDWorkHouseReportInfo) responseInfo.result;
         // Clears before adding, so only this page remains.
         activity.adapter.clear();
-        activity.adapter.addAll(activity.getDatas(info.getData()));
+        activity.adapter.addAll(activity.attachUsers(info.getData()));
         activity.adapter.notifyDataSetChanged();
         return info.getTotal();
     }

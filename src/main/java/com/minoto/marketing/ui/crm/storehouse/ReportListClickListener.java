@@ -19,7 +19,7 @@ class ReportListClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(View menuView, int pos) {
+    public void onItemClick3(View menuView, int pos) {
         switch (pos) {
             case 0: {
                 Intent intent = new Intent(activity, SDCrmStorehouseReportAddActivity.class);

@@ -31,7 +31,7 @@ class ReportListDetailCallback
         SDWHReportInfo info = (SDWHReportInfo) responseInfo.getResult();
         SDWorkHouseReportEntity data = info.getData();
         // A null data entity is passed on as is; bindDetail must cope with it.
-        activity.bindDetail(data);
+        activity.showReport(data);
     }
 
 }

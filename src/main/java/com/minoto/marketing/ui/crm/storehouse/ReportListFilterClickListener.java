@@ -15,7 +15,7 @@ class ReportListFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.menuView.toggle(view);
+        activity.menuWindow.toggle(view);
     }
 
 }

@@ -54,7 +54,7 @@ public class SDCrmStorehouseInAndOutApplayListActiviity extends BaseLoadMoreData
 		setTopTitle("进出仓申请");
 		addLeftIconAction(R.drawable.folder_back);
 		listView.setDividerHeight(2);
-		addRightIconButton(R.drawable.add, new StorehouseInOutAddClickListener(this));
+		addRightIconButton(R.drawable.add, new StorehouseAddReportClickListener(this));
 		listView.setOnItemClickListener(new StorehouseInOutItemClickListener(this));
 	}
 
@@ -71,12 +71,12 @@ public class SDCrmStorehouseInAndOutApplayListActiviity extends BaseLoadMoreData
 
 		RequestParams params = new RequestParams();
 
-		params.a(new BasicNameValuePair("companyId", companyId));
+		params.addBodyParameter(new BasicNameValuePair("companyId", companyId));
 		// The page index comes from the load-more base class, so refresh and paging reuse this
 		// request.
-		params.a(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
+		params.addBodyParameter(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 
-		httpHelper.request(url, params, false,
+		chatHelper.request(url, params, false,
 				new StorehouseInOutResponseHandler(this));
 
 		setupListAdapter();

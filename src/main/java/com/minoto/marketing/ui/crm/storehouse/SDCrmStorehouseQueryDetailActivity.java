@@ -17,7 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class SDCrmStorehouseQueryDetailActivity extends BaseCrmDetailActivity {
 
 	@Override
-	protected long getTaskId() {
+	protected long getDetailId() {
 		// Returns 0 when the intent carries no "queryId" extra.
 		return getIntent().getLongExtra("queryId", 0);
 	}
@@ -60,10 +60,10 @@ public class SDCrmStorehouseQueryDetailActivity extends BaseCrmDetailActivity {
 			// The id appears both in the URL path and as a parameter.
 			String url = UrlBuilder.create().append("storeInquiry").append("show").append(queryId + "").toString();
 			RequestParams params = new RequestParams();
-			params.a(new BasicNameValuePair("userId", userId));
-			params.a(new BasicNameValuePair("queryId", String.valueOf(queryId)));
-			params.a(new BasicNameValuePair("status", String.valueOf(status)));
-			httpHelper.request(url, params, false, new QueryDetailCallback(this, SDWHReportInfo.class));
+			params.addBodyParameter(new BasicNameValuePair("userId", userId));
+			params.addBodyParameter(new BasicNameValuePair("queryId", String.valueOf(queryId)));
+			params.addBodyParameter(new BasicNameValuePair("status", String.valueOf(status)));
+			chatHelper.request(url, params, false, new QueryDetailCallback(this, SDWHReportInfo.class));
 		}
 	}
 }

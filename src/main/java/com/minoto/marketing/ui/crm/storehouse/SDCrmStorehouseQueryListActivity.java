@@ -87,7 +87,7 @@ public class SDCrmStorehouseQueryListActivity extends BaseLoadMoreDataActivity {
 	 */
 	private List<SDWorkHouseReportEntity> attachUserEntities(List<SDWorkHouseReportEntity> dataList) {
 		for (int i = 0; i < dataList.size(); i++) {
-			SDUserEntity userEntity = userManager.findUser(String.valueOf(dataList.get(i).getUserId()));
+			SDUserEntity userEntity = userDao.findUser(String.valueOf(dataList.get(i).getUserId()));
 			if (userEntity != null) {
 				dataList.get(i).setUserEntity(userEntity);
 			}
@@ -105,9 +105,9 @@ public class SDCrmStorehouseQueryListActivity extends BaseLoadMoreDataActivity {
 	protected void fetchData() {
 		String url = UrlBuilder.create().append("storeInquiry").append("list").toString();
 		requestParams = new RequestParams();
-		requestParams.a(new BasicNameValuePair("userId", userId));
-		requestParams.a(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
-		httpHelper.request(url, requestParams, false, new QueryListCallback(this, SDWorkHouseReportInfo.class));
+		requestParams.addBodyParameter(new BasicNameValuePair("userId", userId));
+		requestParams.addBodyParameter(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
+		chatHelper.request(url, requestParams, false, new QueryListCallback(this, SDWorkHouseReportInfo.class));
 
 	}
 

@@ -28,7 +28,7 @@ public class SDCrmStorehouseReportAddActivity extends BaseNewsActivity {
 	protected void initData() {
 		setTopTitle("仓库业务");
 		addLeftIconAction(R.drawable.folder_back);
-		addRightTextButton(getString(R.string.crm_chance_submit), new StorehouseAddReportClickListener(this));
+		addRightTextButton(getString(R.string.crm_chance_submit), new ReportAddSaveClickListener(this));
 
 		setDateHint("提交时间");
 		setDepartmentHint("提交部门");

@@ -108,7 +108,7 @@ public class SDCrmStorehouseReportDetailActivity extends BaseLoadMoreDataActivit
 		imageGrid = (NoScrollWithGridView) headerView.findViewById(R.id.add_img);
 		
 		loadAnnouncement();
-		listView.prepare();
+		listView.setPullRefreshEnable(false);
         listView.setDividerHeight(2);
 	}
 
@@ -119,7 +119,7 @@ public class SDCrmStorehouseReportDetailActivity extends BaseLoadMoreDataActivit
 		RequestParams params = new RequestParams();
 		String url = UrlBuilder.create().append("announcement").append("detail").append(String.valueOf(announcementId)).toString();
 		params = new RequestParams();
-		params.a(new BasicNameValuePair("annId", String.valueOf(announcementId)));
+		params.addBodyParameter(new BasicNameValuePair("annId", String.valueOf(announcementId)));
 		// The id goes both in the URL path and as the "annId" parameter; the response goes to
 		// ReportDetailCallback as SDAnnouncement.
 		chatHelper.send(url, params, false, new ReportDetailCallback(this, SDAnnouncement.class));

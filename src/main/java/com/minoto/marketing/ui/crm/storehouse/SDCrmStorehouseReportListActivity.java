@@ -83,10 +83,10 @@ public class SDCrmStorehouseReportListActivity extends BaseCrmListActivity<SDWor
 	protected void fetchData() {
 		String url = UrlBuilder.create().append("storeReport").append("list").toString();
 		requestParams = new RequestParams();
-		requestParams.a(new BasicNameValuePair("userId", userId));
+		requestParams.addBodyParameter(new BasicNameValuePair("userId", userId));
 		// The page index comes from the base class, so the same call serves both refresh and
 		// load-more.
-		requestParams.a(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
+		requestParams.addBodyParameter(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 		chatHelper.send(url, requestParams, false, new ReportListCallback(this, SDWorkHouseReportInfo.class));
 	}
 
@@ -94,7 +94,7 @@ public class SDCrmStorehouseReportListActivity extends BaseCrmListActivity<SDWor
 	 * Fills in the user entity for each report from the local DAO; reports whose user is not found
 	 * keep their previous entity. The list is changed in place and returned.
 	 */
-	private List<SDWorkHouseReportEntity> attachUsers(List<SDWorkHouseReportEntity> list) {
+	List<SDWorkHouseReportEntity> attachUsers(List<SDWorkHouseReportEntity> list) {
 		for(int i=0; i<list.size(); i++) {
 			SDUserEntity userEntity = userDao.findUser(String.valueOf(list.get(i).getUserId()));
 			if(userEntity!=null) {

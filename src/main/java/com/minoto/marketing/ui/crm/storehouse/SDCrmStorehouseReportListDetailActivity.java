@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 public class SDCrmStorehouseReportListDetailActivity extends BaseCrmDetailActivity<SDWorkHouseReportEntity> {
 
 	@Override
-	protected long getTaskId(){
+	protected long getDetailId(){
 		// Defaults to 0 when the extra is missing; fetchData treats 0 as "nothing to load".
 		return getIntent().getLongExtra("taskId", 0);
 	}
@@ -28,11 +28,11 @@ public class SDCrmStorehouseReportListDetailActivity extends BaseCrmDetailActivi
 		return 10;
 	}
 	
-	private void showReport(SDWorkHouseReportEntity dtItem) {
+	void showReport(SDWorkHouseReportEntity dtItem) {
 		//头像，姓名，时间
 		setUser(String.valueOf(dtItem.getUserId()), dtItem.getCreateTime());
 		//提交部门项
-		setDepartment("提交部门", dtItem.getDepartmentId());
+		setDepartment("提交部门", Long.parseLong(dtItem.getDepartmentId()));
 		//发送范围，抄送
 		setSendRange(dtItem.getCc(), dtItem.getUserId());
 		//记录，状态

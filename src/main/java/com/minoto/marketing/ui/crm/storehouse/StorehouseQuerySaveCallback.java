@@ -43,13 +43,13 @@ class StorehouseQuerySaveCallback extends BaseHttpCallback {
 					}
 					// A cc id with no local user gives null here, and getHxAccount then throws.
 					SDUserEntity user = listener.activity.userDao.findUser(cs[i]);
-					ImManager.getInstance().sendCmdMessage(user.getHxAccount(), "storebis");
+					ImManager.getInstance().sendMessage(user.getHxAccount(), "storebis");
 					
 				}
 			}
 			if(listener.activity.approverId>0 && !hasApproveId) {
 				SDUserEntity user = listener.activity.userDao.findUser(String.valueOf(listener.activity.approverId));
-				ImManager.getInstance().sendCmdMessage(user.getHxAccount(), "storebis");
+				ImManager.getInstance().sendMessage(user.getHxAccount(), "storebis");
 			}
 			
 			LocationHelper.startLocation(listener.activity.getApplication());

@@ -30,7 +30,7 @@ class StorehouseQuerySaveClickListener implements View.OnClickListener {
 			 ls.add(new BasicNameValuePair("companyId", String.valueOf(activity.companyId)));
 				String content = activity.contentView.getContent();
 				ls.add(new BasicNameValuePair("content", content));
-			 ls.add(new BasicNameValuePair("title", activity.titleView9.getContent()));
+			 ls.add(new BasicNameValuePair("title", activity.titleView.getContent()));
 			 ls.add(new BasicNameValuePair("remark", activity.remarkView.getContent()));
 			 // The approver parameter is omitted unless an approver id above 0 was chosen.
 			 if(activity.approverId>0){
@@ -40,7 +40,7 @@ class StorehouseQuerySaveClickListener implements View.OnClickListener {
 			 // trailing character around comma-separated ids.
 			 ls.add(new BasicNameValuePair("cc", String.valueOf(activity.copyIds)));
 			 RequestParams params = new RequestParams();
-			 params.b(ls);
+			 params.addBodyParameter(ls);
 			 // The third argument true differs from the false used by the list and detail
 			 // requests.
 			 activity.chatHelper.send(url, params, true, new StorehouseQuerySaveCallback(this));

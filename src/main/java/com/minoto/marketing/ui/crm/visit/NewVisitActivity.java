@@ -12,17 +12,17 @@ import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
 import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.util.DateFormatUtil;
 import com.minoto.marketing.util.PreferenceUtil;
-import com.minoto.marketing.view.dialog.DatePopupWindow;
-import com.minoto.marketing.view.dialog.DateSelectListener;
-import com.minoto.marketing.view.dialog.OnOptionSelectedListener;
-import com.minoto.marketing.view.dialog.OptionPopup;
+import com.minoto.marketing.view.dialog.DatePickerPopup;
+import com.minoto.marketing.view.dialog.DatePickerCallback;
+import com.minoto.marketing.view.dialog.OptionDialogListener;
+import com.minoto.marketing.view.dialog.OptionDialog;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class NewVisitActivity extends BaseActivity implements OnOptionSelectedListener, DateSelectListener {
+public class NewVisitActivity extends BaseActivity implements OptionDialogListener, DatePickerCallback {
 
     private LinearLayout mainLayout;
     private LinearLayout customerLayout;
@@ -50,8 +50,8 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
     TextView contentText;
     int alarmType;
 
-    private DatePopupWindow timePicker;
-    private OptionPopup alarmPicker;
+    private DatePickerPopup timePicker;
+    private OptionDialog alarmPicker;
 
     private int customerId;
     private String customerName = "";
@@ -108,19 +108,19 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
      */
     final void validateInput() {
         if (customerText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.contract_cusName));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.contract_cusName));
             return;
         } else if (alarmTimeText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.alarm_time));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.alarm_time));
             return;
         } else if (visitNameText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.visitor));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.visitor));
             return;
         } else if (contactTimeText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.visittime));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.visittime));
             return;
         } else if (contentText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_insert) + getString(R.string.visit_content));
+            ToastUtil.showShort(getString(R.string.p_insert) + getString(R.string.visit_content));
             return;
         } else {
             submitVisit();
@@ -134,33 +134,32 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
     private void submitVisit() {
         RequestParams params = new RequestParams();
 
-        // Parameters are added with the c method of RequestParams.
-        params.c("companyId", "" + PreferenceUtil.getValue(this, "company_id", "").toString());
+        params.addBodyParameter("companyId", "" + PreferenceUtil.getValue(this, "company_id", "").toString());
         // Only the first selected visitor and customer are sent, so each list must hold at least
         // one entry by now.
-        params.c("userId", "" + selectedUsers.get(0).getUserId());
-        params.c("cusCompanyId", "" + selectedCustomers.get(0).getcusCompId());
+        params.addBodyParameter("userId", "" + selectedUsers.get(0).getUserId());
+        params.addBodyParameter("cusCompanyId", "" + selectedCustomers.get(0).getcusCompId());
 
         // Type 6 is "不提醒" (no reminder) and sends isRemind 2 with no tipTime; every other type
         // sends isRemind 1 and a computed time.
         if (alarmType != 6) {//不提醒
-            params.c("isRemind", "1");
+            params.addBodyParameter("isRemind", "1");
             // Seconds are added because the picker gives only hours and minutes, and the parser
             // needs "yyyy-MM-dd HH:mm:ss".
-            params.c("tipTime", calcTipTime(contactTimeText.getText().toString() + ":00", alarmType));
+            params.addBodyParameter("tipTime", calcTipTime(contactTimeText.getText().toString() + ":00", alarmType));
         } else {
-            params.c("isRemind", "2");
+            params.addBodyParameter("isRemind", "2");
         }
-        params.c("annexWay", "1");
-        params.c("createTime", contactTimeText.getText().toString() + ":00");
-        params.c("remark", contentText.getText().toString());
+        params.addBodyParameter("annexWay", "1");
+        params.addBodyParameter("createTime", contactTimeText.getText().toString() + ":00");
+        params.addBodyParameter("remark", contentText.getText().toString());
 
-        String url = UrlBuilder.getInstance().append("visitPlan").append("save").toString();
-        httpHelper.post(url, params, null, true, new SaveVisitCallback(this));
+        String url = UrlBuilder.create().append("visitPlan").append("save").toString();
+        chatHelper.post(url, params, null, true, new SaveVisitCallback(this));
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onCancel() {
 
     }
 
@@ -204,8 +203,8 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
     @Override
     protected void initViews() {
 
-        setTitleText(getString(R.string.new_visit));
-        setLeftIcon(R.drawable.folder_back);
+        setTopTitle(getString(R.string.new_visit));
+        addLeftIconAction(R.drawable.folder_back);
 
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         customerLayout = (LinearLayout) findViewById(R.id.ll_customer);
@@ -225,12 +224,12 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
         alarmTimeText = (TextView) findViewById(R.id.tv_alarm_time);
         contentText = (TextView) findViewById(R.id.tv_content);
 
-        timePicker = new DatePopupWindow(this, this);
+        timePicker = new DatePickerPopup(this, this);
 
-        // The position of each option is the alarmType stored by onOptionSelected, and 6 must stay
+        // The position of each option is the alarmType stored by onOptionClick, and 6 must stay
         // "不提醒".
         String[] alarmOptions = new String[]{"事件发生时", "提前10分钟", "提前30分钟", "提前1小时", "提前6小时", "提前1天", "不提醒"};
-        alarmPicker = new OptionPopup(this, alarmOptions, this);
+        alarmPicker = new OptionDialog(this, alarmOptions, this);
 
         alarmPicker.getTitleView().setText("选择提醒时间");
 
@@ -248,12 +247,12 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
         } else {
             customerLayout.setOnClickListener(this);
         }
-        okButton = setRightText(getString(R.string.ok), new SaveVisitClickListener(this));
+        okButton = addRightTextButton(getString(R.string.ok), new SaveVisitClickListener(this));
         selectedUsers = new ArrayList<>();
         try {
             // The logged-in user is the default visitor. If the lookup fails, the list stays empty
             // and the name stays blank.
-            SDUserEntity fromUser = dbUtils.b(SDUserEntity.class, PreferenceUtil.getValue(this, "user_id", ""));
+            SDUserEntity fromUser = dbUtils.findById(SDUserEntity.class, PreferenceUtil.getValue(this, "user_id", ""));
             selectedUsers.add(fromUser);
             visitNameText.setText(fromUser.getRealName());
         } catch (DbException e) {
@@ -277,19 +276,18 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
                 timePicker.showAtLocation(mainLayout, Gravity.BOTTOM, 0, -timePicker.getHeight());
                 break;
             case R.id.ll_alarm_time:
-                // The alarm popup is placed using the height of the date picker, not its own
-                // height.
-                alarmPicker.showAtLocation(mainLayout, Gravity.BOTTOM, 0, -timePicker.getHeight());
+                // The alarm options open as a dialog at the bottom of the screen.
+                alarmPicker.showDialog();
                 break;
             case R.id.ll_contents:
                 intent.putExtra("title", getString(R.string.visit_content));
                 intent.setClass(this, SDCrmEditTextActivity.class);
-                intent.putExtra(SDCrmEditTextActivity.EDIT_TEXT, contentText.getText().toString().trim());
+                intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, contentText.getText().toString().trim());
                 intent.putExtra("mx_z", 200);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.ll_customer:
-                intent.putExtra(SDCustomerListAllActivity.SELECT_TYPE, 3);
+                intent.putExtra(SDCustomerListAllActivity.fromWhereKey, 3);
                 intent.putExtra("selecteddata",(Serializable) selectedCustomers);
                 intent.setClass(this, SDCustomerListAllActivity.class);
                 startActivityForResult(intent, 1);
@@ -313,7 +311,8 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
     }
 
     @Override
-    public void onOptionSelected(View target, String option, int which) {
+    public void onOptionClick(View target, View view, int which, long id) {
+        String option = alarmPicker.getItemViews().get(which).getText().toString();
         switch (which) {
             case 0:
                 alarmType = 0;
@@ -338,5 +337,9 @@ public class NewVisitActivity extends BaseActivity implements OnOptionSelectedLi
                 break;
         }
         alarmTimeText.setText(option);
+    }
+
+    @Override
+    public void clickCancelListener(View view) {
     }
 }

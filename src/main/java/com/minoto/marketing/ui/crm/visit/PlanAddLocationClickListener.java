@@ -18,7 +18,7 @@ class PlanAddLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Gravity 80 is bottom; the y offset is the negated popup height.
-        activity.approvalDialog.showAtLocation(activity.findViewById(R.id.ll_main), 80,
+        activity.approvalDialog.showAtLocation((View) activity.findViewById(R.id.ll_main), 80,
                 0, -activity.approvalDialog.getHeight());
 
     }

@@ -1,12 +1,14 @@
 package com.minoto.marketing.ui.crm.visit;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.adapter.VisitAdapter;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.dao.VisitEntity;
 import com.minoto.marketing.bean.receiver.VisitCustomerInfo;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.DateFormatUtil;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -17,7 +19,8 @@ import java.util.List;
 
 public class SDVisitCustomerActivity extends BaseLoadMoreDataActivity {
 
-    BaseListAdapter<VisitEntity> adapter;
+    LayoutListAdapter<VisitEntity> adapter;
+    RequestParams listParams;
 
     @Override
     public int getListViewId() {
@@ -30,10 +33,10 @@ public class SDVisitCustomerActivity extends BaseLoadMoreDataActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initAdapter() {
         titleView.setText(getString(R.string.visit_plan));
-        setLeftIcon(R.drawable.folder_back);
-        setRightIcon(R.drawable.add, new AddVisitClickListener(this));
+        addLeftIconAction(R.drawable.folder_back);
+        addRightIconButton(R.drawable.add, new AddVisitClickListener(this));
         setupAdapter();
 
     }
@@ -78,28 +81,30 @@ public class SDVisitCustomerActivity extends BaseLoadMoreDataActivity {
      * Each visit is given its user looked up by userId before the page is added to the list. A
      * null list adds nothing.
      */
-    private void fillVisits(VisitCustomerInfo visitCustomerinfo) {
+    void fillVisits(VisitCustomerInfo visitCustomerinfo) {
 
         List<VisitEntity> visitList = visitCustomerinfo.getData();
         if (visitList != null) {
             for (VisitEntity visit : visitList) {
-                SDUserEntity user = userHelper.getUser(String.valueOf(visit.getUserId()));
+                SDUserEntity user = userDao.findUser(String.valueOf(visit.getUserId()));
                 visit.setUser(user);
             }
-            adapter.addData(visitList);
+            adapter.addAll(visitList);
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    protected void loadData() {
-        listParams.c("companyId", PreferenceUtil.getValue(this, "company_id", "").toString());
-        listParams.c("userId", PreferenceUtil.getValue(this, "user_id", "").toString());
+    protected void fetchData() {
+        listParams = new RequestParams();
+        listParams.addBodyParameter("companyId", PreferenceUtil.getValue(this, "company_id", "").toString());
+        listParams.addBodyParameter("userId", PreferenceUtil.getValue(this, "user_id", "").toString());
         // The page number is sent so each load fetches the next page, which fillVisits then adds
         // to the list.
-        listParams.c("pageNumber", "" + getPageNumber());
+        listParams.addBodyParameter("pageNumber", "" + getPageIndex());
 
-        String url = UrlBuilder.getInstance().append("visitPlan").append("list").toString();
-        listHttp.get(url, listParams, false, new VisitListCallback(this, VisitCustomerInfo.class));
+        String url = UrlBuilder.create().append("visitPlan").append("list").toString();
+        chatHelper2.get(url, listParams, false, new VisitListCallback(this, VisitCustomerInfo.class));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.minoto.marketing.ui.crm.visit;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.minoto.im.core.ImConfigHelper;
-import com.minoto.im.service.ImManager;
+import com.minoto.im.config.ImConfigHelper;
+import com.minoto.im.manager.ImManager;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.http.BaseHttpCallback;
 import com.minoto.marketing.bean.dao.SDUserEntity;

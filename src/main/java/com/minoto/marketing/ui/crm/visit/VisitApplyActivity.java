@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
-import com.minoto.marketing.adapter.BaseViewHolder;
+import com.minoto.marketing.adapter.LayoutListAdapter;
+import com.minoto.marketing.adapter.CommonViewHolder;
 import com.minoto.marketing.bean.dao.VisitApply;
 import com.minoto.marketing.bean.receiver.VisitApplyInfo;
 import com.minoto.marketing.request.SDRequestCallBack;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.ApprovalUtil;
 
@@ -27,11 +27,11 @@ import org.apache.http.message.BasicNameValuePair;
 public class VisitApplyActivity extends BaseLoadMoreDataActivity {
 
     /**
-     * Shared by every row; holds list items appended page by page through addData.
+     * Shared by every row; holds list items appended page by page through addAll.
      */
-    BaseListAdapter<VisitApply> adapter;
+    LayoutListAdapter<VisitApply> adapter;
     /**
-     * Filled in initTitleBar after initAdapter. Rows read it only when they render, so the order
+     * Filled in initAdapter after initListAdapter. Rows read it only when they render, so the order
      * is safe there.
      */
     String[] visitTypes;
@@ -42,11 +42,11 @@ public class VisitApplyActivity extends BaseLoadMoreDataActivity {
      */
     StringBuilder textBuilder = new StringBuilder();
 
-    private void initAdapter() {
+    private void initListAdapter() {
         List<VisitApply> data = new ArrayList<>();
-        adapter = new BaseListAdapter<VisitApply>(this, data, R.layout.activity_visit_apply) {
+        adapter = new LayoutListAdapter<VisitApply>(this, data, R.layout.activity_visit_apply) {
             @Override
-            public void convert(BaseViewHolder holder, VisitApply item, int position) {
+            public void convert(CommonViewHolder holder, VisitApply item, int position) {
                 // The item type is 1-based, so type 1 maps to visitTypes[0].
                 holder.setText(R.id.tv_apply_type, visitTypes[item.getType() - 1]);
                 holder.setText(R.id.tv_apply_remark, item.getRemark());
@@ -79,7 +79,8 @@ public class VisitApplyActivity extends BaseLoadMoreDataActivity {
     private void showVisitApplies(VisitApplyInfo response) {
         if (response.getData() == null) return;
         List<VisitApply> datas = response.getData();
-        adapter.addData(datas);
+        adapter.addAll(datas);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -93,21 +94,21 @@ public class VisitApplyActivity extends BaseLoadMoreDataActivity {
     }
 
     @Override
-    protected void setupLocator() {
+    protected void onListReady() {
         // 接收审批动作发送的广播
         receiver = ApprovalUtil.registerApproveReceiver(this, "9", new ApprovalUtil.OnApproveListener() {
             @Override
             public void onApproveSuccess() {
-                refreshView.setRefreshing();
+                onRefresh();
             }
         });
     }
 
     @Override
-    protected void initTitleBar() {
-        setTopLeftImage(R.drawable.folder_back);
+    protected void initAdapter() {
+        addLeftIconAction(R.drawable.folder_back);
         setTopTitle(getString(R.string.visit_apply));
-        setTopRightImage(R.drawable.add, new View.OnClickListener() {
+        addRightIconButton(R.drawable.add, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(VisitApplyActivity.this, VisitApplyAddActivity.class));
@@ -116,25 +117,25 @@ public class VisitApplyActivity extends BaseLoadMoreDataActivity {
 
         // The adapter is built before visitTypes is loaded. This is harmless because convert only
         // runs once rows are shown.
-        initAdapter();
+        initListAdapter();
         visitTypes = getResources().getStringArray(R.array.visitapply_type);
     }
 
     @Override
-    protected void requestList() {
+    protected void fetchData() {
         String requestUrl = UrlBuilder.create().append("visitApprove")
                 .append("list").toString();
         // 参数
         List<NameValuePair> pairs = new ArrayList<>();
         // The page number comes from the load-more base class, so each call fetches the next page.
-        pairs.add(new BasicNameValuePair("pageNumber", getPageNumber() + ""));
-        pairs.add(new BasicNameValuePair("userId", currentUserId));
+        pairs.add(new BasicNameValuePair("pageNumber", getPageIndex() + ""));
+        pairs.add(new BasicNameValuePair("userId", userId));
         RequestParams params = new RequestParams();
-        params.b(pairs);
+        params.addBodyParameter(pairs);
 
         // The false flag is passed to the list helper. Results go through showVisitApplies, which
         // appends to what is already shown.
-        listHttpHelper.post(requestUrl, params, false,
+        chatHelper2.post(requestUrl, params, false,
                 new SDRequestCallBack<VisitApplyInfo>(VisitApplyInfo.class) {
 
                     @Override

@@ -10,7 +10,7 @@ import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDBaseVO;
 import com.minoto.marketing.request.SDRequestCallBack;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.SDCommSelectedActivity;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
@@ -54,11 +54,11 @@ public class VisitApplyAddActivity extends BaseActivity {
         // Empty checks run in screen order: company, then content, then approver. Only the first
         // missing field is reported.
         if (companyText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.marketapplay_company));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.marketapplay_company));
         } else if (remarkText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_insert) + getString(R.string.contract_content));
+            ToastUtil.showShort(getString(R.string.p_insert) + getString(R.string.contract_content));
         } else if (approvalText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.approval_people));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.approval_people));
         } else {
             submitApply();
         }
@@ -72,28 +72,28 @@ public class VisitApplyAddActivity extends BaseActivity {
         // this screen.
         RequestParams params = new RequestParams();
         // companyId ---当前登录用户的公司Id
-        params.c("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
+        params.addBodyParameter("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
         // userId ---- 申请人Id
-        params.c("userId", "" + PreferenceUtil.get(this, "user_id", ""));
+        params.addBodyParameter("userId", "" + PreferenceUtil.get(this, "user_id", ""));
         // cusCompanyId --客户（公司）ID
-        params.c("cusCompanyId", "" + selectedCompanies.get(0).getcusCompId());
+        params.addBodyParameter("cusCompanyId", "" + selectedCompanies.get(0).getcusCompId());
         // type 申请类型
-        params.c("type", "" + typeIndex);
+        params.addBodyParameter("type", "" + typeIndex);
         // approvalUserId -- 审批人Id
-        params.c("approvalUserId", "" + approvalUserId);
+        params.addBodyParameter("approvalUserId", "" + approvalUserId);
         // remark --申请内容
-        params.c("remark", remarkText.getText().toString());
+        params.addBodyParameter("remark", remarkText.getText().toString());
 
         String requestUrl = UrlBuilder.create().append("visitApprove")
                 .append("save").toString();
-        httpHelper.post(requestUrl, params, true, new SDRequestCallBack<SDBaseVO>() {
+        chatHelper.post(requestUrl, params, true, new SDRequestCallBack<SDBaseVO>() {
 
             @Override
             protected void onObjectSuccess(SDBaseVO responseData) {
                 // The screen closes with RESULT_OK only when the server reports success. Otherwise
                 // it stays open for another try.
                 if (SUtils.isSuccess(VisitApplyAddActivity.this, responseData)) {
-                    ToastUtil.show(getString(R.string.submit_check_notify));
+                    ToastUtil.showShort(getString(R.string.submit_check_notify));
                     setResult(RESULT_OK);
                     finish();
                 }
@@ -115,7 +115,7 @@ public class VisitApplyAddActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setTopLeftImage(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         setTopTitle(getString(R.string.visit_apply));
 
         typeLayout = findViewById(R.id.ll_type);
@@ -136,7 +136,7 @@ public class VisitApplyAddActivity extends BaseActivity {
         typeNames = new ArrayList<String>();
         initTypeNames();
 
-        setTopRightText(getString(R.string.ok), new View.OnClickListener() {
+        addRightTextButton(getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 validateAndSubmit();
@@ -207,7 +207,7 @@ public class VisitApplyAddActivity extends BaseActivity {
                 break;
             case R.id.ll_company:
                 // 选择所属公司
-                intent.putExtra(SDCustomerListAllActivity.EXTRA_MODE, 3);
+                intent.putExtra(SDCustomerListAllActivity.fromWhereKey, 3);
                 // The current selection is passed back in so the picker opens with it already
                 // checked.
                 intent.putExtra("selecteddata", (Serializable) selectedCompanies);
@@ -227,7 +227,7 @@ public class VisitApplyAddActivity extends BaseActivity {
                 // The "n" and "mx_z" extras are read by SDCrmEditTextActivity. 200 is passed under
                 // "mx_z".
                 intent.putExtra("n", 1);
-                intent.putExtra(SDCrmEditTextActivity.EXTRA_CONTENT, remarkText.getText().toString());
+                intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, remarkText.getText().toString());
                 intent.putExtra("mx_z", 200);
                 intent.setClass(this, SDCrmEditTextActivity.class);
                 startActivityForResult(intent, 2);

@@ -6,7 +6,7 @@ import com.minoto.marketing.bean.dao.VisitApply;
 import com.minoto.marketing.bean.receiver.VisitApplyDetailInfo;
 import com.minoto.marketing.dao.SDUserDao;
 import com.minoto.marketing.request.SDRequestCallBack;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.crm.BaseDetailActivity;
 import com.minoto.marketing.util.ApprovalUtil;
 import com.minoto.marketing.util.DateFormatUtil;
@@ -50,7 +50,7 @@ public class VisitApplyDetailActivity extends BaseDetailActivity {
                 .append("show")
                 .append(String.valueOf(visitApply.getTaskId()))
                 .toString();
-        httpHelper.post(requestUrl, null, false,
+        chatHelper.post(requestUrl, null, false,
                 new SDRequestCallBack<VisitApplyDetailInfo>(VisitApplyDetailInfo.class) {
 
                     // The response is not applied; the screen shows the item it was given.
@@ -79,7 +79,7 @@ public class VisitApplyDetailActivity extends BaseDetailActivity {
         }
         // The applicant is looked up in the local user store by id string. If they are not found,
         // the name is blanked and no avatar is loaded.
-        SDUserEntity user = new SDUserDao(this).findUserById(visitApply.getApplyUserId()+"");
+        SDUserEntity user = new SDUserDao(this).findUser(visitApply.getApplyUserId()+"");
         if (user != null) {
             loadHeadImage(user.getIcon());
             userNameView.setText(user.getRealName());

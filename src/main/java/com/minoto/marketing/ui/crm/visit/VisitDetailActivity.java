@@ -15,17 +15,17 @@ import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.dao.VisitEntity;
 import com.minoto.marketing.bean.receiver.SDBaseVO;
 import com.minoto.marketing.request.SDRequestCallBack;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
 import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.SUtils;
-import com.minoto.marketing.view.dialog.DatePopupWindow;
-import com.minoto.marketing.view.dialog.DateSelectListener;
-import com.minoto.marketing.view.dialog.OnOptionSelectedListener;
-import com.minoto.marketing.view.dialog.OptionPopup;
+import com.minoto.marketing.view.dialog.DatePickerPopup;
+import com.minoto.marketing.view.dialog.DatePickerCallback;
+import com.minoto.marketing.view.dialog.OptionDialogListener;
+import com.minoto.marketing.view.dialog.OptionDialog;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.io.Serializable;
@@ -35,17 +35,17 @@ import java.util.List;
 /**
  * 拜访计划详情
  */
-public class VisitDetailActivity extends BaseActivity implements OnOptionSelectedListener,
-        DateSelectListener {
+public class VisitDetailActivity extends BaseActivity implements OptionDialogListener,
+        DatePickerCallback {
 
     /**
      * The owner's user id, taken from the launching intent. Only that user can edit the fields.
      */
     private int headId;
 
-    private OptionPopup alarmPicker;
+    private OptionDialog alarmPicker;
 
-    private DatePopupWindow timePicker;
+    private DatePickerPopup timePicker;
 
     private LinearLayout mainLayout;
     private LinearLayout customerLayout, visitNameLayout, contactTimeLayout, alarmTimeLayout,
@@ -82,15 +82,15 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
         // Fields are checked in order: customer, reminder, visitor, time, content. Only the first
         // empty one is reported.
         if (customerText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.contract_cusName));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.contract_cusName));
         } else if (alarmTimeText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.alarm_time));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.alarm_time));
         } else if (visitNameText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.visitor));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.visitor));
         } else if (contactTimeText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_select) + getString(R.string.visittime));
+            ToastUtil.showShort(getString(R.string.p_select) + getString(R.string.visittime));
         } else if (contentText.getText().toString().equals("")) {
-            ToastUtil.show(getString(R.string.p_insert) + getString(R.string.visit_content));
+            ToastUtil.showShort(getString(R.string.p_insert) + getString(R.string.visit_content));
         } else {
             saveVisit();
         }
@@ -104,7 +104,7 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
                 .append("show")
                 .append(planId + "").toString();
 
-        requestHandler = httpHelper.post(requestUrl, params, true, new SDRequestCallBack<SDBaseVO<VisitEntity>>() {
+        requestHandler = chatHelper.post(requestUrl, params, true, new SDRequestCallBack<SDBaseVO<VisitEntity>>() {
 
             @Override
             protected void onObjectSuccess(SDBaseVO<VisitEntity> vo) {
@@ -144,29 +144,29 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
         RequestParams params = new RequestParams();
 
         // 拜访计划ID
-        params.c("planId", "" + visit.getPlanId());
+        params.addBodyParameter("planId", "" + visit.getPlanId());
         // companyId ---当前登录用户的公司Id
-        params.c("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
+        params.addBodyParameter("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
         // userId ----责任人Id
-        params.c("userId", "" + selectedUsers.get(0).getUserId());
+        params.addBodyParameter("userId", "" + selectedUsers.get(0).getUserId());
         // cusCompanyId --客户（公司）ID
-        params.c("cusCompanyId", "" + selectedCompanies.get(0).getcusCompId());
+        params.addBodyParameter("cusCompanyId", "" + selectedCompanies.get(0).getcusCompId());
         // Option 6 sends isRemind "2"; every other option sends "1" and also sends a tipTime.
-        params.c("isRemind", alarmType != 6 ? "1" : "2");
+        params.addBodyParameter("isRemind", alarmType != 6 ? "1" : "2");
         // tipTime --提醒时间
         if (alarmType != 6) {
-            params.c("tipTime",
+            params.addBodyParameter("tipTime",
                     NewVisitActivity.calcTipTime(contactTimeText.getText().toString() + ":00", alarmType));
         }
-        params.c("annexWay", "1");
+        params.addBodyParameter("annexWay", "1");
         // createTime---拜访时间
-        params.c("createTime", contactTimeText.getText().toString() + ":00");
+        params.addBodyParameter("createTime", contactTimeText.getText().toString() + ":00");
         // 备注
-        params.c("remark", contentText.getText().toString());
+        params.addBodyParameter("remark", contentText.getText().toString());
 
         String requestUrl = UrlBuilder.create().append("visitPlan")
                 .append("save").toString();
-        httpHelper.postMultipart(requestUrl, params, null, true, new SDRequestCallBack<SDBaseVO>() {
+        chatHelper.postMultipart(requestUrl, params, null, true, new SDRequestCallBack<SDBaseVO>() {
             @Override
             protected void onObjectSuccess(SDBaseVO vo) {
                 if (!SUtils.isSuccess(VisitDetailActivity.this, vo)) {
@@ -186,7 +186,9 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
     }
 
     @Override
-    public void onOptionSelected(View whichPopupWindow, String option, int id) {
+    public void onOptionClick(View whichPopupWindow, View view, int position, long itemId) {
+        int id = position;
+        String option = alarmPicker.getItemViews().get(position).getText().toString();
         // The option id maps straight to alarmType. An id outside 0 to 6 keeps the previous type
         // but still shows the new text.
         if (id == 0) {
@@ -212,7 +214,7 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
     protected void initViews() {
         headId = getIntent().getIntExtra("headId", 0);
         setTopTitle(getString(R.string.visit_detail));
-        setTopLeftImage(R.drawable.folder_back);
+        addLeftIconAction(R.drawable.folder_back);
         mainLayout = (LinearLayout) findViewById(R.id.ll_main);
         customerLayout = (LinearLayout) findViewById(R.id.ll_customer);
         visitNameLayout = (LinearLayout) findViewById(R.id.ll_visit_name);
@@ -233,16 +235,16 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
         contentText = (TextView) findViewById(R.id.tv_content);
 
         // 时间选择器
-        timePicker = new DatePopupWindow(this, this);
+        timePicker = new DatePickerPopup(this, this);
         // 提醒方式选择
-        alarmPicker = new OptionPopup(this, new String[]{"\u4e8b\u4ef6\u53d1\u751f\u65f6",
+        alarmPicker = new OptionDialog(this, new String[]{"\u4e8b\u4ef6\u53d1\u751f\u65f6",
                 "\u63d0\u524d10\u5206\u949f", "\u63d0\u524d30\u5206\u949f",
                 "\u63d0\u524d1\u5c0f\u65f6", "\u63d0\u524d6\u5c0f\u65f6",
                 "\u63d0\u524d1\u5929", "\u4e0d\u63d0\u9192"}, this);
         alarmPicker.getTitleView().setText("\u9009\u62e9\u63d0\u9192\u65f6\u95f4");
 
         // The returned button is kept so its visibility can be toggled.
-        modifyButton = setTopRightText(getString(R.string.modify), new View.OnClickListener() {
+        modifyButton = addRightTextButton(getString(R.string.modify), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 validateAndSave();
@@ -256,9 +258,9 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
 
         loadVisit();
 
-        // Anyone who is not the owner gets read-only rows. parseInt expects currentUserId to be
+        // Anyone who is not the owner gets read-only rows. parseInt expects userId to be
         // numeric.
-        if (headId != Integer.parseInt(currentUserId)) {
+        if (headId != Integer.parseInt(userId)) {
             customerLayout.setClickable(false);
             visitNameLayout.setClickable(false);
             contactTimeLayout.setClickable(false);
@@ -318,7 +320,7 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
         switch (v.getId()) {
             case R.id.ll_customer:
                 // 选择所属公司
-                intent.putExtra(SDCustomerListAllActivity.EXTRA_MODE, 3);
+                intent.putExtra(SDCustomerListAllActivity.fromWhereKey, 3);
                 intent.putExtra("selecteddata", (Serializable) selectedCompanies);
                 intent.setClass(this, SDCustomerListAllActivity.class);
                 startActivityForResult(intent, 1);
@@ -334,15 +336,14 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
                 timePicker.showAtLocation(mainLayout, Gravity.BOTTOM, 0, -timePicker.getHeight());
                 break;
             case R.id.ll_alarm_time:
-                // The picker is offset by the time picker's height, so both popups sit at the same
-                // position.
-                alarmPicker.showAtLocation(mainLayout, Gravity.BOTTOM, 0, -timePicker.getHeight());
+                // The alarm options open as a dialog at the bottom of the screen.
+                alarmPicker.showDialog();
                 break;
             case R.id.ll_contents:
                 intent.putExtra("title", getString(R.string.visit_content));
                 intent.setClass(this, SDCrmEditTextActivity.class);
                 // The content is trimmed before it goes into the editor.
-                intent.putExtra(SDCrmEditTextActivity.EXTRA_CONTENT, contentText.getText().toString()
+                intent.putExtra(SDCrmEditTextActivity.VALUE_KEY, contentText.getText().toString()
                         .trim());
                 startActivityForResult(intent, 0);
                 break;
@@ -352,4 +353,8 @@ public class VisitDetailActivity extends BaseActivity implements OnOptionSelecte
         }
     }
 
+
+    @Override
+    public void clickCancelListener(View view) {
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.VisitPlanAdapter;
 import com.minoto.marketing.api.UrlBuilder;
@@ -57,7 +57,7 @@ public class VisitPlanActivity extends BaseCrmListActivity<VisitPlan> {
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick2(AdapterView<?> parent, View view, int position, long id) {
         // Header rows are counted in the position, so they are subtracted to index the adapter.
         int offset = position - listView.getHeaderViewsCount();
         VisitPlan item = adapter.getItem(offset);
@@ -72,12 +72,12 @@ public class VisitPlanActivity extends BaseCrmListActivity<VisitPlan> {
 
     @Override
     protected void fetchData() {
-        d params = new d();
-        params.c("userId", PreferenceUtil.get(this, "user_id", "").toString());
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("userId", PreferenceUtil.get(this, "user_id", "").toString());
         // Each request fetches the page given by the base class page index.
-        params.c("pageNumber", "" + getPageIndex());
+        params.addBodyParameter("pageNumber", "" + getPageIndex());
         String url = UrlBuilder.create().append("visitApprove").append("list").toString();
-        requestHelper.sendRequest(url, params, false, new VisitPlanInfoCallback(this, VisitPlanInfo.class));
+        chatHelper.sendRequest(url, params, false, new VisitPlanInfoCallback(this, VisitPlanInfo.class));
     }
 
     /**

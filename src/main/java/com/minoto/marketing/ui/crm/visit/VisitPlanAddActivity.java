@@ -2,7 +2,7 @@ package com.minoto.marketing.ui.crm.visit;
 
 import android.content.Intent;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.SDCustomerCompanyEntity;
@@ -116,21 +116,21 @@ public class VisitPlanAddActivity extends BaseNewsActivity implements DatePicker
      * Fields are sent as strings; the customer id stays 0 if no customer was chosen.
      */
     final void submit() {
-        d params = new d();
+        RequestParams params = new RequestParams();
 
-        params.c("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
-        params.c("userId", "" + PreferenceUtil.get(this, "user_id", ""));
-        params.c("departmentId", "" + departmentId);
-        params.c("cusName", "" + customerView.getContent());
-        params.c("cusCompanyId", "" + customerCompanyId);
-        params.c("title", "" + titleEditView.getContent());
-        params.c("remark", "" + contentView.getContent());
-        params.c("visitTime", timeView.getContent() + timeSuffix);
+        params.addBodyParameter("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
+        params.addBodyParameter("userId", "" + PreferenceUtil.get(this, "user_id", ""));
+        params.addBodyParameter("departmentId", "" + departmentId);
+        params.addBodyParameter("cusName", "" + customerView.getContent());
+        params.addBodyParameter("cusCompanyId", "" + customerCompanyId);
+        params.addBodyParameter("title", "" + titleEditView.getContent());
+        params.addBodyParameter("remark", "" + contentView.getContent());
+        params.addBodyParameter("visitTime", timeView.getContent() + timeSuffix);
 
-        params.c("approvalUserId", "" + approverId);
+        params.addBodyParameter("approvalUserId", "" + approverId);
         // Copy recipients are sent only when some are set.
         if (copyIds != null && !copyIds.equals("")) {
-            params.c("cc", "" + copyIds);
+            params.addBodyParameter("cc", "" + copyIds);
         }
         String url = UrlBuilder.create().append("visitApprove").append("save").toString();
         chatHelper.sendRequest(url, params, true, new SubmitCallback(this));

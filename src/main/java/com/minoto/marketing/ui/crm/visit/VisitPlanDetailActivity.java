@@ -1,6 +1,6 @@
 package com.minoto.marketing.ui.crm.visit;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.bean.dao.VisitPlan;
@@ -27,7 +27,7 @@ public class VisitPlanDetailActivity extends BaseCrmDetailActivity<VisitPlan> {
     @Override
     protected void fetchData() {
 
-        d params = new d();
+        RequestParams params = new RequestParams();
         // A missing "id" extra gives 0, which is still put into the request path.
         long id = getIntent().getLongExtra("id", 0);
         String url = UrlBuilder.create().append("visitApprove").append("show").append("" + id).toString();
@@ -60,7 +60,7 @@ public class VisitPlanDetailActivity extends BaseCrmDetailActivity<VisitPlan> {
     }
 
     @Override
-    protected long getTaskId() {
+    protected long getDetailId() {
         return visitPlan.getTaskId();
     }
 

@@ -3,7 +3,7 @@ package com.minoto.marketing.ui.crm.visit;
 import android.content.Intent;
 import android.view.View;
 
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.crm.SearchUtils;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -21,7 +21,7 @@ class VisitPlanMenuListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(View v, int positon) {
+    public void onItemClick3(View v, int positon) {
         switch (positon) {
             case 0: {
                 Intent intent = new Intent(activity, VisitPlanAddActivity.class);
@@ -29,8 +29,8 @@ class VisitPlanMenuListener implements OnMenuItemClickListener {
                 break;
             }
             case 1: {
-                d params = new d();
-                params.c("userId", PreferenceUtil.get(activity, "user_id", "").toString());
+                RequestParams params = new RequestParams();
+                params.addBodyParameter("userId", PreferenceUtil.get(activity, "user_id", "").toString());
                 // Search uses the list endpoint, filters by title with applicant as the user
                 // parameter, and parses results as a list of VisitPlan.
                 SearchUtils su = new SearchUtils().setUrl(UrlBuilder.create().append("visitApprove").append("list").toString()).setAdapter(activity.adapter.getClass()).setUserParams("applyUserId").setListType(new SearchTypeToken(this).getType()).setCondition(new String[]{"title"}).setParams(params);

@@ -23,7 +23,7 @@ class AnnouncementListCallback extends LoadMoreHttpCallback {
     SDAnnouncement result = (SDAnnouncement)info.result;
     this.activity.initList();
     this.activity.announcements = result.getData();
-    this.activity.doNotify(this.activity.announcements);
+    this.activity.appendAnnouncements(this.activity.announcements);
     this.activity.adapter.notifyDataSetInvalidated();
     return result.getCount();
   }
@@ -37,7 +37,7 @@ class AnnouncementListCallback extends LoadMoreHttpCallback {
     SDAnnouncement result = (SDAnnouncement)info.result;
     this.activity.initList();
     this.activity.announcements = result.getData();
-    this.activity.doNotify(this.activity.announcements);
+    this.activity.appendAnnouncements(this.activity.announcements);
     this.activity.adapter.notifyDataSetChanged();
     return result.getCount();
   }
@@ -47,7 +47,7 @@ class AnnouncementListCallback extends LoadMoreHttpCallback {
   {
     SDAnnouncement result = (SDAnnouncement)info.result;
     this.activity.announcements = result.getData();
-    this.activity.doNotify(this.activity.announcements);
+    this.activity.appendAnnouncements(this.activity.announcements);
     return result.getCount();
   }
 }

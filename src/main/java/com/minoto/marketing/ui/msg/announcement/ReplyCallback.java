@@ -6,14 +6,15 @@ import android.os.Bundle;
 import com.minoto.marketing.R;
 import com.minoto.marketing.api.UploadListener;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
+import com.minoto.marketing.ui.workcircle.SendMsgBaseActivity;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.util.HashMap;
 
-class ReplyCallback implements UploadListener {
-	final SDAnnouncementReplyActivity activity;
+public class ReplyCallback implements UploadListener {
+	final SendMsgBaseActivity activity;
 
-	ReplyCallback(SDAnnouncementReplyActivity activity) {
+	public ReplyCallback(SendMsgBaseActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -29,7 +30,7 @@ class ReplyCallback implements UploadListener {
 	@Override
 	public void onResponse(SDResponseInfo info,
 			HashMap<String, Object> variables) {
-		activity.showMessage(activity.getString(R.string.replysuccess));
+		ToastUtil.showShort(activity.getString(R.string.replysuccess));
 		Intent intent=new Intent();
 		Bundle bundle=new Bundle();
 		bundle.putString("value", "200");

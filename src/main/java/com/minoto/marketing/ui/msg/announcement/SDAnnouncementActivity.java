@@ -77,9 +77,9 @@ public class SDAnnouncementActivity extends BaseLoadMoreDataActivity implements 
 		updatePullLoadState(1);
 		String url = UrlBuilder.create().append("announcement").append("detail").append(String.valueOf(announcementId)).toString();
 		RequestParams params = new RequestParams();
-		params.a(new BasicNameValuePair("userId", userId));
-		params.a(new BasicNameValuePair("isRead", String.valueOf(readFlag)));
-		httpHelper.c(url, params, false,
+		params.addBodyParameter(new BasicNameValuePair("userId", userId));
+		params.addBodyParameter(new BasicNameValuePair("isRead", String.valueOf(readFlag)));
+		chatHelper.post(url, params, false,
 				new AnnouncementDetailCallback(this, SDAnnouncement.class));
 	}
 
@@ -306,7 +306,7 @@ public class SDAnnouncementActivity extends BaseLoadMoreDataActivity implements 
 		sendRangeLayout = (LinearLayout)headerView.findViewById(R.id.lay_send_range);
 		sendRangeLayout.setOnClickListener(this);
 		// The list is prepared before data arrives so the first fetch has a list to fill.
-		listView.prepare();
+		listView.setPullLoadEnable(false);
 		listView.setDividerHeight(0);
 	}
 

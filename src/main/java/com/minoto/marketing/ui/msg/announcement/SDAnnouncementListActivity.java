@@ -38,7 +38,7 @@ public class SDAnnouncementListActivity extends BaseLoadMoreDataActivity {
 	/**
 	 * Returns how many items were appended, 0 for null or empty pages.
 	 */
-	private int appendAnnouncements(List<SDAnnouncementEntity> datas) {
+	int appendAnnouncements(List<SDAnnouncementEntity> datas) {
 		int counts = 0;
 		if (datas != null && !datas.isEmpty()) {
 			adapter.addAll(datas);
@@ -87,10 +87,10 @@ public class SDAnnouncementListActivity extends BaseLoadMoreDataActivity {
 		String userId = (String) PreferenceUtil.get(this, "user_id", "");
 		String url = UrlBuilder.create().append("announcement").append("list").toString();
 		RequestParams params = new RequestParams();
-		params.c("annCpid", String.valueOf(PreferenceUtil.get(this, "company_id", "")));
-		params.c("userId", userId);
-		params.c("pageNumber", String.valueOf(getPageIndex()));
-		requestHelper.c(url, params, false, new AnnouncementListCallback(this, SDAnnouncement.class));
+		params.addBodyParameter("annCpid", String.valueOf(PreferenceUtil.get(this, "company_id", "")));
+		params.addBodyParameter("userId", userId);
+		params.addBodyParameter("pageNumber", String.valueOf(getPageIndex()));
+		chatHelper.post(url, params, false, new AnnouncementListCallback(this, SDAnnouncement.class));
 	}
 
 }

@@ -33,6 +33,19 @@ public class SDAnnouncementReplyActivity extends SendMsgBaseActivity {
 	private String replyContent;
 	private List<AtEntity> atEntities;
 	String[] selectionHolder = new String[1];
+	/** 表情面板（本页把表情按钮当作发送/取消按钮用，点后收起） */
+	View panelView;
+
+	/** 收起表情和功能面板 */
+	void hidePanel() {
+		hideEmojiPanel();
+		hideFunctionPanel();
+	}
+
+	/** 清空输入 */
+	void resetInput() {
+		baseContentEdit.setText("");
+	}
 
 	/**
 	 * Sends the reply for announcementId with type 13 and the optional @ mentions.
@@ -57,17 +70,17 @@ public class SDAnnouncementReplyActivity extends SendMsgBaseActivity {
 				int[] pos = findAtPosition(entity, baseContentEdit);
 				// pos[0] of -1 means the mention was not found.
 				if (pos[0] != -1) {
-					entity.setPos(jsonHelper.toJson(pos));
+					entity.setPos(helper.toJson(pos));
 				} else {
 					iterator.remove();
 				}
 			}
 			// Built after pruning, so only mentions still in the text are sent.
-			pairList.add(new BasicNameValuePair("atuids", jsonHelper.toJson(buildAtMaps(atEntities))));
+			pairList.add(new BasicNameValuePair("atuids", helper.toJson(buildAtMaps(atEntities))));
 		}
 		
 		RequestParams params = new RequestParams();
-		params.b(pairList);
+		params.addBodyParameter(pairList);
 		
 		// The reply is sent as a background task tied to the application, so it outlives this
 		// screen.
@@ -76,7 +89,7 @@ public class SDAnnouncementReplyActivity extends SendMsgBaseActivity {
 
 
 	@Override
-	public int getMsgType() {
+	public int getDraftType() {
 		return 109;
 	}
 
@@ -102,6 +115,7 @@ public class SDAnnouncementReplyActivity extends SendMsgBaseActivity {
 		// The emoji icons are reused as send and cancel buttons on this screen.
 		emojiIcon.setOnClickListener(new SendReplyClickListener(this));
 		emojiKeyboardIcon.setOnClickListener(new CancelReplyClickListener(this));
+		panelView = emojiContainer;
 	}
 
 	@Override
@@ -121,11 +135,11 @@ public class SDAnnouncementReplyActivity extends SendMsgBaseActivity {
 
 
 	@Override
-	public void onLocationPicked(double lat, double lot, String address) {
+	public void onPositionChanged(double lat, double lot, String address) {
 	}
 
 	@Override
-	public void onVoicePicked(VoiceEntity vEntity) {
+	public void onVoiceChanged(VoiceEntity vEntity) {
 	}
 
 	@Override
@@ -136,39 +150,39 @@ public class SDAnnouncementReplyActivity extends SendMsgBaseActivity {
 	 * Keeps the caller's list; onCancel later removes entries from it.
 	 */
 	@Override
-	public void onAtEntitiesPicked(List<AtEntity> selectedEntities) {
+	public void onAtListChanged(List<AtEntity> selectedEntities) {
 		this.atEntities = selectedEntities;
 	}
 
 	@Override
-	public void onFilesPicked(List<File> selectedEntities) {
+	public void onAttachmentsChanged(List<File> selectedEntities) {
 	}
 
 	@Override
-	public void onTopicsPicked(List<SDTopicEntity> selectedEntities) {
+	public void onTopicsChanged(List<SDTopicEntity> selectedEntities) {
 	}
 
 	@Override
-	public void onTagsPicked(List<String> selectedEntities) {
+	public void onImagesChanged(List<String> selectedEntities) {
 	}
 
 	@Override
-	public void onCompaniesPicked(List<SDCustomerCompanyEntity> selectedEntities) {
+	public void onCustomersChanged(List<SDCustomerCompanyEntity> selectedEntities) {
 	}
 
 	@Override
-	public void onContactsPicked(List<SDCustomerContactsEntity> selectedEntities) {
+	public void onContactsChanged(List<SDCustomerContactsEntity> selectedEntities) {
 	}
 
 	@Override
-	public void onUsersPicked(List<SDUserEntity> selectedEntities) {
+	public void onSelectedUsersChanged(List<SDUserEntity> selectedEntities) {
 	}
 
 	@Override
-	public void onCircleListReady(List<SDWorkCircleListEntity> list) {
+	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> list) {
 	}
 
 	@Override
-	public void onUserListReady(List<SDUserEntity> list) {
+	public void onSendRangeChanged(List<SDUserEntity> list) {
 	}
 }

@@ -24,9 +24,9 @@ class SearchMenuListener implements OnMenuItemClickListener {
 		// Position 0 is the single "查找" item added in initAdapter.
 		case 0:
 			RequestParams params = new RequestParams();
-			params.c("annCpid", String.valueOf(PreferenceUtil.get(activity, "company_id", "")));
-			params.c("userId", activity.userId);
-			params.c("pageNo", String.valueOf(activity.getPageIndex()));
+			params.addBodyParameter("annCpid", String.valueOf(PreferenceUtil.get(activity, "company_id", "")));
+			params.addBodyParameter("userId", activity.userId);
+			params.addBodyParameter("pageNo", String.valueOf(activity.getPageIndex()));
 			SearchUtils su = new SearchUtils();
 			su.setUrl(UrlBuilder.create().append("announcement").append("list").toString())
 					.setAdapter(activity.adapter.getClass()).setUserParams(null)

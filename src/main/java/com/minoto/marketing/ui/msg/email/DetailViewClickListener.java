@@ -10,6 +10,6 @@ class DetailViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.popupMenu.show(activity.rightLayout.getChildAt(0));
+        activity.popupMenu.toggle(activity.rightLayout.getChildAt(0));
     }
 }

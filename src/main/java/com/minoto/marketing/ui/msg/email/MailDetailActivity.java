@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.util.LogUtils;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.IconString;
 import com.minoto.marketing.bean.dao.MailMessageEntity;
@@ -99,7 +100,7 @@ public class MailDetailActivity extends BaseActivity implements
 				// AttachId is a comma-separated list of file names, each joined straight onto
 				// AttachPath, so AttachPath must end with a separator.
 				for (String attach1 : attachs.split(",")) {
-					com.lidroid.xutils.util.c.a(mailMessage.getAttachPath() + attach1);
+					LogUtils.d(mailMessage.getAttachPath() + attach1);
 					addAttachmentView(mailMessage.getAttachPath() + attach1);
 				}
 			}
@@ -169,7 +170,7 @@ public class MailDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMenuItemClick(View v, int position) {
+	public void onItemClick3(View v, int position) {
 		String from;
 		if (mailMessage.getFromAddress().contains("<")
 				&& mailMessage.getFromAddress().contains(">")) {

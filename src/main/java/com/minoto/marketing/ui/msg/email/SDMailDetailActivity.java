@@ -9,17 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.util.LogUtils;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.IconString;
 import com.minoto.marketing.bean.dao.MailMessageEntity;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.dao.MailDao;
-import com.minoto.marketing.net.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.util.DensityUtil;
-import com.minoto.marketing.util.FileSizeFormatter;
-import com.minoto.marketing.view.ItemClickListener;
-import com.minoto.marketing.view.MenuPopup;
+import com.minoto.marketing.util.StorageFileUtil;
+import com.minoto.marketing.view.OnMenuItemClickListener;
+import com.minoto.marketing.view.MenuPopupWindow;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * 邮件详情界面
  */
-public class SDMailDetailActivity extends BaseActivity implements ItemClickListener {
+public class SDMailDetailActivity extends BaseActivity implements OnMenuItemClickListener {
     private TextView contactView;
     private TextView titleView;
     private TextView timeView;
@@ -44,19 +45,19 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
      * failed lookup leaves it null and the whole detail block is skipped.
      */
     private static MailMessageEntity currentMail;
-    MenuPopup moreMenu;
+    MenuPopupWindow moreMenu;
 
     @Override
     protected void initViews() {
         mailDao = new MailDao(this);
         String uidString = getIntent().getStringExtra("uid");
         try {
-            currentMail = mailDao.findByUid(uidString);
+            currentMail = mailDao.findMailMessage(uidString);
         } catch (DbException e) {
             e.printStackTrace();
         }
-        titleTextView.setText(getString(R.string.email_detail));
-        setLeftIcon(R.drawable.folder_back);
+        titleView.setText(getString(R.string.email_detail));
+        addLeftIconAction(R.drawable.folder_back);
         contactView = (TextView) findViewById(R.id.tv_contact);
         titleView = (TextView) findViewById(R.id.tv_title);
         timeView = (TextView) findViewById(R.id.tv_time);
@@ -64,7 +65,7 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
         ccLayout = (LinearLayout) findViewById(R.id.ll_cc);
         ccView = (TextView) findViewById(R.id.tv_mail_cc);
         attachLayout = (LinearLayout) findViewById(R.id.ll_add_file);
-        attachmentUrl = UrlBuilder.getInstance().append("mail").append("handleattachment").toString();
+        attachmentUrl = UrlBuilder.create().append("mail").append("handleattachment").toString();
 
         // JavaScript stays off because the mail HTML is shown as is from the stored content.
         contentWebView.getSettings().setJavaScriptEnabled(false);
@@ -87,7 +88,7 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
                 // so the path must already end with a separator.
                 String[] str = currentMail.getAttachId().split(",");
                 for (String anStr : str) {
-                    com.lidroid.xutils.util.c.a(currentMail.getAttachPath() + anStr);
+                    LogUtils.d(currentMail.getAttachPath() + anStr);
                     addAttachmentView(currentMail.getAttachPath() + anStr);
                 }
             }
@@ -109,9 +110,9 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
         MyMenuItem item2 = new MyMenuItem("转发");
         itemList.add(item);
         itemList.add(item2);
-        moreMenu = new MenuPopup(this, itemList);
+        moreMenu = new MenuPopupWindow(this, itemList);
         moreMenu.setOnItemClickListener(this);
-        setRightButton(R.drawable.more, new MoreMenuListener(this));
+        addRightIconButton(R.drawable.more, new MoreMenuListener(this));
     }
 
     /**
@@ -119,7 +120,7 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
      * the static field can change meanwhile.
      */
     @Override
-    public void onMenuItemClick(View view, int position) {
+    public void onItemClick3(View view, int position) {
         String mailAddress;
         if (currentMail.getFromAddress().contains("<") && currentMail.getFromAddress().contains(">")) {
             mailAddress = currentMail.getFromAddress().substring(currentMail.getFromAddress().lastIndexOf("<") + 1, currentMail.getFromAddress().length() - 1);
@@ -129,7 +130,7 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
         switch (position) {
             case 0: {
                 //回复
-                Intent intent = new Intent(this, SDNewMailActivity.class);
+                Intent intent = new Intent(this, MailSendActivity.class);
                 intent.putExtra("type", "reply");
                 intent.putExtra("title", currentMail.getSubject());
                 intent.putExtra("recipients", mailAddress);
@@ -139,7 +140,7 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
             }
             case 1: {
                 //转发
-                Intent intent = new Intent(this, SDNewMailActivity.class);
+                Intent intent = new Intent(this, MailSendActivity.class);
                 intent.putExtra("type", "forward");
                 intent.putExtra("title", currentMail.getSubject());
                 intent.putExtra("recipients", mailAddress);
@@ -169,11 +170,11 @@ public class SDMailDetailActivity extends BaseActivity implements ItemClickListe
         TextView fileName = (TextView) attachmentView.findViewById(R.id.filename);
         fileName.setText(file.getName());
         TextView fileSize = (TextView) attachmentView.findViewById(R.id.filesize);
-        fileSize.setText(FileSizeFormatter.format(size) + "");
+        fileSize.setText(StorageFileUtil.formatSize(size) + "");
         attachmentView.findViewById(R.id.cancel).setVisibility(View.GONE);
         // The padding is set again for every attachment, with the same values each time.
         attachLayout.setPadding(DensityUtil.dip2px(this, 12.0F), DensityUtil.dip2px(this, 5.0F), DensityUtil.dip2px(this, 12.0F), DensityUtil.dip2px(this, 5.0F));
-        attachmentView.setOnClickListener(new FileClickListener(this, file));
+        attachmentView.setOnClickListener(new OpenAttachmentListener(this, file));
         attachLayout.addView(attachmentView);
     }
 

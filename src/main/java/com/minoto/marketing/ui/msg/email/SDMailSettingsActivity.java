@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseFragmentActivity;
-import com.minoto.marketing.util.CryptoUtil;
+import com.minoto.marketing.util.AesDecryptor;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.view.CustomeViewPager;
 
@@ -23,12 +23,12 @@ public class SDMailSettingsActivity extends BaseFragmentActivity {
     private CustomeViewPager viewPager;
     private Button previousButton;
     private Button nextButton;
-    private android.support.v4.app.aa pagerAdapter;
+    private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
     List<Fragment> fragments;
 
     private AccountFragment accountFragment;
     private ProtocolFragment protocolFragment;
-    private SecurityFragment securityFragment;
+    SecurityFragment securityFragment;
     AdvancedFragment advancedFragment;
     ProgressDialog progressDialog;
     boolean isConfigured;
@@ -83,7 +83,7 @@ public class SDMailSettingsActivity extends BaseFragmentActivity {
                 // The encryption key is the user id with a fixed suffix, so a different userId
                 // cannot decrypt the stored password.
                 String password = userId + "!@#";
-                PreferenceUtil.put(this, "e_p", CryptoUtil.encrypt(password, securityFragment.getPassword()));
+                PreferenceUtil.put(this, "e_p", AesDecryptor.encrypt(password, securityFragment.getPassword()));
                 setPreviousEnabled(true);
                 setNextEnabled(true);
                 advancedFragment.loadSettings();
@@ -142,7 +142,7 @@ public class SDMailSettingsActivity extends BaseFragmentActivity {
         fragments.add(securityFragment);
         fragments.add(advancedFragment);
 
-        pagerAdapter = new SettingsPagerAdapter(this, f());
+        pagerAdapter = new SettingsPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through these buttons and the save steps run in
         // order.
@@ -174,8 +174,8 @@ public class SDMailSettingsActivity extends BaseFragmentActivity {
 
     @Override
     protected void initViews() {
-        setLeftButton(R.drawable.folder_back, new BackClickListener(this));
-        tvTitle.setText(getString(R.string.set));
+        addLeftIconButton(R.drawable.folder_back, new BackClickListener(this));
+        titleView.setText(getString(R.string.set));
 
         //other init
         bindViews();

@@ -11,13 +11,25 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 public class LocationListener implements BDLocationListener {
 	
 	final TrackAddActivity activity;
+	/** 旧版添加页；用它构造时 activity 为null */
+	final SDTrackAddActivity sdActivity;
 	
 	public LocationListener(TrackAddActivity activity) {
 		this.activity = activity;
+		this.sdActivity = null;
+	}
+
+	public LocationListener(SDTrackAddActivity activity) {
+		this.activity = null;
+		this.sdActivity = activity;
 	}
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
+		if (sdActivity != null) {
+			onReceiveLocation(sdActivity, location);
+			return;
+		}
 		// Returns once mapView is null, which onDestroy sets, so late callbacks touch no destroyed
 		// map.
 		if (location == null || activity.mapView == null) {
@@ -47,4 +59,24 @@ public class LocationListener implements BDLocationListener {
 	}
 	
 	
+	private static void onReceiveLocation(SDTrackAddActivity activity, BDLocation location) {
+		if (location == null || activity.mapView == null) {
+			return;
+		}
+		MyLocationData locData = new MyLocationData.Builder()
+				.accuracy(location.getRadius())
+				.direction(0)
+				.latitude(location.getLatitude())
+				.longitude(location.getLongitude()).build();
+		activity.baiduMap.setMyLocationData(locData);
+		if (activity.firstLocate) {
+			activity.firstLocate = false;
+			LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
+			activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ll));
+			activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(ll));
+		}
+		activity.longitude = location.getLongitude();
+		activity.latitude = location.getLatitude();
+		activity.hasLocation = true;
+	}
 }

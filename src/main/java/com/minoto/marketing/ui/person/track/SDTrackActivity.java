@@ -1,7 +1,7 @@
 package com.minoto.marketing.ui.person.track;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseFragmentActivity;
@@ -22,9 +22,10 @@ public class SDTrackActivity extends BaseFragmentActivity {
     List<Fragment> fragments;
     private TrackListFragment trackListFragment;
     private TrackMapFragment trackMapFragment;
-    private aa pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         viewPager = (CustomeViewPager) findViewById(R.id.id_viewpager);
         bottomBar = (DoubleBtnLinearView) findViewById( R.id.ll_track_bottom );
 
@@ -50,10 +51,9 @@ public class SDTrackActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initData(android.os.Bundle savedInstanceState) {
         // 设置标题
-        setTitle( getString( R.string.me_track ) );
-        setLeftIcon(R.drawable.folder_back);
-        initViews();
+        setTopTitle( getString( R.string.me_track ) );
+        addLeftIconAction(R.drawable.folder_back);
     }
 }

@@ -68,12 +68,12 @@ public class SDTrackAddActivity extends BaseActivity implements OnGetGeoCoderRes
 
 
     @Override
-    protected void initData() {
-        ToastUtil.init(this);
+    protected void initViews() {
+        ToastUtil.setContext(this);
         // 设置标题
-        setTitle( getString( R.string.me_track_new ) );
-        setLeftIcon(R.drawable.folder_back);
-        setRightButton(getString(R.string.ok), new ConfirmClickListener(this));
+        setTopTitle( getString( R.string.me_track_new ) );
+        addLeftIconAction(R.drawable.folder_back);
+        addRightTextButton(getString(R.string.ok), new ConfirmClickListener(this));
         initLocation();
     }
 

@@ -39,7 +39,7 @@ class SubmitClickListener implements View.OnClickListener {
 			// address stays null until the first reverse geocode returns.
 			params.add(new BasicNameValuePair("address", activity.address));
 			RequestParams requestParams = new RequestParams();
-			requestParams.b(params);
+			requestParams.addBodyParameter(params);
 			activity.chatHelper.sendRequest(url, requestParams, false, new SubmitCallback(this));
 		} else {
 			// 请打开定位系统

@@ -46,7 +46,7 @@ public class TrackActivity extends BaseFragmentActivity {
 	@Override
 	protected void initViews() {
 		setTopTitle(getString(R.string.worktrack));
-		addLeftIconButton(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		addRightIconButton(R.drawable.add, new TrackMenuClickListener(this));
 		initViews12();
 	}
@@ -72,7 +72,7 @@ public class TrackActivity extends BaseFragmentActivity {
 		fragments.add(trackFragment);
 		fragments.add(mapFragment);
 		
-		TrackPagerAdapter pagerAdapter = new TrackPagerAdapter(this, f());
+		TrackPagerAdapter pagerAdapter = new TrackPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		bottomMenu.setListener(new TrackTabListener(this));
 		
@@ -80,11 +80,11 @@ public class TrackActivity extends BaseFragmentActivity {
 		try {
 			// Loads the users whose MANAGER_ID equals the current user; on a database error users
 			// keeps its earlier empty list.
-			users = db.findAll(com.lidroid.xutils.db.sqlite.g.a(SDUserEntity.class).a("MANAGER_ID", "=", userId));
+			users = dbUtils.findAll(com.lidroid.xutils.db.sqlite.Selector.from(SDUserEntity.class).where("MANAGER_ID", "=", userId));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		SDUserEntity user = userDao.findById(userId);
+		SDUserEntity user = userDao.findUser(userId);
 		// Puts the current user first so the name spinner defaults to them.
 		users.add(0, user);
 		userAdapter = new TrackUserAdapter(this, this, users, R.layout.spinner_item3);

@@ -32,8 +32,8 @@ public class TrackListFragment extends BaseLoadMoreFragment {
         // Page number comes from the base class, so requestData fetches whichever page it is on.
         params.add(new BasicNameValuePair("pageNumber", String.valueOf(getCurrentPage())));
         requestParams = new RequestParams();
-        requestParams.a(params);
-        httpRequestHelper.get(url, requestParams, false, new TrackListCallback(this, SDTrackInfo.class));
+        requestParams.addQueryStringParameter(params);
+        dbHelper.get(url, requestParams, false, new TrackListCallback(this, SDTrackInfo.class));
     }
 
     /**

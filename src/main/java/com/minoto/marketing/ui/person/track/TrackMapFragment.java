@@ -43,10 +43,10 @@ public class TrackMapFragment extends BaseFragment {
             params.add(new BasicNameValuePair("createTime", createTime));
         params.add(new BasicNameValuePair("companyId", companyId));
         RequestParams requestParams = new RequestParams();
-        requestParams.a(params);
+        requestParams.addQueryStringParameter(params);
         // No page number is sent, unlike the list request, so this fetch asks for the track
         // without paging.
-        httpRequestHelper.get(url, requestParams, false, new TrackMapCallback(this, SDTrackInfo.class));
+        dbHelper.get(url, requestParams, false, new TrackMapCallback(this, SDTrackInfo.class));
 
     }
 

@@ -13,7 +13,7 @@ class TrackMenuItemListener implements OnMenuItemClickListener {
 	}
 
 	@Override
-	public void onMenuItemClick(View v, int position) {
+	public void onItemClick3(View v, int position) {
 		// Position 0 stores 1 and position 1 stores 0, which the menu reads to choose its icons;
 		// other positions change nothing.
 		switch (position) {

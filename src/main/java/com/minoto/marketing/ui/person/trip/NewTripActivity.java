@@ -82,7 +82,7 @@ public class NewTripActivity extends BaseActivity implements View.OnClickListene
         if (tripId > 0){
             btnDelete.setVisibility(View.VISIBLE);
             String url = UrlBuilder.create().append("calendar").append("show").append(String.valueOf(tripId)).toString();
-            httpRequestHelper.post(url, null, true, new TripDetailLoadCallback(this, SDTripDetilInfo.class));
+            chatHelper.post(url, null, true, new TripDetailLoadCallback(this, SDTripDetilInfo.class));
         }
     }
 
@@ -196,9 +196,9 @@ public class NewTripActivity extends BaseActivity implements View.OnClickListene
         nvps.add(new BasicNameValuePair("userId", String.valueOf(trip.getUserId())));
         nvps.add(new BasicNameValuePair("companyId", String.valueOf(trip.getCompanyId())));
         requestParams = new RequestParams();
-        requestParams.b(nvps);
+        requestParams.addBodyParameter(nvps);
         url = UrlBuilder.create().append("calendar").append("saveOrEdit").toString();
-        httpRequestHelper.post(url, requestParams, true, new TripSaveCallback(this, SDTripDetilInfo.class));
+        chatHelper.post(url, requestParams, true, new TripSaveCallback(this, SDTripDetilInfo.class));
     }
 
     private boolean isTitleFilled(){
@@ -296,8 +296,8 @@ public class NewTripActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_new_trip_start_time:
                 dialogBuilder = new DatePickerDialog.Builder(R.style.Material_App_Dialog_DatePicker_Light){
                     @Override
-                    public void a(DialogFragment dialog) {
-                        final String dateStr = ((DatePickerDialog)dialog.b()).a(new SimpleDateFormat("yyyy-MM-dd"));
+                    public void onPositiveActionClicked(DialogFragment dialog) {
+                        final String dateStr = ((DatePickerDialog)dialog.getDialog()).getFormattedDate(new SimpleDateFormat("yyyy-MM-dd"));
 
                         if (allDayCheck.isChecked()){
                             String newTime = formatStartTime(dateStr, new Date(), "yyyy-MM-dd");
@@ -307,32 +307,32 @@ public class NewTripActivity extends BaseActivity implements View.OnClickListene
                             // the combined text is checked against now.
                             Dialog.Builder timeBuilder = new TimePickerDialog.Builder(R.style.Material_App_Dialog_TimePicker_Light, 24, 0){
                                 @Override
-                                public void a(DialogFragment dialog) {
-                                    String timeStr = ((TimePickerDialog)dialog.b()).a(new SimpleDateFormat("HH:mm"));
+                                public void onPositiveActionClicked(DialogFragment dialog) {
+                                    String timeStr = ((TimePickerDialog)dialog.getDialog()).getFormattedTime(new SimpleDateFormat("HH:mm"));
                                     String oldTime = formatStartTime(dateStr + " " + timeStr, new Date(), "yyyy-MM-dd HH:mm");
                                     tvStartTime.setText(oldTime);
-                                    super.a(dialog);
+                                    super.onPositiveActionClicked(dialog);
                                 }
 
                                 @Override
-                                public void b(DialogFragment dialog) {
-                                    super.b(dialog);
+                                public void onNegativeActionClicked(DialogFragment dialog) {
+                                    super.onNegativeActionClicked(dialog);
                                 }
                             };
 
-                            timeBuilder.a(getString(R.string.ok)).b(getString(R.string.cancel));
-                            DialogFragment.a(timeBuilder).a(NewTripActivity.this.f(), null);
+                            timeBuilder.positiveAction(getString(R.string.ok)).negativeAction(getString(R.string.cancel));
+                            DialogFragment.newInstance(timeBuilder).show(NewTripActivity.this.getSupportFragmentManager(), null);
                         }
-                        super.a(dialog);
+                        super.onPositiveActionClicked(dialog);
                     }
 
                     @Override
-                    public void b(DialogFragment dialog) {
-                        super.b(dialog);
+                    public void onNegativeActionClicked(DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
                     }
                 };
-                dialogBuilder.a(getString(R.string.ok)).b(getString(R.string.cancel));
-                DialogFragment.a(dialogBuilder).a(f(), null);
+                dialogBuilder.positiveAction(getString(R.string.ok)).negativeAction(getString(R.string.cancel));
+                DialogFragment.newInstance(dialogBuilder).show(getSupportFragmentManager(), null);
                 break;
             case R.id.rl_period:
                 Intent periodIntent = new Intent(this, SDCommSelectedActivity.class);

@@ -21,8 +21,8 @@ import java.util.Date;
 /**
  * Shows a calendar with trip days marked and, below it, the trips that fall on the selected day.
  */
-public class TripCalendarFragment extends BaseFragment implements com.prolificinteractive.materialcalendarview.u_2,
-		com.prolificinteractive.materialcalendarview.v {
+public class TripCalendarFragment extends BaseFragment implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener,
+		com.prolificinteractive.materialcalendarview.OnMonthChangedListener {
 	private ListView planListView;
 	private String selectedDateText;
 	LayoutListAdapter<SDTripEntity> planAdapter;
@@ -57,11 +57,11 @@ public class TripCalendarFragment extends BaseFragment implements com.prolificin
 		calendarView.setOnDateChangedListener(this);
 		calendarView.setSelectionColor(Color.parseColor("#00CACA"));
 		calendarView.setOnMonthChangedListener(this);
-		calendarView.setShowOtherDates(true);
+		calendarView.setShowOtherDates(MaterialCalendarView.SHOW_OTHER_MONTHS);
 		calendarView.setSelectedDate(Calendar.getInstance());
 		// Stored as "yyyy-MM-dd" so it can be compared directly with the date part of each trip's
 		// start.
-		selectedDateText = dateFormat.format(calendarView.getSelectedDate().d());
+		selectedDateText = dateFormat.format(calendarView.getSelectedDate().getDate());
 		planAdapter = new TripPlanItemAdapter(TripCalendarFragment.this, getActivity(), selectedTrips, R.layout.activity_plan_item);
 		planListView.setAdapter(planAdapter);
 		planListView.setOnItemClickListener(new TripPlanItemClickListener(TripCalendarFragment.this));
@@ -69,9 +69,9 @@ public class TripCalendarFragment extends BaseFragment implements com.prolificin
 	}
 
 	@Override
-	public void a(MaterialCalendarView widget, CalendarDay date) {
+	public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 		try {
-			selectedDateText = dateFormat.format(date.d());
+			selectedDateText = dateFormat.format(date.getDate());
 			selectedTrips.clear();
 			for(SDTripEntity trip : allTrips){
 				addTripToSelected(trip);
@@ -139,7 +139,7 @@ public class TripCalendarFragment extends BaseFragment implements com.prolificin
 	}
 
 	@Override
-	public void b(MaterialCalendarView widget, CalendarDay date) {
+	public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 	}
 
 	@Override

@@ -47,7 +47,7 @@ class TripDecorateTask extends AsyncTask<List<SDTripEntity>, Void, List<Calendar
                     default: break;
                     case 1:
                         fragment.calendar.setTime(parse);
-                        fragment.decoratedDays.add(CalendarDay.a(fragment.calendar.getTime()));
+                        fragment.decoratedDays.add(CalendarDay.from(fragment.calendar.getTime()));
                         break;
                     case 2:
                         // Repeats are marked over the same spans the day filter uses: 600 days,
@@ -55,14 +55,14 @@ class TripDecorateTask extends AsyncTask<List<SDTripEntity>, Void, List<Calendar
                         for (int i=0; i<600; i++){
                             fragment.calendar.setTime(parse);
                             fragment.calendar.add(Calendar.DATE, i);
-                            fragment.decoratedDays.add(CalendarDay.a(fragment.calendar.getTime()));
+                            fragment.decoratedDays.add(CalendarDay.from(fragment.calendar.getTime()));
                         }
                         break;
                     case 3:
                         for (int i=0; i<104; i++){
                             fragment.calendar.setTime(parse);
                             fragment.calendar.add(Calendar.WEEK_OF_MONTH, i);
-                            fragment.decoratedDays.add(CalendarDay.a(fragment.calendar.getTime()));
+                            fragment.decoratedDays.add(CalendarDay.from(fragment.calendar.getTime()));
                         }
                         break;
                     case 4:
@@ -74,7 +74,7 @@ class TripDecorateTask extends AsyncTask<List<SDTripEntity>, Void, List<Calendar
                             // Skips months where the day is clamped; for example, Jan 31 plus one
                             // month becomes Feb 28 and is not marked.
                             if(dayOfMonth1 == dayOfMonth2){
-                                fragment.decoratedDays.add(CalendarDay.a(fragment.calendar.getTime()));
+                                fragment.decoratedDays.add(CalendarDay.from(fragment.calendar.getTime()));
                             }
                         }
                         break;
@@ -96,7 +96,7 @@ class TripDecorateTask extends AsyncTask<List<SDTripEntity>, Void, List<Calendar
                 TripCalendarFragment.addSelectedTrip(fragment, trip);
             }
             fragment.planAdapter.notifyDataSetChanged();
-            fragment.calendarView.a(new EventDecorator(Color.RED, calendarDays));
+            fragment.calendarView.addDecorator(new EventDecorator(Color.RED, calendarDays));
         } catch (ParseException e) {
             e.printStackTrace();
         }

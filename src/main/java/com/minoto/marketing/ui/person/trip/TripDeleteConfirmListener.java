@@ -22,6 +22,6 @@ class TripDeleteConfirmListener implements DialogInterface.OnClickListener {
                 .append("delete")
                 .append(String.valueOf(activity.tripId))
                 .toString();
-        activity.chatHelper.c(url, null, true, new TripDeleteCallback(TripDeleteConfirmListener.this));
+        activity.chatHelper.post(url, null, true, new TripDeleteCallback(TripDeleteConfirmListener.this));
     }
 }

@@ -110,6 +110,6 @@ class TripDetailLoadCallback extends BaseHttpCallback {
             }
         }
         activity.etRemark.setText(sdTripInfo.getRemark());
-        com.lidroid.xutils.util.c.b(httpTripDetailResp.getData().toString());
+        com.lidroid.xutils.util.LogUtils.e(httpTripDetailResp.getData().toString());
     }
 }

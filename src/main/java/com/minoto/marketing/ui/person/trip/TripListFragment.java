@@ -32,7 +32,7 @@ public class TripListFragment extends BaseXListFragment {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         onLoadComplete();
     }
 

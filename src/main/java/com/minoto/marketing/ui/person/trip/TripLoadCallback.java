@@ -17,7 +17,7 @@ class TripLoadCallback implements TripListCallback {
     @Override
     public void onTripsLoaded(List<SDTripEntity> trips) {
         fragment.decoratedDays.clear();
-        fragment.calendarView.a();
+        fragment.calendarView.removeDecorators();
         new TripDecorateTask(fragment).execute(trips);
     }
 }

@@ -1,7 +1,7 @@
 package com.minoto.marketing.ui.person.trip;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,7 +29,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Hosts the list tab (page 0) and the calendar tab (page 1) over a pager whose swiping is turned
  * off, so the tabs are the only way to switch pages.
  */
-public class TripMainActivity extends BaseActivity implements com.borax12.materialdaterangepicker.date.g {
+public class TripMainActivity extends BaseActivity implements com.borax12.materialdaterangepicker.date.DatePickerDialog.OnDateSetListener {
 	private LinearLayout listTab, calendarTab;
 	private CustomeViewPager viewPager;
 	/**
@@ -37,7 +37,7 @@ public class TripMainActivity extends BaseActivity implements com.borax12.materi
 	 * loadTrips must not run before that.
 	 */
 	public static TripDao tripDao;
-	private aa pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 	List<Fragment> fragments;
 	private TripListFragment listFragment;
 	private TripCalendarFragment calendarFragment;
@@ -117,9 +117,9 @@ public class TripMainActivity extends BaseActivity implements com.borax12.materi
 						.toString();
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("userId", userId));
-				com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-				requestParams.b(params);
-				http.c(url, requestParams, true, new TripRequestCallback(SDTtripInfo.class, callback));
+				com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+				requestParams.addBodyParameter(params);
+				http.post(url, requestParams, true, new TripRequestCallback(SDTtripInfo.class, callback));
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -138,7 +138,7 @@ public class TripMainActivity extends BaseActivity implements com.borax12.materi
 		fragments.add(listFragment);
 		fragments.add(calendarFragment);
 
-		pagerAdapter = new TripPagerAdapter(this, f());
+		pagerAdapter = new TripPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		/**禁止左右滑动**/
 		viewPager.setDisableScroll(true);
@@ -155,7 +155,7 @@ public class TripMainActivity extends BaseActivity implements com.borax12.materi
 	 * @param endDay
 	 */
 	@Override
-	public void a(com.borax12.materialdaterangepicker.date.b view, int startYearjj, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
+	public void onDateSet(com.borax12.materialdaterangepicker.date.DatePickerDialog view, int startYearjj, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
 		// The picker gives zero-based months, so one is added; for example, start 2024, 0, 5
 		// becomes "2024-01-05 00:00:00".
 		int startM = startMonth+1;
@@ -167,7 +167,7 @@ public class TripMainActivity extends BaseActivity implements com.borax12.materi
 		newStartSB.append("-");
 		newStartSB.append(startDay<10?("0"+startDay):startDay);
 		newStartSB.append(" 00:00:00");
-		com.lidroid.xutils.util.c.a(newStartSB.toString());
+		com.lidroid.xutils.util.LogUtils.d(newStartSB.toString());
 		StringBuffer newEndSB = new StringBuffer();
 		newEndSB.append(endYear);
 		newEndSB.append("-");
@@ -177,7 +177,7 @@ public class TripMainActivity extends BaseActivity implements com.borax12.materi
 		// The end is pushed to the last second of its day so that trips on the end day are
 		// included.
 		newEndSB.append(" 23:59:59");
-		com.lidroid.xutils.util.c.a(newEndSB.toString());
+		com.lidroid.xutils.util.LogUtils.d(newEndSB.toString());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date end = null;
 		Date start = null;

@@ -30,7 +30,7 @@ final class TripRequestCallback extends BaseHttpCallback {
 		try {
 			// The save comes first; if it throws DbException the listener is never called and the
 			// fragment gets no trips.
-			TripMainActivity.tripDao.saveAll(tripList.getData());
+			TripMainActivity.tripDao.saveTrips(tripList.getData());
 			listener.onTripsLoaded(tripList.getData());
 		} catch (DbException e) {
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.bean.dao.SDProductEntity;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.util.ResourceUtil;
@@ -27,15 +27,15 @@ public class SDOrderProduceActivity extends BaseActivity {
 	private ListView listView;
 
 	List<SDProductEntity> products = new ArrayList<SDProductEntity>();
-	BaseListAdapter<SDProductEntity> adapter;
+	LayoutListAdapter<SDProductEntity> adapter;
 	List<SDProductEntity> selectedProducts = new ArrayList<SDProductEntity>();
 
 	
 	int selectedIndex;
 	boolean needEdit;
 	
-	private final int requestProduct = 1001;
-	private final int requestNum = 1002;
+	final int requestProduct = 1001;
+	final int requestNum = 1002;
 
 	@Override
 	protected int getLayoutId() {
@@ -47,12 +47,12 @@ public class SDOrderProduceActivity extends BaseActivity {
 		// 获取从上个界面传过来的数据
 		String title = getIntent().getStringExtra("title");
 		if (title == null || title.equals("")) {
-			setTitleText(ResourceUtil.getString(this,
+			setTopTitle(ResourceUtil.getString(this,
 					R.string.add_product));
 		} else {
-			setTitleText(title);
+			setTopTitle(title);
 		}
-		setLeftImage(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		OnClickListener addListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {			
@@ -64,7 +64,7 @@ public class SDOrderProduceActivity extends BaseActivity {
 				SDOrderProduceActivity.this.finish();
 			}
 		};
-		View rightView = setRightText(ResourceUtil.getString(this, R.string.ok), addListener);
+		View rightView = addRightTextButton(ResourceUtil.getString(this, R.string.ok), addListener);
 		listView = (ListView) findViewById(R.id.lv);
 		addProductLayout = (LinearLayout) findViewById(R.id.ll_add_product);
 		addProductLayout.setOnClickListener(this);// 新增按钮的监听
@@ -149,7 +149,7 @@ public class SDOrderProduceActivity extends BaseActivity {
 
 			if (productName == null || productName.equals("")
 					|| productNum == 0) {
-				ToastUtil.showToast(ResourceUtil.getString(this,
+				ToastUtil.showShort(ResourceUtil.getString(this,
 						R.string.avalidate_product_tips));
 				return;
 			}

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.adapter.BaseListAdapter;
+import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.bean.dao.SDContractEntity;
 import com.minoto.marketing.bean.receiver.SDContract;
-import com.minoto.marketing.request.UrlBuilder;
+import com.minoto.marketing.api.UrlBuilder;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
 import com.minoto.marketing.util.PreferenceUtil;
-import com.minoto.marketing.view.MenuPopup;
+import com.minoto.marketing.view.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class SDContractListActivity extends BaseLoadMoreDataActivity {
 	 * Starts at 1, the value sent for the first menu entry's list until the menu changes it.
 	 */
 	int listType = 1;
-	BaseListAdapter<SDContractEntity> adapter;
+	LayoutListAdapter<SDContractEntity> adapter;
 
 	@Override
 	public int getListViewId() {
@@ -49,20 +49,20 @@ public class SDContractListActivity extends BaseLoadMoreDataActivity {
 	}
 
 	@Override
-	protected void initHeader() {
+	protected void onListReady() {
 		//设置标题
 		titleView.setText(R.string.contract);
 		
-		setLeftImage(R.drawable.folder_back);
+		addLeftIconAction(R.drawable.folder_back);
 		OnClickListener addListener = new AddContractClickListener(this);
-		setRightImage(R.drawable.add, addListener);
+		addRightIconButton(R.drawable.add, addListener);
 		
 		List<MyMenuItem> menuList = new ArrayList<MyMenuItem>();
 		menuList.add(new MyMenuItem(getString(R.string.contract_ibeesponsiblefor)));
 		menuList.add(new MyMenuItem(getString(R.string.contract_mysubordinatebeesponsiblefor)));
 		
 		// The popup holds the two list choices and is opened by tapping the title.
-		MenuPopup menuPopup = new MenuPopup(this, menuList, 17);
+		MenuPopupWindow menuPopup = new MenuPopupWindow(this, menuList, 17);
 		menuPopup.setOnItemClickListener(new MenuItemSelectListener(this, menuList));
 		
 		statusArray = getResources().getStringArray(R.array.contract_status_array);
@@ -78,7 +78,7 @@ public class SDContractListActivity extends BaseLoadMoreDataActivity {
 	 * The adapter is created once and reused, so reloading keeps the same contracts list and only
 	 * rebinds it.
 	 */
-	final void initAdapter() {
+	protected final void initAdapter() {
 		if (adapter == null) {
 			adapter = new ContractAdapter(this,
 					this, contracts, R.layout.sd_crm_clue_item);
@@ -88,21 +88,21 @@ public class SDContractListActivity extends BaseLoadMoreDataActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void fetchData() {
 		// An empty user id is sent if none has been stored.
 		String userId = (String) PreferenceUtil.get(this, "user_id", "");
-		String url = UrlBuilder.getInstance().append("contract").append("list").toString();
+		String url = UrlBuilder.create().append("contract").append("list").toString();
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("listType", String.valueOf(listType)));
 		params.add(new BasicNameValuePair("userId", userId));
 		// The page number comes from the base class so load-more requests ask for the next page.
-		params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageNumber())));
+		params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 		
 		RequestParams rp = new RequestParams();
-		rp.b(params);
+		rp.addBodyParameter(params);
 		
-		httpHelper.sendRequest(url, rp, false, new ContractListCallback(this, SDContract.class));
+		chatHelper.sendRequest(url, rp, false, new ContractListCallback(this, SDContract.class));
 	}
 	
 }

@@ -60,23 +60,23 @@ public class SDCrmMarketApplayAddActivity extends BaseNewsActivity implements Da
     final void submit() {
         String url = UrlBuilder.create().append("marketApproval").append("save").toString();
         RequestParams params = new RequestParams();
-        params.c("departmentId", departmentId + "");
-        params.c("userId", userId);
-        params.c("companyId", companyId);
-        params.c("title", titleView5.getContent().trim());
-        params.c("remark", contentView.getContent().trim());
-        params.c("money", moneyView.getContent().trim());
-        params.c("approvalUserId", approverId + "");
+        params.addBodyParameter("departmentId", departmentId + "");
+        params.addBodyParameter("userId", userId);
+        params.addBodyParameter("companyId", companyId);
+        params.addBodyParameter("title", titleView5.getContent().trim());
+        params.addBodyParameter("remark", contentView.getContent().trim());
+        params.addBodyParameter("money", moneyView.getContent().trim());
+        params.addBodyParameter("approvalUserId", approverId + "");
         // The cc field is left out entirely when there are no copy recipients, rather than sent
         // empty.
-        if (copyIds != null && !copyIds.equals("")) params.c("cc", copyIds + "");
+        if (copyIds != null && !copyIds.equals("")) params.addBodyParameter("cc", copyIds + "");
         //负责人id
-        params.c("headId", selectedUsers.get(0).getUserId() + "");
+        params.addBodyParameter("headId", selectedUsers.get(0).getUserId() + "");
         // Both times carry only a day part from the picker, so midnight is appended to form a full
         // timestamp.
-        params.c("startTime", startTimeView.getContent() + timeSuffix);
-        params.c("endTime", endTimeView.getContent() + timeSuffix);
-        httpHelper.post(url, params, true, new ApplyAddCallback(this));
+        params.addBodyParameter("startTime", startTimeView.getContent() + timeSuffix);
+        params.addBodyParameter("endTime", endTimeView.getContent() + timeSuffix);
+        chatHelper.post(url, params, true, new ApplyAddCallback(this));
     }
 
     /**

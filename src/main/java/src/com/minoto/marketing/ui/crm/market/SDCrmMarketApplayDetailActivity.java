@@ -21,7 +21,7 @@ public class SDCrmMarketApplayDetailActivity extends BaseCrmDetailActivity<SDCrm
     private SDCrmMarketApplayEntity applyEntity;
 
     @Override
-    protected long getTaskId() {
+    protected long getDetailId() {
         // applyEntity is set only in onItemData, so calling this before the detail has loaded
         // throws.
         return applyEntity.getTaskId();
@@ -49,7 +49,7 @@ public class SDCrmMarketApplayDetailActivity extends BaseCrmDetailActivity<SDCrm
         map.put("结束时间", DateUtil.toDateString(applyEntity.getEndTime()) + "");
         map.put("涉及金额", applyEntity.getMoney() + "元");
         //设置负责人
-        SDUserEntity user = userDao.getById(String.valueOf(applyEntity.getHeadId()));
+        SDUserEntity user = userDao.findUser(String.valueOf(applyEntity.getHeadId()));
         if (user != null) map.put("执行人", user.getRealName() + "");
         else map.put("执行人", "无");
         addDetailRows(map);
@@ -77,6 +77,6 @@ public class SDCrmMarketApplayDetailActivity extends BaseCrmDetailActivity<SDCrm
         // requested from the server.
         long applyId = getIntent().getLongExtra("marketid", 0);
         String url = UrlBuilder.create().append("marketApproval").append("show").append(applyId + "").toString();
-        httpHelper.post(url, params, false, new ApplyDetailLoadCallback(this, SDCrmMarketApplayDetail.class));
+        chatHelper.post(url, params, false, new ApplyDetailLoadCallback(this, SDCrmMarketApplayDetail.class));
     }
 }

@@ -42,7 +42,7 @@ public class SDCrmMarketApplayListActivity extends BaseCrmListActivity<SDCrmMark
      * Pages are appended to what the adapter already holds, and an empty or null page leaves the
      * list untouched.
      */
-    private void updateList(List<SDCrmMarketApplayEntity> list) {
+    void updateList(List<SDCrmMarketApplayEntity> list) {
         //更新列表
         if (list != null && !list.isEmpty()) {
             adapter.addAll(list);
@@ -69,11 +69,11 @@ public class SDCrmMarketApplayListActivity extends BaseCrmListActivity<SDCrmMark
         String appUrl = UrlBuilder.create().append("marketApproval").append("list").toString();
         RequestParams params = new RequestParams();
         // The user id comes from stored preferences and is an empty string if none is saved.
-        params.c("userId", (String)PreferenceUtil.get(this, "user_id", ""));
+        params.addBodyParameter("userId", (String)PreferenceUtil.get(this, "user_id", ""));
         // getPageIndex() selects which page is requested, and each page result goes through
         // updateList, which appends.
-        params.c("pageNumber",String.valueOf(getPageIndex()));
-        httpHelper.post(appUrl, params, false, new ApplyListCallback(this, SDCrmMarketApplay.class));
+        params.addBodyParameter("pageNumber",String.valueOf(getPageIndex()));
+        chatHelper.post(appUrl, params, false, new ApplyListCallback(this, SDCrmMarketApplay.class));
     }
 
     @Override

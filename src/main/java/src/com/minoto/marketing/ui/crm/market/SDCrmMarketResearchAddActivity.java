@@ -50,18 +50,18 @@ public class SDCrmMarketResearchAddActivity extends BaseNewsActivity implements 
     final void submit() {
         String url = UrlBuilder.create().append("marketSurvey").append("saveOrEdit").toString();
         RequestParams params = new RequestParams();
-        params.c("departmentId", departmentId + "");
-        params.c("userId", userId);
-        params.c("companyId", companyId);
-        params.c("scope", scopeView.getContent());
-        params.c("surveyTitle", titleView6.getContent().trim());
-        params.c("surveyDetail", contentView.getContent().trim());
+        params.addBodyParameter("departmentId", departmentId + "");
+        params.addBodyParameter("userId", userId);
+        params.addBodyParameter("companyId", companyId);
+        params.addBodyParameter("scope", scopeView.getContent());
+        params.addBodyParameter("surveyTitle", titleView6.getContent().trim());
+        params.addBodyParameter("surveyDetail", contentView.getContent().trim());
         // The approver is sent only when positive, so this form may be submitted without one.
-        if (approverId > 0) params.c("approveUserId", approverId + "");
-        params.c("cc", copyIds);
-        params.c("startTime", startTimeView.getContent() + timeSuffix);
-        params.c("endTime", endTimeView.getContent() + timeSuffix);
-        httpHelper.post(url, params, true, new MarketResearchAddCallback(this));
+        if (approverId > 0) params.addBodyParameter("approveUserId", approverId + "");
+        params.addBodyParameter("cc", copyIds);
+        params.addBodyParameter("startTime", startTimeView.getContent() + timeSuffix);
+        params.addBodyParameter("endTime", endTimeView.getContent() + timeSuffix);
+        chatHelper.post(url, params, true, new MarketResearchAddCallback(this));
     }
 
     /**

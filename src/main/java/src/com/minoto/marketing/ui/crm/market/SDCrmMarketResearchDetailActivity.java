@@ -16,7 +16,7 @@ public class SDCrmMarketResearchDetailActivity extends BaseCrmDetailActivity {
     SDMarketResearchEntity researchEntity;
 
     @Override
-    protected long getTaskId() {
+    protected long getDetailId() {
         // Depends on researchEntity having been assigned before this is called.
         return researchEntity.getSurveyId();
     }
@@ -46,8 +46,8 @@ public class SDCrmMarketResearchDetailActivity extends BaseCrmDetailActivity {
         long surveyId = getIntent().getLongExtra("SURVEY_ID", 0);
         int status = getIntent().getIntExtra("STATUS", 0);
         String url = UrlBuilder.create().append("marketSurvey").append("show").append(surveyId + "").toString();
-        params.c("userId", userId);
-        params.c("status", "" + status);
-        httpHelper.post(url, params, false, new MarketResearchDetailCallback(this, SDMarketResearchDetail.class));
+        params.addBodyParameter("userId", userId);
+        params.addBodyParameter("status", "" + status);
+        chatHelper.post(url, params, false, new MarketResearchDetailCallback(this, SDMarketResearchDetail.class));
     }
 }

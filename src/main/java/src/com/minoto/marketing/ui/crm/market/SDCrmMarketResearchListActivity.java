@@ -78,8 +78,8 @@ public class SDCrmMarketResearchListActivity extends BaseLoadMoreDataActivity {
         params = new RequestParams();
         // Parameters here are added as name/value pairs through params.a, unlike the other
         // screens, which use params.c.
-        params.a(new BasicNameValuePair("userId", userId));
-        params.a(new BasicNameValuePair("pageNumber",String.valueOf(getPageIndex())));
-        httpClient.post(listUrl, params, false, new MarketResearchListCallback(this, SDMarketResearch.class));
+        params.addBodyParameter(new BasicNameValuePair("userId", userId));
+        params.addBodyParameter(new BasicNameValuePair("pageNumber",String.valueOf(getPageIndex())));
+        chatHelper.post(listUrl, params, false, new MarketResearchListCallback(this, SDMarketResearch.class));
     }
 }

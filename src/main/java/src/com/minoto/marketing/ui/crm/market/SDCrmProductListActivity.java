@@ -113,11 +113,11 @@ public class SDCrmProductListActivity extends BaseLoadMoreDataActivity implement
             if (products != null && !products.isEmpty()) adapter.clear();
             String productLine = productLines.get(selectedLine).getdictValue();
             appUrl = UrlBuilder.create().append("product").append("list").toString();
-            params.c("productLine", productLine);
+            params.addBodyParameter("productLine", productLine);
         }
-        params.c("companyId", companyId);
-        params.c("pageNumber",String.valueOf(getPageIndex()));
-        httpClient.post(appUrl, params, false, new ProductListCallback(this, SDProduct.class));
+        params.addBodyParameter("companyId", companyId);
+        params.addBodyParameter("pageNumber",String.valueOf(getPageIndex()));
+        chatHelper.post(appUrl, params, false, new ProductListCallback(this, SDProduct.class));
     }
 
     @Override

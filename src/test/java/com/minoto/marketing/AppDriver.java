@@ -1,0 +1,127 @@
+package com.minoto.marketing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.server.ReplacementServer;
+
+/**
+ * Drives the app under Robolectric as a user meets it: starts the replacement server and points
+ * the app at it, opens screens, lets time and HTTP replies pass, follows started activities and
+ * saves a PNG of each screen under target/screens/.
+ */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Starts the replacement back end on a free local port and points the app's URLs at it. */
+	public static ReplacementServer startServer() {
+		try {
+			ReplacementServer server = ReplacementServer.start(0);
+			pointAt(server.apiUrl(), server.serverUrl(), server.omUrl());
+			return server;
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Points the app's URLs (read by ServerConfig and SDApplication) at the given addresses. */
+	public static void pointAt(String apiUrl, String serverUrl, String omUrl) {
+		System.setProperty("server.apiUrl", apiUrl);
+		System.setProperty("server.serverUrl", serverUrl);
+		System.setProperty("server.omUrl", omUrl);
+	}
+
+	/** Opens an activity (created, started, resumed and visible). */
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+				: Robolectric.buildActivity(type, intent);
+		T activity = controller.setup().get();
+		System.out.println("activity: " + type.getSimpleName());
+		return activity;
+	}
+
+	/** Runs the main looper while the given milliseconds pass, letting background replies arrive. */
+	public static void pass(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			sleep(10);
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Waits (up to 10 s) for the activity to start another one, and returns its intent. */
+	public static Intent nextStarted(Activity from) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			Intent next = shadowOf(from).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			pass(50);
+		}
+		return null;
+	}
+
+	/** Opens the activity that the given one started, with its intent. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = nextStarted(from);
+		if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+			throw new AssertionError("expected " + expected.getSimpleName() + " after "
+					+ from.getClass().getSimpleName() + ", got " + next);
+		}
+		return open(expected, next);
+	}
+
+	/** Swipes from right to left across the view, as a finger does. */
+	public static void swipeLeft(View view) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float y = view.getHeight() / 2f;
+		float from = view.getWidth() * 0.9f;
+		float to = view.getWidth() * 0.1f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+		pass(100);
+	}
+
+	/** Saves the activity's screen as target/screens/NAME.png. */
+	public static void screenshot(Activity activity, String name) {
+		View view = activity.getWindow().getDecorView();
+		int width = Math.max(1, view.getWidth());
+		int height = Math.max(1, view.getHeight());
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}

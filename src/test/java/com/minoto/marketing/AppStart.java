@@ -1,0 +1,62 @@
+package com.minoto.marketing;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.SDSplashActivity;
+import com.minoto.marketing.ui.WelcomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stub.server.ReplacementServer;
+
+/**
+ * The app's start as a first-time user meets it, run by the README's start command: the
+ * replacement server starts, then the launcher opens under Robolectric; each screen reached is
+ * printed and saved under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+	private static ReplacementServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void firstStart() {
+		SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
+		AppDriver.screenshot(splash, "01-splash");
+		WelcomeActivity welcome = AppDriver.follow(splash, WelcomeActivity.class);
+		AppDriver.screenshot(welcome, "02-welcome");
+		swipeToLogin(welcome);
+		SDLoginActivity login = AppDriver.follow(welcome, SDLoginActivity.class);
+		AppDriver.screenshot(login, "03-login");
+	}
+
+	/** Pages through the welcome pages, then swipes left on the last one. */
+	static void swipeToLogin(WelcomeActivity welcome) {
+		ViewPager pager = welcome.findViewById(R.id.view_page);
+		for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+			pager.setCurrentItem(page, false);
+			AppDriver.pass(50);
+		}
+		assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+		AppDriver.swipeLeft(pager);
+	}
+}
