@@ -78,6 +78,13 @@ public final class AppDriver {
 		return null;
 	}
 
+	/** Forgets the activities started so far, so that the next one is the action's own. */
+	private static void drainStarted(Activity activity) {
+		while (shadowOf(activity).getNextStartedActivity() != null) {
+			// drop
+		}
+	}
+
 	/** Opens the activity that the given one started, with its intent. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
@@ -91,6 +98,7 @@ public final class AppDriver {
 
 	/** Swipes from right to left across the view, as a finger does. */
 	public static void swipeLeft(View view) {
+		drainStarted((Activity) view.getContext());
 		long t = android.os.SystemClock.uptimeMillis();
 		float y = view.getHeight() / 2f;
 		float from = view.getWidth() * 0.9f;
@@ -98,6 +106,22 @@ public final class AppDriver {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+		pass(100);
+	}
+
+	/** Types the text into the EditText with the given id. */
+	public static void type(Activity activity, int id, String text) {
+		((android.widget.EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the view with the given id and lets the reply arrive. */
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		if (view == null) {
+			throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+		}
+		drainStarted(activity);
+		view.performClick();
 		pass(100);
 	}
 

@@ -111,7 +111,7 @@ public class SDForgetPwdActivity extends BaseActivity implements CountdownListen
     }
 
     @Override
-    public void onStart() {
+    public void onCountdownStart() {
         getCodeButton.setEnabled(false);
         String url = UrlBuilder.create().append("text").append("receive_code").toString();
         RequestParams params = new RequestParams();

@@ -199,7 +199,7 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 	}
 
 	@Override
-	public void onStart() {
+	public void onCountdownStart() {
 		// 第一步 请求发送验证码
 		uniqueCode = ResourceUtil.generateUniqueCode();
 		getCodeButton.setEnabled(false);

@@ -44,7 +44,7 @@ public class CountDownTimer {
         handler.removeCallbacks(tick);
         remain = total;
         running = true;
-        listener.onStart();
+        listener.onCountdownStart();
         listener.onTick(remain);
         handler.postDelayed(tick, interval * 1000L);
     }

@@ -8,7 +8,7 @@ public interface CountdownListener {
     void onTick(int remain);
 
     /** 开始倒计时 */
-    void onStart();
+    void onCountdownStart();
 
     /** 倒计时结束 */
     void onFinish();

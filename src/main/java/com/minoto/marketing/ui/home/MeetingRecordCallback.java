@@ -26,7 +26,7 @@ class MeetingRecordCallback implements CountdownListener {
     }
 
     @Override
-    public void onStart() {
+    public void onCountdownStart() {
     }
 
     @Override

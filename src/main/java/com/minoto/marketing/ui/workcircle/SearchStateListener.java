@@ -28,7 +28,7 @@ class SearchStateListener implements CountdownListener {
 	}
 
 	@Override
-	public void onStart() {
+	public void onCountdownStart() {
 
 	}
 }

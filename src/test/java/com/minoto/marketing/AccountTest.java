@@ -1,0 +1,86 @@
+package com.minoto.marketing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.SDRegisterActivity;
+import com.minoto.marketing.ui.SDSplashActivity;
+import com.minoto.marketing.ui.ValidateCodeAcitivity;
+import com.minoto.marketing.ui.WelcomeActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static SDLoginActivity startToLogin() {
+		SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
+		WelcomeActivity welcome = AppDriver.follow(splash, WelcomeActivity.class);
+		AppStart.swipeToLogin(welcome);
+		return AppDriver.follow(welcome, SDLoginActivity.class);
+	}
+
+	/** Registers a company and its first user through the screens, and comes back to the login. */
+	static SDLoginActivity register(ReplacementServer server, SDLoginActivity login, String mobile, String company,
+			String account, String password) {
+		AppDriver.click(login, R.id.tv_register);
+		ValidateCodeAcitivity validate = AppDriver.follow(login, ValidateCodeAcitivity.class);
+		AppDriver.type(validate, R.id.et_mobile, mobile);
+		AppDriver.click(validate, R.id.bt_get_avalidate_number);
+		AppDriver.pass(500);
+		AppDriver.type(validate, R.id.et_avalidate_code, server.smsCode(mobile));
+		AppDriver.click(validate, R.id.bt_next);
+		SDRegisterActivity register = AppDriver.follow(validate, SDRegisterActivity.class);
+		AppDriver.type(register, R.id.username, account);
+		AppDriver.type(register, R.id.password, password);
+		AppDriver.type(register, R.id.confirm_password, password);
+		AppDriver.type(register, R.id.companyName, "测试公司");
+		AppDriver.type(register, R.id.companyAccount, company);
+		AppDriver.type(register, R.id.realName, "张三");
+		AppDriver.click(register, R.id.btn_register);
+		return AppDriver.follow(register, SDLoginActivity.class);
+	}
+
+	static <T extends android.app.Activity> T logIn(SDLoginActivity login, String company, String account,
+			String password, Class<T> home) {
+		AppDriver.type(login, R.id.et_companyAccount, company);
+		AppDriver.type(login, R.id.et_account, account);
+		AppDriver.type(login, R.id.et_pwd, password);
+		AppDriver.click(login, R.id.ll_login);
+		return AppDriver.follow(login, home);
+	}
+
+	@Test
+	public void registersThenLogsInToHome() {
+		SDLoginActivity login = register(server, startToLogin(), "13800000001", "acme", "zhang", "secret1");
+		List<Map<String, Object>> users = server.records("user");
+		assertEquals(1, users.size());
+		assertEquals("zhang", users.get(0).get("account"));
+		SDMainActivity home = logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		assertNotNull(home);
+	}
+}
