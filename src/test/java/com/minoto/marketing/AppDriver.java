@@ -45,6 +45,10 @@ public final class AppDriver {
 		System.setProperty("server.apiUrl", apiUrl);
 		System.setProperty("server.serverUrl", serverUrl);
 		System.setProperty("server.omUrl", omUrl);
+		// ServerConfig reads the properties once, when its class loads; later tests set it too.
+		com.minoto.marketing.config.ServerConfig.apiUrl = apiUrl;
+		com.minoto.marketing.config.ServerConfig.serverUrl = serverUrl;
+		com.minoto.marketing.config.ServerConfig.omUrl = omUrl;
 	}
 
 	/** Opens an activity (created, started, resumed and visible). */

@@ -27,7 +27,6 @@ import java.util.Map;
 
 public class HttpHandler<T> implements Runnable {
 
-    private static Handler mainHandler;
 
     private final HttpMethod method;
     private final String url;
@@ -60,11 +59,8 @@ public class HttpHandler<T> implements Runnable {
         this.callback = callback;
     }
 
-    private static synchronized Handler mainHandler() {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        return mainHandler;
+    private static Handler mainHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 
     /**

@@ -12,7 +12,9 @@ import java.util.concurrent.Executors;
 public abstract class AsyncTask<Params, Progress, Result> {
 
 	private static final Executor EXECUTOR = Executors.newCachedThreadPool();
-	private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+	private static Handler mainHandler() {
+		return new Handler(Looper.getMainLooper());
+	}
 
 	protected abstract Result doInBackground(Params... params);
 
@@ -28,7 +30,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
 			@Override
 			public void run() {
 				final Result result = doInBackground(params);
-				MAIN_HANDLER.post(new Runnable() {
+				mainHandler().post(new Runnable() {
 					@Override
 					public void run() {
 						onPostExecute(result);
