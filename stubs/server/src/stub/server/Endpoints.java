@@ -21,7 +21,7 @@ import stub.server.ReplacementServer.Request;
  * arguments follow. Actions: S save, L list, D detail, X delete, M set a field, W works of several
  * kinds, C comment a record, Y approve (agree / disagree) a record, T toggle a like, N confirm a notice, V newest version, K config value, P default approvers,
  * R track (GET lists, POST saves), A attached files. Shapes: flat, obj ({data:{..}}), arr ({data:[..]}),
- * notice, circle, reply. Options: mine (userId = me), to (addressed to me: cc / approver), atme
+ * notice, circle, reply. Options: mine (userId = me), to (addressed to me: cc / ids / approver), atme
  * (@ me), user (userId = the posted userId), tome (likes or replies on my records), topic,
  * arg=field (first path argument filters field), as=name (list field name), set=field:value.
  */
@@ -68,6 +68,9 @@ final class Endpoints {
     /** List fields a list request may filter on (when the record has the field too). */
     private static final List<String> FILTERS = Arrays.asList("cusId", "cusCompId", "cusCompanyId", "customId",
             "contractId", "competitionId", "chanceId", "bid", "planId", "dictCode", "module");
+
+    /** Text fields a list request may search (the words are contained in the field). */
+    private static final List<String> SEARCHED = Arrays.asList("title", "content");
 
     /** The work kinds (approvals, reports, shares...) and their field names in SDMySendWork. */
     private static final String[][] WORKS = {
@@ -186,10 +189,17 @@ final class Endpoints {
                 record.putIfAbsent("companyId", me.get("companyId"));
             }
             store.insert(c.kind, record);
+            if (c.kind.endsWith("workreport")) {
+                // 事务 / 特殊事务：详情读正文 lecture、汇报时间 repotingTime
+                record.putIfAbsent("lecture", record.get("content"));
+                record.putIfAbsent("repotingTime", record.get("createTime"));
+            }
         }
         relate(record, "customs", "cusCompany", "customIds", "customerids", "cusCompId", "compName");
         relate(record, "contacts", "linker", "contactIds", "contactids", "linkId", "realName");
         relate(record, "topics", "topic", "topic", "topicIds", "id", "title");
+        circleNames(record);
+        if (c.kind.equals("linker")) linkCompany(record);
         List<String> paths = keepFiles(req, record);
         for (ReplacementServer.SaveListener l : server.listeners) {
             l.saved(c.kind, record);
@@ -234,6 +244,31 @@ final class Endpoints {
         record.put(to, related);
     }
 
+    /**
+     * A customer contact (linker) comes with its customer company's id as companyId; the contact
+     * lists read the company as cusCompId, compName (comName) and the contact's name as linkName.
+     */
+    private void linkCompany(Map<String, Object> record) {
+        record.put("linkName", record.get("realName"));
+        Map<String, Object> company = record.get("companyId") == null ? null
+                : store.find("cusCompany", String.valueOf(record.get("companyId")));
+        if (company == null) return;
+        record.put("cusCompId", company.get("id"));
+        record.put("compName", company.get("compName"));
+        record.put("comName", company.get("compName"));
+    }
+
+    /** A share's circles (posted as "workspace" ids) as the names its detail shows ("workSpace"). */
+    private void circleNames(Map<String, Object> record) {
+        if (!(record.get("workspace") instanceof List)) return;
+        List<Object> names = new ArrayList<Object>();
+        for (Object id : (List<?>) record.get("workspace")) {
+            Map<String, Object> circle = store.find("workSpace", String.valueOf(Store.toLong(id)));
+            if (circle != null) names.add(circle.get("workspaceTitle"));
+        }
+        record.put("workSpace", names);
+    }
+
     /** Uploaded files are kept below serverUrl and listed in the record's "annex". */
     @SuppressWarnings("unchecked")
     private List<String> keepFiles(Request req, Map<String, Object> record) {
@@ -270,7 +305,16 @@ final class Endpoints {
             if (matches(c, req, me, r)) found.add(r);
         }
         Collections.reverse(found);
-        return Reply.json(page(found, req, c.option("as")));
+        Map<String, Object> page = page(found, req, c.option("as"));
+        if (c.kind.equals("notice") && me != null) {
+            // Whether I have read each team notice ("1" / "0").
+            for (Object item : (List<?>) page.get("data")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> notice = (Map<String, Object>) item;
+                notice.put("readed", Store.listHolds(notice.get("readUids"), String.valueOf(me.get("id"))) ? "1" : "0");
+            }
+        }
+        return Reply.json(page);
     }
 
     private boolean matches(Call c, Request req, Map<String, Object> me, Map<String, Object> r) {
@@ -280,6 +324,21 @@ final class Endpoints {
                     && Store.toLong(r.get(key)) != Store.toLong(want) && !want.equals(String.valueOf(r.get(key)))) {
                 return false;
             }
+        }
+        if (c.action.equals("L")) {
+            // the search screens post the typed words under the searched field (title, content)
+            for (String key : SEARCHED) {
+                String words = req.param(key);
+                if (words != null && r.get(key) != null && !String.valueOf(r.get(key)).contains(words)) return false;
+            }
+        }
+        String circle = req.param("workspaceId");
+        if (circle != null && Store.toLong(circle) > 0 && r.get("workspace") != null
+                && !Store.listHolds(r.get("workspace"), circle)) return false;
+        for (String key : new String[]{"compName", "realName"}) {
+            // the search screens post the typed words under the field they search in
+            String words = req.param(key);
+            if (words != null && r.get(key) != null && !String.valueOf(r.get(key)).contains(words)) return false;
         }
         String arg = c.option("arg");
         if (arg != null && !c.args.isEmpty() && Store.toLong(r.get(arg)) != Store.toLong(c.args.get(0))) return false;
@@ -305,7 +364,7 @@ final class Endpoints {
     /** Addressed to me: I am in its cc, or its approver. */
     private static boolean addressedTo(Map<String, Object> r, String meId) {
         if (meId == null) return false;
-        if (Store.listHolds(r.get("cc"), meId)) return true;
+        if (Store.listHolds(r.get("cc"), meId) || Store.listHolds(r.get("ids"), meId)) return true;
         for (String key : new String[]{"approvalUserId", "approveUserId", "approvelUserId", "headId"}) {
             if (r.get(key) != null && Store.toLong(r.get(key)) == Store.toLong(meId)) return true;
         }
@@ -377,6 +436,8 @@ final class Endpoints {
                 r.put("userLike", me != null && liked(id, String.valueOf(me.get("id"))) ? 1 : 0);
                 if (c.shape.equals("circle")) r.put("data", Collections.singletonList(answer(record)));
                 r.putIfAbsent("record", new ArrayList<Object>());
+                // 审批类：没有抄送人时也答一个空的 cc（详情按它的长度建数组）
+                if (isWork(c.kind)) r.putIfAbsent("cc", new ArrayList<Object>());
                 break;
             case "arr":
                 r.put("status", 200);
@@ -397,12 +458,21 @@ final class Endpoints {
             default:
                 r.put("status", 200);
                 r.put("total", 1);
-                r.put("data", answer(record));
+                Map<String, Object> data = answer(record);
+                if (isWork(c.kind)) data.putIfAbsent("cc", new ArrayList<Object>());
+                r.put("data", data);
                 r.put("reply", replyInfo);
                 r.put("record", record.get("record") instanceof List ? record.get("record") : new ArrayList<Object>());
                 r.put("at", new ArrayList<Object>());
         }
         return Reply.json(r);
+    }
+
+    private static boolean isWork(String kind) {
+        for (String[] work : WORKS) {
+            if (work[0].equals(kind)) return true;
+        }
+        return false;
     }
 
     private List<Object> replies(String bid) {
@@ -438,6 +508,8 @@ final class Endpoints {
     private List<Object> noticeReaders(Map<String, Object> notice) {
         List<Object> list = new ArrayList<Object>();
         Object cc = notice.get("cc");
+        // A team notice names its readers in "ids" (comma separated).
+        if (!(cc instanceof List) && notice.get("ids") != null) cc = Arrays.asList(String.valueOf(notice.get("ids")).split(","));
         if (!(cc instanceof List)) return list;
         for (Object uid : (List<?>) cc) {
             Map<String, Object> user = store.find("user", String.valueOf(uid));

@@ -37,7 +37,7 @@ public class AccountTest {
 		server.stop();
 	}
 
-	static SDLoginActivity startToLogin() {
+	public static SDLoginActivity startToLogin() {
 		SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
 		WelcomeActivity welcome = AppDriver.follow(splash, WelcomeActivity.class);
 		AppStart.swipeToLogin(welcome);
@@ -45,7 +45,7 @@ public class AccountTest {
 	}
 
 	/** Registers a company and its first user through the screens, and comes back to the login. */
-	static SDLoginActivity register(ReplacementServer server, SDLoginActivity login, String mobile, String company,
+	public static SDLoginActivity register(ReplacementServer server, SDLoginActivity login, String mobile, String company,
 			String account, String password) {
 		AppDriver.click(login, R.id.tv_register);
 		ValidateCodeAcitivity validate = AppDriver.follow(login, ValidateCodeAcitivity.class);
@@ -65,7 +65,7 @@ public class AccountTest {
 		return AppDriver.follow(register, SDLoginActivity.class);
 	}
 
-	static <T extends android.app.Activity> T logIn(SDLoginActivity login, String company, String account,
+	public static <T extends android.app.Activity> T logIn(SDLoginActivity login, String company, String account,
 			String password, Class<T> home) {
 		AppDriver.type(login, R.id.et_companyAccount, company);
 		AppDriver.type(login, R.id.et_account, account);

@@ -2,16 +2,30 @@ package com.minoto.marketing;
 
 import com.facebook.soloader.SoLoader;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
  * The app as Robolectric creates it (its "Test" + application name rule): the JVM holds no native
- * libraries for Fresco's SoLoader to unpack, so the loader is put in test mode, then the app's own
- * onCreate runs whole.
+ * libraries for Fresco's SoLoader to unpack, so the loader is put in test mode; and each test is a
+ * fresh install, so the database handles that the previous test's app kept in statics are dropped.
+ * Then the app's own onCreate runs whole.
  */
 public class TestSDApplication extends SDApplication {
 
 	@Override
 	public void onCreate() {
 		SoLoader.setInTestMode();
+		try {
+			Field manager = com.minoto.marketing.audio.DatabaseHelper.class.getDeclaredField("dbManager");
+			manager.setAccessible(true);
+			manager.set(null, null);
+			Field instances = com.lidroid.xutils.DbUtils.class.getDeclaredField("INSTANCES");
+			instances.setAccessible(true);
+			((Map<?, ?>) instances.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		super.onCreate();
 	}
 }

@@ -34,6 +34,9 @@ public class ChatActivity extends Activity implements EMEventListener {
 	public static final int CHATTYPE_SINGLE = 1;
 	public static final int CHATTYPE_GROUP = 2;
 
+	/** 选位置（地图页）的请求码 */
+	private static final int REQUEST_CODE_MAP = 1;
+
 	/** 正在显示的聊天页面，没有时为null */
 	public static ChatActivity activityInstance;
 
@@ -77,6 +80,17 @@ public class ChatActivity extends Activity implements EMEventListener {
 			}
 		});
 
+		findViewById(R.id.btn_location).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// 在地图上定位，选好后发送位置
+				Intent intent = new Intent(ChatActivity.this, BaiduMapActivity.class);
+				intent.putExtra(BaiduMapActivity.EXTRA_PICK_LOCATION, true);
+				intent.putExtra(BaiduMapActivity.EXTRA_BUTTON_TEXT, getString(R.string.send));
+				startActivityForResult(intent, REQUEST_CODE_MAP);
+			}
+		});
+
 		conversation = EMChatManager.getInstance().getConversation(toChatUsername);
 		conversation.resetUnreadMsgCount();
 		adapter = new MessageAdapter(this, toChatUsername);
@@ -113,6 +127,31 @@ public class ChatActivity extends Activity implements EMEventListener {
 		adapter.refresh();
 		listView.setSelection(adapter.getCount() - 1);
 		editText.setText("");
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CODE_MAP && resultCode == RESULT_OK && data != null) {
+			sendLocation(data.getDoubleExtra(BaiduMapActivity.EXTRA_LATITUDE, 0),
+					data.getDoubleExtra(BaiduMapActivity.EXTRA_LONGITUDE, 0),
+					data.getStringExtra(BaiduMapActivity.EXTRA_ADDRESS));
+		}
+	}
+
+	/** 发送位置消息：经纬度和地址放在消息属性里（消息列表按这些属性显示和打开地图） */
+	private void sendLocation(double latitude, double longitude, String address) {
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.LOCATION);
+		if (chatType == CHATTYPE_GROUP) {
+			message.setChatType(EMMessage.ChatType.GroupChat);
+		}
+		message.setAttribute("latitude", String.valueOf(latitude));
+		message.setAttribute("longitude", String.valueOf(longitude));
+		message.setAttribute("address", address == null ? "" : address);
+		message.setReceipt(toChatUsername);
+		conversation.addMessage(message);
+		adapter.refresh();
+		listView.setSelection(adapter.getCount() - 1);
 	}
 
 	@Override

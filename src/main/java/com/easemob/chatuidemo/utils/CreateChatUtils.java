@@ -48,12 +48,15 @@ public class CreateChatUtils {
 	private void selectContacts(int requestCode) {
 		Intent intent = new Intent(activity, SDSelectContactActivity.class);
 		List<SearchType> types = new ArrayList<SearchType>();
-		// 内部员工（user_type 为1）先查内部，其他先查外部
+		// 与通讯录页相同的人：在职的内部同事，加上与自己关联的外部（内部员工 user_type 为1）或内部联系人，不含自己
+		types.add(SearchType.ONJOB);
+		types.add(SearchType.INSIDE);
 		if (Integer.valueOf(1).equals(PreferenceUtil.get(activity, "user_type", 0))) {
 			types.add(SearchType.INSIDE_REL_OUTSIDE);
 		} else {
 			types.add(SearchType.OUTSIDE_REL_INSIDE);
 		}
+		types.add(SearchType.REMOVE_OWN);
 		intent.putExtra("extre_search_type", (Serializable) types);
 		intent.putExtra("is_show_dp", false);
 		intent.putExtra("hide_tab", true);

@@ -67,6 +67,8 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
     @Override
     protected final void initView(View parentView) {
         super.initView(parentView);
+        // The field's helper was made before the fragment had its activity.
+        dataHelper = new HttpHelper(getActivity());
         loadHelper = new ListStatusManager(getActivity(), listView);
         loadHelper.showEmpty();
         loadHelper.setRetryListener(new LoadMoreClickListener(this));

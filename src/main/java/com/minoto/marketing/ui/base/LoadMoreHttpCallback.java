@@ -10,7 +10,8 @@ import com.minoto.marketing.view.dialog.ToastUtil;
 
 /**
  * Paged HTTP callback for BaseLoadMoreDataActivity with pages of 10. Request type 0 is the first
- * load, 1 is a refresh and 2 is a load more.
+ * load, 1 is a load more (appended, the getTotalCountForRefresh hook) and 2 a pull to refresh (the
+ * first page again, the getTotalCountForLoadMore hook).
  */
 public  abstract  class LoadMoreHttpCallback extends  BaseHttpCallback{
     final BaseLoadMoreDataActivity activity;

@@ -109,11 +109,11 @@ public class SearchUtils implements Serializable {
 	}
 
 	/**
-	 * Copies only the query string pairs; a later pair with the same name overwrites the earlier
-	 * one.
+	 * Copies only the query string pairs (none when the caller gave only body pairs); a later pair
+	 * with the same name overwrites the earlier one.
 	 */
 	public SearchUtils setParams(RequestParams params) {
-		if (params != null) {
+		if (params != null && params.getQueryStringParams() != null) {
 			List<NameValuePair> queryParams = params.getQueryStringParams();
 			for (int i = 0; i < queryParams.size(); i++) {
 				this.params.put(queryParams.get(i).getName(), queryParams.get(i)

@@ -18,7 +18,7 @@ class ReplyToMyWorkCallback extends LoadMoreHttpCallback
 	protected int getTotalCount(SDResponseInfo responseInfo)
 	{
 		SDReplyToMyWork infos = (SDReplyToMyWork) responseInfo.result;
-		activity.initAdapter();
+		activity.initAdapter14();
 		activity.replyList = activity.attachUserInfo(infos.getdata());
 		activity.showReplies(activity.replyList);
 		return infos.gettotal();
@@ -43,7 +43,7 @@ class ReplyToMyWorkCallback extends LoadMoreHttpCallback
 		activity.dataList.clear();
 		activity.replyList.clear();
 		SDReplyToMyWork infos = (SDReplyToMyWork) responseInfo.result;
-		activity.initAdapter();
+		activity.initAdapter14();
 		activity.replyList = activity.attachUserInfo(infos.getdata());
 		activity.showReplies(activity.replyList);
 		return infos.gettotal();

@@ -89,6 +89,7 @@ public class AttendanceActivity extends BaseLoadMoreDataActivity implements com.
 
         addLeftIconAction(R.drawable.folder_back);
         setTopTitle("考勤");
+        addRightTextButton("签到", new SignClickListener(this));
         initSignLevels();
         View view = LayoutInflater.from(this).inflate(R.layout.calendarview, null);
         // The calendar is a list header that cannot be selected, so list item clicks start from

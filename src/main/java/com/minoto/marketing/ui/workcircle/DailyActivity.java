@@ -96,10 +96,10 @@ public class DailyActivity extends BaseLoadMoreDataActivity implements AdapterVi
         int dailyIndex = position - listView.getHeaderViewsCount();
 
         SDDailyEntity daily = dailyList.get(dailyIndex);
-        intent.putExtra("daily_id", daily.getId());
+        intent.putExtra("daily_id", (long) daily.getId());
         // The same id is sent as "daily_id" and "bid" because the detail screen reads the first
         // and the base activity the second.
-        intent.putExtra("bid", daily.getId());
+        intent.putExtra("bid", (long) daily.getId());
         intent.putExtra("daily_position", dailyIndex);
         intent.putExtra("daily_data", dailyList.get(dailyIndex));
         startActivity(intent);

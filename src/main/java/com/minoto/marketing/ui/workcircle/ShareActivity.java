@@ -46,7 +46,7 @@ public class ShareActivity extends BaseLoadMoreDataActivity implements OnMenuIte
 
 	@Override
 	protected void initAdapter() {
-		circleId = getIntent().getLongExtra("circle_id", -1);
+		circleId = getIntent().getIntExtra("circle_id", -1);
 		circleTitle = getIntent().getStringExtra("circle_title");
 		String title = circleTitle != null ? circleTitle : ResourceUtil.getString(this, R.string.workcircle);
 		titleView.setText(getShareTypeTitle(false, title));

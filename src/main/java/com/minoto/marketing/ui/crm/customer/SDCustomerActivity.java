@@ -8,8 +8,8 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseActivity;
 
 /**
- * Entry screen with four customer circles; each row opens the same contacts list and differs only
- * in the "type" extra it passes.
+ * Entry screen with four customer circles; each row opens the customer list of its type (the
+ * "type" extra).
  */
 public class SDCustomerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class SDCustomerActivity extends BaseActivity implements View.OnClickList
         // Sent on every click, so the list screen always sees this activity as its origin value 2.
         intent.putExtra(SDCustomerListActivity.fromWhereKey, 2);
 
-        intent.setClass(this, SDCustomerContactsList2Activity.class);
+        intent.setClass(this, SDCustomerListActivity.class);
         startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * 邮件（收件箱）：未配置邮箱时先进入邮箱设置；否则在后台从收信服务器（pop3 / imap）收取邮件，
- * 列出发件人、主题、时间，收到的邮件存入本地表 MAIL_MESSAGE，点击打开邮件详情；右上角写邮件、设置
+ * 列出发件人、主题、时间，收到的邮件存入本地表 MAIL_MESSAGE，点击打开邮件详情；右上角写邮件、设置（单页修改）
  */
 public class MailActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private static final int REQUEST_SETTING = 1;
@@ -109,7 +109,8 @@ public class MailActivity extends BaseActivity implements AdapterView.OnItemClic
         if (v == writeButton) {
             startActivity(new Intent(this, MailSendActivity.class));
         } else if (v == settingButton) {
-            startSetting();
+            // 已配置的邮箱在单页设置里修改
+            startActivityForResult(new Intent(this, MailSettingActivity.class), REQUEST_SETTING);
         } else {
             super.onClick(v);
         }

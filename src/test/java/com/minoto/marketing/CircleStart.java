@@ -1,0 +1,139 @@
+package com.minoto.marketing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.ReplacementServer;
+
+/** Starts the work-circle tests from the program's start: register, log in, open the office tab. */
+public final class CircleStart {
+
+	private CircleStart() {
+	}
+
+	/**
+	 * Registers acme/zhang, adds a colleague (李四: users besides the first come from the back office,
+	 * no screen of the app makes them), logs in and opens the office tab (办公) of the home screen.
+	 */
+	public static SDMainActivity officeTab(ReplacementServer server) {
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme",
+				"zhang", "secret1");
+		Map<String, Object> colleague = new HashMap<String, Object>();
+		colleague.put("account", "lisi");
+		colleague.put("realName", "李四");
+		colleague.put("companyId", server.records("user").get(0).get("companyId"));
+		colleague.put("companyAccount", "acme");
+		colleague.put("status", 1);
+		colleague.put("userType", 1);
+		server.add("user", colleague);
+		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		AppDriver.click(home, R.id.mb_crm);
+		return home;
+	}
+
+	/** Clicks the last button of the title bar's right side (the "+" or the text button). */
+	public static void clickTitleRight(Activity activity) {
+		ViewGroup right = (ViewGroup) activity.findViewById(R.id.llRight);
+		View button = right.getChildAt(right.getChildCount() - 1);
+		AppDriver.nextStarted(activity);
+		button.performClick();
+		AppDriver.pass(300);
+	}
+
+	/** Clicks the item with this text in the popup menu shown last. */
+	public static void clickMenu(Activity activity, String text) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View item = find(popup.getContentView(), text);
+		if (item == null) {
+			throw new AssertionError("no menu item " + text);
+		}
+		while (item.getParent() instanceof View && !item.hasOnClickListeners()) {
+			item = (View) item.getParent();
+		}
+		item.performClick();
+		AppDriver.pass(300);
+	}
+
+	/** Taps the row of the list (row index without the headers). */
+	public static void clickRow(Activity activity, ListView list, int row) {
+		int position = row + list.getHeaderViewsCount();
+		AppDriver.nextStarted(activity);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		AppDriver.pass(300);
+	}
+
+	/** Taps the first row of the list (headers included) that shows this text. */
+	public static void clickRowWith(Activity activity, ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row != null && shownText(row).contains(text)) {
+				AppDriver.nextStarted(activity);
+				list.performItemClick(row, i, i);
+				AppDriver.pass(300);
+				return;
+			}
+		}
+		throw new AssertionError("no row with " + text);
+	}
+
+	/** The texts the screen shows, joined (to look for what was typed). */
+	public static String shownText(View view) {
+		StringBuilder sb = new StringBuilder();
+		collect(view, sb);
+		return sb.toString();
+	}
+
+	private static void collect(View view, StringBuilder sb) {
+		if (view instanceof TextView) {
+			sb.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** The shown rows of a list, as text. */
+	public static String rowsText(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row != null) {
+				collect(row, sb);
+			}
+		}
+		return sb.toString();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

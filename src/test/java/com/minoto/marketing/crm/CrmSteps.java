@@ -1,0 +1,172 @@
+package com.minoto.marketing.crm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.crm.SDDictionaryActivity;
+import com.minoto.marketing.ui.crm.customer.SDCustomerActivity;
+import com.minoto.marketing.ui.crm.customer.SDCustomerAdd2Activity;
+import com.minoto.marketing.ui.crm.customer.SDCustomerListActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.view.TextAndEditView;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stub.server.ReplacementServer;
+
+/** Steps shared by the CRM tests: from the start to the customers tab, menus, pickers, a new customer. */
+final class CrmSteps {
+
+	private CrmSteps() {
+	}
+
+	/** The company's dictionary (no screen of the app creates it); the login loads it. */
+	static void seedDictionary(ReplacementServer server) {
+		String[][] entries = {{"crm_customer_status", "潜在客户", "1"}, {"crm_direct_customer_level", "重要客户", "2"}};
+		for (String[] e : entries) {
+			Map<String, Object> entry = new HashMap<String, Object>();
+			entry.put("dictCode", e[0]);
+			entry.put("dictName", e[1]);
+			entry.put("dictValue", e[2]);
+			server.add("dictionary", entry);
+		}
+	}
+
+	/** Registers a company and its user, logs in (AccountTest's steps) and opens the customers tab. */
+	static SDMainActivity crmTab(ReplacementServer server) {
+		SDMainActivity home;
+		try {
+			Class<?> account = Class.forName("com.minoto.marketing.AccountTest");
+			Method start = account.getDeclaredMethod("startToLogin");
+			Method register = account.getDeclaredMethod("register", ReplacementServer.class, SDLoginActivity.class,
+					String.class, String.class, String.class, String.class);
+			Method logIn = account.getDeclaredMethod("logIn", SDLoginActivity.class, String.class, String.class,
+					String.class, Class.class);
+			start.setAccessible(true);
+			register.setAccessible(true);
+			logIn.setAccessible(true);
+			SDLoginActivity login = (SDLoginActivity) register.invoke(null, server, start.invoke(null),
+					"13800000001", "acme", "zhang", "secret1");
+			home = (SDMainActivity) logIn.invoke(null, login, "acme", "zhang", "secret1", SDMainActivity.class);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw new AssertionError(e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		AppDriver.click(home, R.id.mb_mail_list);
+		return home;
+	}
+
+	/** The customers tab, the customer circle: the list of direct customers. */
+	static SDCustomerListActivity customerList(SDMainActivity home) {
+		AppDriver.click(home, R.id.customer_circle);
+		SDCustomerActivity circles = AppDriver.follow(home, SDCustomerActivity.class);
+		AppDriver.click(circles, R.id.ll_customer_circle);
+		SDCustomerListActivity list = AppDriver.follow(circles, SDCustomerListActivity.class);
+		AppDriver.pass(500);
+		return list;
+	}
+
+	static SDCustomerAdd2Activity addScreen(SDCustomerListActivity list) {
+		clickTopRight(list, 0);
+		clickMenu("添加");
+		return AppDriver.follow(list, SDCustomerAdd2Activity.class);
+	}
+
+	/** Adds a customer through the screens (status and rank from the dictionary) and opens its list again. */
+	static SDCustomerListActivity addCustomer(SDMainActivity home, String name) {
+		SDCustomerAdd2Activity add = addScreen(customerList(home));
+		fill(add, R.id.comp_name, name);
+		fill(add, R.id.comp_phone, "01088886666");
+		pick(add, R.id.comp_state);
+		pick(add, R.id.comp_rank);
+		clickTopRight(add, 0);
+		AppDriver.pass(500);
+		return customerList(home);
+	}
+
+	/** Opens the dictionary choice of the field and takes its first entry. */
+	static void pick(Activity screen, int field) {
+		AppDriver.click(screen, field);
+		SDDictionaryActivity dictionary = AppDriver.follow(screen, SDDictionaryActivity.class);
+		clickRow(dictionary, R.id.lvList, 0);
+		giveBack(screen, dictionary);
+	}
+
+	static void fill(Activity activity, int id, String text) {
+		((TextAndEditView) activity.findViewById(id)).setValue(text);
+	}
+
+	static String content(Activity activity, int id) {
+		return ((TextAndEditView) activity.findViewById(id)).getContent();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the row-th item (after the headers) of the list. */
+	static void clickRow(Activity activity, int listId, int row) {
+		ListView list = (ListView) activity.findViewById(listId);
+		int position = list.getHeaderViewsCount() + row;
+		list.performItemClick(list.getChildAt(position), position, 0);
+		AppDriver.pass(100);
+	}
+
+	/** Clicks the index-th button of the title bar's right side (0 = the last one added). */
+	static void clickTopRight(Activity activity, int index) {
+		ViewGroup right = (ViewGroup) activity.findViewById(R.id.llRight);
+		right.getChildAt(index).performClick();
+		AppDriver.pass(100);
+	}
+
+	/** Clicks the item with the given title in the menu that popped up last. */
+	static void clickMenu(String title) {
+		PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View item = find(popup.getContentView(), title);
+		if (item == null) {
+			throw new AssertionError("no menu item " + title);
+		}
+		while (!(item.getTag() instanceof Integer)) {
+			item = (View) item.getParent();
+		}
+		item.performClick();
+		AppDriver.pass(100);
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Hands the result the picker finished with back to the screen that started it. */
+	static void giveBack(Activity from, Activity picker) {
+		Intent request = picker.getIntent();
+		Shadows.shadowOf(from).receiveResult(request, Shadows.shadowOf(picker).getResultCode(),
+				Shadows.shadowOf(picker).getResultIntent());
+		AppDriver.pass(100);
+	}
+}

@@ -1,0 +1,181 @@
+package com.minoto.marketing.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chatuidemo.activity.BaiduMapActivity;
+import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.VoiceCallActivity;
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.person.PersonalInfoActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** A colleague of the company (no screen of the app adds one: seeded on the server). */
+	static void addColleague(ReplacementServer server, String account, String realName) {
+		Map<String, Object> company = server.records("company").get(0);
+		Map<String, Object> user = new LinkedHashMap<String, Object>();
+		user.put("account", account);
+		user.put("pwd", "e54cfb3714f76cedd4b27889e1f6a174"); // "secret2" as the app sends it (MD5)
+		user.put("realName", realName);
+		user.put("nickName", realName);
+		user.put("telephone", "");
+		user.put("companyId", company.get("id"));
+		user.put("companyAccount", company.get("companyAccount"));
+		user.put("userType", 1);
+		user.put("status", 1);
+		user.put("isKefu", 0);
+		user.put("hxAccount", company.get("companyAccount") + "_" + account);
+		server.add("user", user);
+	}
+
+	static SDMainActivity homeWithColleague(ReplacementServer server) {
+		return homeWithColleague(server, "acme");
+	}
+
+	/** Registers the company and its first user 张三 (zhang), adds the colleague 李四 (lisi), logs zhang in. */
+	static SDMainActivity homeWithColleague(ReplacementServer server, String company) {
+		SDLoginActivity login = HomeStart.register(server, HomeStart.startToLogin(), "13800000021", company, "zhang",
+				"secret1");
+		addColleague(server, "lisi", "李四");
+		return HomeStart.logIn(login, company, "zhang", "secret1", SDMainActivity.class);
+	}
+
+	/** The contacts tab lists the colleague synced from the server; a click opens the colleague's page. */
+	@Test
+	public void contactsListColleague() {
+		SDMainActivity home = homeWithColleague(server);
+		AppDriver.click(home, R.id.mb_work_coil);
+		ListView list = page(home, "1").getView().findViewById(R.id.list);
+		int row = rowOf(list, "李四");
+		assertTrue("李四 listed", row >= 0);
+		PersonalInfoActivity info = openRow(home, list, row, PersonalInfoActivity.class);
+		assertEquals("李四", ((TextView) info.findViewById(R.id.info_userName)).getText().toString());
+	}
+
+	/** Chat with the colleague: the text sent is listed in the chat and its conversation on the home tab. */
+	@Test
+	public void sentTextLandsInConversations() {
+		SDMainActivity home = homeWithColleague(server);
+		sendText(home, "李四", "下午三点开会");
+		ListView conversations = page(home, "0").getView().findViewById(R.id.list);
+		assertTrue("conversation listed", rowOf(conversations, "下午三点开会") >= 0);
+	}
+
+	/** The location button opens the map at the device's place; its send button sends it into the chat. */
+	@Test
+	public void sendsLocation() {
+		SDMainActivity home = homeWithColleague(server);
+		AppDriver.click(home, R.id.mb_work_coil);
+		ListView contacts = page(home, "1").getView().findViewById(R.id.list);
+		PersonalInfoActivity info = openRow(home, contacts, rowOf(contacts, "李四"), PersonalInfoActivity.class);
+		AppDriver.click(info, R.id.send_chat);
+		ChatActivity chat = AppDriver.follow(info, ChatActivity.class);
+		AppDriver.click(chat, R.id.btn_location);
+		BaiduMapActivity map = AppDriver.follow(chat, BaiduMapActivity.class);
+		AppDriver.pass(500);
+		String address = ((TextView) map.findViewById(R.id.tv_address)).getText().toString();
+		assertTrue(address.length() > 0);
+		AppDriver.click(map, R.id.btn_location_send);
+		shadowOf(chat).receiveResult(map.getIntent(), android.app.Activity.RESULT_OK, shadowOf(map).getResultIntent());
+		AppDriver.pass(300);
+		assertTrue(rowOf((ListView) chat.findViewById(R.id.list), "[位置]" + address) >= 0);
+	}
+
+	/** 语音聊天 on the colleague's page calls the colleague; hanging up closes the call. */
+	@Test
+	public void voiceCallAndHangUp() {
+		SDMainActivity home = homeWithColleague(server);
+		AppDriver.click(home, R.id.mb_work_coil);
+		ListView contacts = page(home, "1").getView().findViewById(R.id.list);
+		PersonalInfoActivity info = openRow(home, contacts, rowOf(contacts, "李四"), PersonalInfoActivity.class);
+		AppDriver.click(info, R.id.send_voice);
+		VoiceCallActivity call = AppDriver.follow(info, VoiceCallActivity.class);
+		assertEquals("李四", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
+		assertEquals("正在呼叫...", ((TextView) call.findViewById(R.id.tv_call_state)).getText().toString());
+		AppDriver.click(call, R.id.btn_hangup_call);
+		assertTrue(call.isFinishing());
+	}
+
+	/** From the contacts tab to the colleague's chat: sends the text, leaves the chat, shows the conversations tab. */
+	static void sendText(SDMainActivity home, String colleague, String text) {
+		AppDriver.click(home, R.id.mb_work_coil);
+		ListView contacts = page(home, "1").getView().findViewById(R.id.list);
+		PersonalInfoActivity info = openRow(home, contacts, rowOf(contacts, colleague), PersonalInfoActivity.class);
+		AppDriver.click(info, R.id.send_chat);
+		ChatActivity chat = AppDriver.follow(info, ChatActivity.class);
+		AppDriver.type(chat, R.id.et_sendmessage, text);
+		AppDriver.click(chat, R.id.btn_send);
+		ListView messages = chat.findViewById(R.id.list);
+		assertTrue("message listed in the chat", rowOf(messages, text) >= 0);
+		chat.finish();
+		info.finish();
+		AppDriver.click(home, R.id.mb_webchat);
+		AppDriver.pass(300);
+	}
+
+	/** Clicks the list row (a row view of its adapter) and opens the activity that the click starts. */
+	static <T extends android.app.Activity> T openRow(android.app.Activity from, ListView list, int row, Class<T> next) {
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+		return AppDriver.follow(from, next);
+	}
+
+	static Fragment page(SDMainActivity home, String tag) {
+		return home.getSupportFragmentManager().findFragmentByTag(tag);
+	}
+
+	/** The adapter position of the first row whose view shows the text, or -1. */
+	static int rowOf(ListView list, String text) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1080, 10000);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			android.view.View v = list.getAdapter().getView(i, null, list);
+			if (shows(v, text)) return i;
+		}
+		return -1;
+	}
+
+	private static boolean shows(android.view.View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				if (shows(g.getChildAt(i), text)) return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,102 @@
+package com.minoto.marketing.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.workcircle.ApprovalLeaveActivity;
+import com.minoto.marketing.ui.workcircle.DailyActivity;
+import com.minoto.marketing.ui.person.SettingsActivitiy;
+import com.minoto.marketing.view.dialog.OptionDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The five tabs: conversations first, then each click shows its own page and hides the last one. */
+	@Test
+	public void tabsSwitchPages() {
+		SDMainActivity home = HomeStart.logIn(HomeStart.register(server, HomeStart.startToLogin(), "13800000011",
+				"acme", "zhang", "secret1"), "acme", "zhang", "secret1", SDMainActivity.class);
+		assertTrue(page(home, "0").isVisible());
+		AppDriver.click(home, R.id.mb_work_coil);
+		assertTrue(page(home, "1").isVisible());
+		assertFalse(page(home, "0").isVisible());
+		AppDriver.click(home, R.id.mb_me);
+		assertTrue(page(home, "4").isVisible());
+		assertFalse(page(home, "1").isVisible());
+		AppDriver.click(home, R.id.mb_webchat);
+		assertTrue(page(home, "0").isVisible());
+	}
+
+	/** 张三 writes to 李四 and logs out; 李四 logs in: the conversations tab counts the unread message. */
+	@Test
+	public void unreadBadgeOnConversationsTab() {
+		SDMainActivity home = ChatTest.homeWithColleague(server, "beta");
+		ChatTest.sendText(home, "李四", "请回电话");
+		AppDriver.click(home, R.id.mb_me);
+		page(home, "4").getView().findViewById(R.id.btnSettings).performClick();
+		SettingsActivitiy settings = AppDriver.follow(home, SettingsActivitiy.class);
+		AppDriver.click(settings, R.id.btn_logout);
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		SDLoginActivity login = AppDriver.follow(settings, SDLoginActivity.class);
+
+		SDMainActivity lisi = HomeStart.logIn(login, "beta", "lisi", "secret2", SDMainActivity.class);
+		AppDriver.pass(500);
+		TextView badge = lisi.findViewById(R.id.mb_webchat).findViewById(R.id.unread);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("1", badge.getText().toString());
+		ListView list = page(lisi, "0").getView().findViewById(R.id.list);
+		assertTrue(ChatTest.rowOf(list, "请回电话") >= 0);
+	}
+
+	/** The 办公 tab: 审批 asks which approval, 请假申请 opens the leave form; 日报 opens the daily reports. */
+	@Test
+	public void workTabOpensApprovalsAndDaily() {
+		SDMainActivity home = HomeStart.logIn(HomeStart.register(server, HomeStart.startToLogin(), "13800000012",
+				"gamma", "zhang", "secret1"), "gamma", "zhang", "secret1", SDMainActivity.class);
+		AppDriver.click(home, R.id.mb_crm);
+		View work = page(home, "2").getView();
+		work.findViewById(R.id.ll_approval).performClick();
+		OptionDialog approvals = (OptionDialog) ShadowDialog.getLatestDialog();
+		((View) approvals.getItemViews().get(1).getParent()).performClick();
+		AppDriver.follow(home, ApprovalLeaveActivity.class);
+		work.findViewById(R.id.ll_daily).performClick();
+		AppDriver.follow(home, DailyActivity.class);
+	}
+
+	private static Fragment page(SDMainActivity home, String tag) {
+		return home.getSupportFragmentManager().findFragmentByTag(tag);
+	}
+}

@@ -1,0 +1,89 @@
+package com.minoto.marketing.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.PersonStart;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.person.SDAboutActivity;
+import com.minoto.marketing.ui.person.SDPersonAlterPswActivity;
+import com.minoto.marketing.ui.person.SettingsActivitiy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private SettingsActivitiy settings() {
+		SDMainActivity home = PersonStart.meTab(server);
+		AppDriver.click(home, R.id.btnSettings);
+		return AppDriver.follow(home, SettingsActivitiy.class);
+	}
+
+	@Test
+	public void changesPasswordThenLogsInWithIt() {
+		SettingsActivitiy settings = settings();
+		AppDriver.click(settings, R.id.rl_alter_psw);
+		SDPersonAlterPswActivity psw = AppDriver.follow(settings, SDPersonAlterPswActivity.class);
+		AppDriver.type(psw, R.id.edOldPsw, "secret1");
+		AppDriver.type(psw, R.id.edNewPsw, "secret2");
+		AppDriver.type(psw, R.id.edConfirmPsw, "secret2");
+		AppDriver.click(psw, R.id.btn_ok);
+		SDLoginActivity login = AppDriver.follow(psw, SDLoginActivity.class);
+		assertNotNull(PersonStart.logIn(login, "zhang", "secret2"));
+	}
+
+	@Test
+	public void emptyOldPasswordIsRefused() {
+		SettingsActivitiy settings = settings();
+		AppDriver.click(settings, R.id.rl_alter_psw);
+		SDPersonAlterPswActivity psw = AppDriver.follow(settings, SDPersonAlterPswActivity.class);
+		AppDriver.type(psw, R.id.edNewPsw, "secret2");
+		AppDriver.click(psw, R.id.btn_ok);
+		assertEquals(psw.getString(R.string.pleaseinputoldpws), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void showsAboutWithVersion() {
+		SettingsActivitiy settings = settings();
+		AppDriver.click(settings, R.id.rl_about);
+		SDAboutActivity about = AppDriver.follow(settings, SDAboutActivity.class);
+		assertTrue(PersonStart.text(about, R.id.tv_version).startsWith("当前客户端版本："));
+	}
+
+	@Test
+	public void logsOutBackToLogin() {
+		SettingsActivitiy settings = settings();
+		AppDriver.click(settings, R.id.btn_logout);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.follow(settings, SDLoginActivity.class);
+	}
+}

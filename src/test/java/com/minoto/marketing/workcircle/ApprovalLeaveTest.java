@@ -1,0 +1,86 @@
+package com.minoto.marketing.workcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.workcircle.ApprovalLeaveActivity;
+import com.minoto.marketing.ui.workcircle.ApprovalLeaveDetailActivity;
+import com.minoto.marketing.ui.workcircle.SendLeaveActivity;
+import com.minoto.marketing.ui.workcircle.SendReplyActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalLeaveTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private SendLeaveActivity fillLeave(SDMainActivity home) {
+		ApprovalLeaveActivity list = ApprovalSteps.approvals(home, 1, ApprovalLeaveActivity.class);
+		ApprovalSteps.menu(list, 0);
+		SendLeaveActivity form = AppDriver.follow(list, SendLeaveActivity.class);
+		AppDriver.type(form, R.id.tv_leave_title, "回家探亲");
+		AppDriver.type(form, R.id.tv_type, "事假");
+		ApprovalSteps.pickDate(form, R.id.pl_start_time, 2026, 12, 20);
+		ApprovalSteps.pickDate(form, R.id.pl_end_time, 2026, 12, 22);
+		ApprovalSteps.pickApprover(form, "李四");
+		return form;
+	}
+
+	@Test
+	public void appliesForLeaveAndTheApproverAgrees() {
+		SDMainActivity home = ApprovalSteps.home(server);
+		SendLeaveActivity form = fillLeave(home);
+		AppDriver.type(form, R.id.ed_reason, "家中有事");
+		ApprovalSteps.send(form);
+		List<Map<String, Object>> leaves = server.records("holiday");
+		assertEquals(1, leaves.size());
+		assertEquals("回家探亲", leaves.get(0).get("title"));
+		assertEquals("2026-12-20", leaves.get(0).get("startTime"));
+		assertEquals("家中有事", leaves.get(0).get("content"));
+
+		// 李四 logs in, opens the leave from the approval list and agrees.
+		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
+		ApprovalLeaveActivity list = ApprovalSteps.approvals(approverHome, 1, ApprovalLeaveActivity.class);
+		ApprovalLeaveDetailActivity detail = ApprovalSteps.openRow(list, R.id.lv_list, "回家探亲",
+				ApprovalLeaveDetailActivity.class);
+		AppDriver.pass(800);
+		AppDriver.click(detail, R.id.ll_reply);
+		ApprovalSteps.chooseOption(0);
+		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);
+		AppDriver.type(reply, R.id.et_base_content, "同意");
+		ApprovalSteps.send(reply);
+		assertEquals(2, ((Number) server.records("holiday").get(0).get("approvalStatus")).intValue());
+	}
+
+	@Test
+	public void refusesLeaveWithoutReason() {
+		SendLeaveActivity form = fillLeave(ApprovalSteps.home(server));
+		ApprovalSteps.send(form);
+		assertEquals("请假理由", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.records("holiday").isEmpty());
+	}
+}

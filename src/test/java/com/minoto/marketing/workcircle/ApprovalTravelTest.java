@@ -1,0 +1,76 @@
+package com.minoto.marketing.workcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.workcircle.ApprovalTravelActivity;
+import com.minoto.marketing.ui.workcircle.ApprovalTravelDetailActivity;
+import com.minoto.marketing.ui.workcircle.SendReplyActivity;
+import com.minoto.marketing.ui.workcircle.SendTravelActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalTravelTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void appliesForTravelAndTheApproverRefuses() {
+		SendTravelActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 2, ApprovalTravelActivity.class,
+				SendTravelActivity.class);
+		AppDriver.type(form, R.id.et_title, "上海出差");
+		AppDriver.type(form, R.id.et_content, "拜访客户三天");
+		ApprovalSteps.pickApprover(form, "李四");
+		ApprovalSteps.send(form);
+		List<Map<String, Object>> travels = server.records("traveltable");
+		assertEquals(1, travels.size());
+		assertEquals("拜访客户三天", travels.get(0).get("content"));
+
+		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
+		ApprovalTravelActivity list = ApprovalSteps.approvals(approverHome, 2, ApprovalTravelActivity.class);
+		ApprovalTravelDetailActivity detail = ApprovalSteps.openRow(list, R.id.lv_list, "上海出差",
+				ApprovalTravelDetailActivity.class);
+		AppDriver.pass(800);
+		AppDriver.click(detail, R.id.ll_reply);
+		ApprovalSteps.chooseOption(1);
+		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);
+		AppDriver.type(reply, R.id.et_base_content, "时间不合适");
+		ApprovalSteps.send(reply);
+		assertEquals(3, ((Number) server.records("traveltable").get(0).get("approvalStatus")).intValue());
+	}
+
+	@Test
+	public void refusesTravelWithoutApprover() {
+		SendTravelActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 2, ApprovalTravelActivity.class,
+				SendTravelActivity.class);
+		AppDriver.type(form, R.id.et_title, "上海出差");
+		AppDriver.type(form, R.id.et_content, "拜访客户三天");
+		ApprovalSteps.send(form);
+		assertEquals(form.getString(R.string.approval_notnull), ShadowToast.getTextOfLatestToast());
+		assertTrue(server.records("traveltable").isEmpty());
+	}
+}

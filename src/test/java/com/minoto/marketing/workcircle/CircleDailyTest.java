@@ -1,0 +1,122 @@
+package com.minoto.marketing.workcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.CircleStart;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.msg.SDSelectContactActivity;
+import com.minoto.marketing.ui.workcircle.DailyActivity;
+import com.minoto.marketing.ui.workcircle.DailyDetailActivity;
+import com.minoto.marketing.ui.workcircle.SendDailyActivity;
+import com.minoto.marketing.view.TextAndEditView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleDailyTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static DailyActivity openDailies(SDMainActivity home) {
+		AppDriver.click(home, R.id.ll_daily);
+		DailyActivity dailies = AppDriver.follow(home, DailyActivity.class);
+		AppDriver.pass(500);
+		return dailies;
+	}
+
+	static SendDailyActivity writeDaily(DailyActivity dailies) {
+		CircleStart.clickTitleRight(dailies);
+		CircleStart.clickMenu(dailies, "写日报");
+		return AppDriver.follow(dailies, SendDailyActivity.class);
+	}
+
+	/** Types into the report's row (0 title, 1 report, 2 plan, 3 suggestion). */
+	private static void typeRow(SendDailyActivity send, int row, String text) {
+		LinearLayout rows = (LinearLayout) send.findViewById(R.id.ll_add_container).findViewById(R.id.ll_center_content);
+		TextAndEditView field = (TextAndEditView) ((LinearLayout) rows.getChildAt(row)).getChildAt(0);
+		field.getEtInputContent().setText(text);
+	}
+
+	/** Picks the colleague as the approver on the contact picker. */
+	static void pickApprover(SendDailyActivity send) {
+		AppDriver.click(send, R.id.select_contact);
+		Intent pick = AppDriver.nextStarted(send);
+		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, pick);
+		AppDriver.pass(300);
+		ListView people = (ListView) picker.findViewById(R.id.list);
+		CircleStart.clickRowWith(picker, people, "李四");
+		AppDriver.click(picker, R.id.btn_confirm);
+		shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		AppDriver.pass(100);
+	}
+
+	/** Writes a daily report from the office tab, with the colleague as approver, and sends it. */
+	static void sendDaily(SDMainActivity home, String title) {
+		SendDailyActivity send = writeDaily(openDailies(home));
+		typeRow(send, 0, title);
+		typeRow(send, 1, "拜访了三家客户");
+		typeRow(send, 2, "跟进报价");
+		typeRow(send, 3, "无");
+		pickApprover(send);
+		CircleStart.clickTitleRight(send);
+		AppDriver.pass(1000);
+	}
+
+	/** A daily report written, sent to an approver, listed and read. */
+	@Test
+	public void writesSendsAndReadsDaily() {
+		SDMainActivity home = CircleStart.officeTab(server);
+		sendDaily(home, "周一日报");
+		List<Map<String, Object>> reports = server.records("report");
+		assertEquals(1, reports.size());
+		assertEquals("周一日报", reports.get(0).get("title"));
+		assertEquals(String.valueOf(server.records("user").get(1).get("id")), reports.get(0).get("commentid"));
+
+		DailyActivity dailies = openDailies(home);
+		ListView list = (ListView) dailies.findViewById(R.id.lv_list);
+		assertTrue(CircleStart.rowsText(list).contains("周一日报"));
+		CircleStart.clickRow(dailies, list, 0);
+		DailyDetailActivity detail = AppDriver.follow(dailies, DailyDetailActivity.class);
+		AppDriver.pass(500);
+		assertTrue(CircleStart.rowsText((ListView) detail.findViewById(R.id.lv_list)).contains("拜访了三家客户"));
+	}
+
+	/** A daily report without a title is refused. */
+	@Test
+	public void refusesDailyWithoutTitle() {
+		SDMainActivity home = CircleStart.officeTab(server);
+		SendDailyActivity send = writeDaily(openDailies(home));
+		typeRow(send, 1, "拜访了三家客户");
+		CircleStart.clickTitleRight(send);
+		assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.records("report").isEmpty());
+	}
+}
