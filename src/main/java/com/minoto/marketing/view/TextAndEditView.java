@@ -143,10 +143,12 @@ public class TextAndEditView extends LinearLayout {
         addButton.setVisibility(View.GONE);
     }
 
+    /**
+     * 不可用时只是不能输入，整行仍可点击（选择器行）
+     */
     @Override
     public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        editText.setEnabled(enabled);
+        setEditable(enabled);
         addButton.setEnabled(enabled);
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
-import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.ModifyPwdActivity;
 import com.minoto.marketing.ui.SDForgetPwdActivity;
@@ -52,7 +52,7 @@ public class LoginFlowsTest {
 
 	@Test
 	public void wrongPasswordShowsServersMessage() {
-		SDLoginActivity login = HomeStart.register(server, HomeStart.startToLogin(), "13800000002", "acme", "li", "secret1");
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000002", "acme", "li", "secret1");
 		AppDriver.type(login, R.id.et_companyAccount, "acme");
 		AppDriver.type(login, R.id.et_account, "li");
 		AppDriver.type(login, R.id.et_pwd, "wrong");
@@ -64,7 +64,7 @@ public class LoginFlowsTest {
 
 	@Test
 	public void emptyCompanyAccountIsRefused() {
-		SDLoginActivity login = HomeStart.startToLogin();
+		SDLoginActivity login = AccountTest.startToLogin();
 		AppDriver.type(login, R.id.et_account, "li");
 		AppDriver.type(login, R.id.et_pwd, "secret1");
 		AppDriver.click(login, R.id.ll_login);
@@ -73,10 +73,10 @@ public class LoginFlowsTest {
 
 	@Test
 	public void rememberedPasswordIsFilledInNextTime() {
-		SDLoginActivity login = HomeStart.register(server, HomeStart.startToLogin(), "13800000003", "acme", "wang", "secret1");
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000003", "acme", "wang", "secret1");
 		AppDriver.click(login, R.id.iv_remember_pwd);
 		assertTrue(login.findViewById(R.id.iv_remember_pwd).isSelected());
-		HomeStart.logIn(login, "acme", "wang", "secret1", SDMainActivity.class);
+		AccountTest.logIn(login, "acme", "wang", "secret1", SDMainActivity.class);
 
 		SDLoginActivity again = AppDriver.open(SDLoginActivity.class, null);
 		assertEquals("acme", ((EditText) again.findViewById(R.id.et_companyAccount)).getText().toString());
@@ -87,7 +87,7 @@ public class LoginFlowsTest {
 
 	@Test
 	public void experienceModeLogsInWithMobileCode() {
-		SDLoginActivity login = HomeStart.startToLogin();
+		SDLoginActivity login = AccountTest.startToLogin();
 		AppDriver.click(login, R.id.rl_enter_experience);
 		ValidateCodeAcitivity validate = AppDriver.follow(login, ValidateCodeAcitivity.class);
 		assertEquals("体验账号登陆", ((TextView) validate.findViewById(R.id.tvtTopTitle)).getText().toString());
@@ -106,7 +106,7 @@ public class LoginFlowsTest {
 
 	@Test
 	public void lostPasswordIsResetThenUsed() {
-		SDLoginActivity login = HomeStart.register(server, HomeStart.startToLogin(), "13800000004", "acme", "zhao", "secret1");
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000004", "acme", "zhao", "secret1");
 		AppDriver.click(login, R.id.tv_forget_pwd);
 		SDForgetPwdActivity forget = AppDriver.follow(login, SDForgetPwdActivity.class);
 		AppDriver.type(forget, R.id.et_company_account, "acme");
@@ -128,12 +128,12 @@ public class LoginFlowsTest {
 		AppDriver.click(modify, R.id.bt_confirm);
 		SDLoginActivity relogin = AppDriver.follow(modify, SDLoginActivity.class);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-		assertNotNull(HomeStart.logIn(relogin, "acme", "zhao", "newpass2", SDMainActivity.class));
+		assertNotNull(AccountTest.logIn(relogin, "acme", "zhao", "newpass2", SDMainActivity.class));
 	}
 
 	@Test
 	public void titleBarBackClosesTheScreen() {
-		SDLoginActivity login = HomeStart.startToLogin();
+		SDLoginActivity login = AccountTest.startToLogin();
 		AppDriver.click(login, R.id.tv_forget_pwd);
 		SDForgetPwdActivity forget = AppDriver.follow(login, SDForgetPwdActivity.class);
 		LinearLayout left = (LinearLayout) forget.findViewById(R.id.llLeft);

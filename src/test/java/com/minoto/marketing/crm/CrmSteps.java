@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
@@ -18,7 +19,6 @@ import com.minoto.marketing.ui.crm.customer.SDCustomerListActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.view.TextAndEditView;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,25 +47,9 @@ final class CrmSteps {
 
 	/** Registers a company and its user, logs in (AccountTest's steps) and opens the customers tab. */
 	static SDMainActivity crmTab(ReplacementServer server) {
-		SDMainActivity home;
-		try {
-			Class<?> account = Class.forName("com.minoto.marketing.AccountTest");
-			Method start = account.getDeclaredMethod("startToLogin");
-			Method register = account.getDeclaredMethod("register", ReplacementServer.class, SDLoginActivity.class,
-					String.class, String.class, String.class, String.class);
-			Method logIn = account.getDeclaredMethod("logIn", SDLoginActivity.class, String.class, String.class,
-					String.class, Class.class);
-			start.setAccessible(true);
-			register.setAccessible(true);
-			logIn.setAccessible(true);
-			SDLoginActivity login = (SDLoginActivity) register.invoke(null, server, start.invoke(null),
-					"13800000001", "acme", "zhang", "secret1");
-			home = (SDMainActivity) logIn.invoke(null, login, "acme", "zhang", "secret1", SDMainActivity.class);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			throw new AssertionError(e.getCause());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme",
+				"zhang", "secret1");
+		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
 		AppDriver.click(home, R.id.mb_mail_list);
 		return home;
 	}

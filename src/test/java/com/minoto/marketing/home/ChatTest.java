@@ -12,7 +12,7 @@ import com.easemob.chatuidemo.activity.BaiduMapActivity;
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.easemob.chatuidemo.activity.VoiceCallActivity;
 import com.minoto.marketing.AppDriver;
-import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -68,10 +68,10 @@ public class ChatTest {
 
 	/** Registers the company and its first user 张三 (zhang), adds the colleague 李四 (lisi), logs zhang in. */
 	static SDMainActivity homeWithColleague(ReplacementServer server, String company) {
-		SDLoginActivity login = HomeStart.register(server, HomeStart.startToLogin(), "13800000021", company, "zhang",
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000021", company, "zhang",
 				"secret1");
 		addColleague(server, "lisi", "李四");
-		return HomeStart.logIn(login, company, "zhang", "secret1", SDMainActivity.class);
+		return AccountTest.logIn(login, company, "zhang", "secret1", SDMainActivity.class);
 	}
 
 	/** The contacts tab lists the colleague synced from the server; a click opens the colleague's page. */

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
-import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -47,7 +47,7 @@ public class HomeTabsTest {
 	/** The five tabs: conversations first, then each click shows its own page and hides the last one. */
 	@Test
 	public void tabsSwitchPages() {
-		SDMainActivity home = HomeStart.logIn(HomeStart.register(server, HomeStart.startToLogin(), "13800000011",
+		SDMainActivity home = AccountTest.logIn(AccountTest.register(server, AccountTest.startToLogin(), "13800000011",
 				"acme", "zhang", "secret1"), "acme", "zhang", "secret1", SDMainActivity.class);
 		assertTrue(page(home, "0").isVisible());
 		AppDriver.click(home, R.id.mb_work_coil);
@@ -72,7 +72,7 @@ public class HomeTabsTest {
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		SDLoginActivity login = AppDriver.follow(settings, SDLoginActivity.class);
 
-		SDMainActivity lisi = HomeStart.logIn(login, "beta", "lisi", "secret2", SDMainActivity.class);
+		SDMainActivity lisi = AccountTest.logIn(login, "beta", "lisi", "secret2", SDMainActivity.class);
 		AppDriver.pass(500);
 		TextView badge = lisi.findViewById(R.id.mb_webchat).findViewById(R.id.unread);
 		assertEquals(View.VISIBLE, badge.getVisibility());
@@ -84,7 +84,7 @@ public class HomeTabsTest {
 	/** The 办公 tab: 审批 asks which approval, 请假申请 opens the leave form; 日报 opens the daily reports. */
 	@Test
 	public void workTabOpensApprovalsAndDaily() {
-		SDMainActivity home = HomeStart.logIn(HomeStart.register(server, HomeStart.startToLogin(), "13800000012",
+		SDMainActivity home = AccountTest.logIn(AccountTest.register(server, AccountTest.startToLogin(), "13800000012",
 				"gamma", "zhang", "secret1"), "gamma", "zhang", "secret1", SDMainActivity.class);
 		AppDriver.click(home, R.id.mb_crm);
 		View work = page(home, "2").getView();

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
-import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.person.SettingsActivitiy;
@@ -67,7 +67,7 @@ public class VersionCheckTest {
 	}
 
 	private SettingsActivitiy openSettings() {
-		SDMainActivity home = HomeStart.logIn(HomeStart.register(server, HomeStart.startToLogin(), "13800000031",
+		SDMainActivity home = AccountTest.logIn(AccountTest.register(server, AccountTest.startToLogin(), "13800000031",
 				"acme", "zhang", "secret1"), "acme", "zhang", "secret1", SDMainActivity.class);
 		AppDriver.click(home, R.id.mb_me);
 		home.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.btnSettings).performClick();

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
-import com.minoto.marketing.HomeStart;
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -32,7 +32,7 @@ final class MsgStart {
 
 	/** Registers acme/zhang, adds the colleague li (李四) to the company, logs in as zhang: the home screen. */
 	static SDMainActivity home(ReplacementServer server) {
-		SDLoginActivity login = HomeStart.register(server, HomeStart.startToLogin(), "13800000001", "acme", "zhang",
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme", "zhang",
 				"secret1");
 		department(server, "销售部", colleague(server, "li", "李四", "secret2"));
 		return logIn(login, "zhang", "secret1");

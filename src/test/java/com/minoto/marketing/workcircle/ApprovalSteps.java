@@ -13,13 +13,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 
-import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
@@ -38,7 +38,7 @@ final class ApprovalSteps {
 
 	/** Registers company "acme" with 张三 (zhang), adds the colleague 李四 (lisi), and logs zhang in. */
 	static SDMainActivity home(ReplacementServer server) {
-		SDLoginActivity login = (SDLoginActivity) account("register", server, account("startToLogin"),
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(),
 				"13800000001", "acme", "zhang", "secret1");
 		Map<String, Object> company = server.records("company").get(0);
 		Map<String, Object> colleague = new LinkedHashMap<String, Object>();
@@ -58,31 +58,12 @@ final class ApprovalSteps {
 
 	/** Logs in on the login screen (as after logging out) as the given account of "acme". */
 	static SDMainActivity logIn(SDLoginActivity login, String account, String password) {
-		return (SDMainActivity) account("logIn", login, "acme", account, password, SDMainActivity.class);
+		return AccountTest.logIn(login, "acme", account, password, SDMainActivity.class);
 	}
 
 	/** The login screen, as the app shows it after logging out. */
 	static SDLoginActivity loginScreen() {
 		return AppDriver.open(SDLoginActivity.class, null);
-	}
-
-	private static Object account(String name, Object... args) {
-		try {
-			Class<?> type = Class.forName("com.minoto.marketing.AccountTest");
-			for (Method m : type.getDeclaredMethods()) {
-				if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
-					m.setAccessible(true);
-					return m.invoke(null, args);
-				}
-			}
-			throw new AssertionError("no AccountTest." + name);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
-			if (e.getCause() instanceof Error) throw (Error) e.getCause();
-			throw new AssertionError(e.getCause());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	private static String md5(String text) {
