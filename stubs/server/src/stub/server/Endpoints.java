@@ -21,16 +21,17 @@ import stub.server.ReplacementServer.Request;
  * arguments follow. Actions: S save, L list, D detail, X delete, M set a field, W works of several
  * kinds, C comment a record, Y approve (agree / disagree) a record, T toggle a like, N confirm a notice, V newest version, K config value, P default approvers,
  * R track (GET lists, POST saves), A attached files. Shapes: flat, obj ({data:{..}}), arr ({data:[..]}),
- * notice, circle, reply. Options: mine (userId = me), to (addressed to me: cc / ids / approver), atme
+ * notice, circle, reply, trip. Options: mine (userId = me), to (addressed to me: cc / ids / approver), atme
  * (@ me), user (userId = the posted userId), tome (likes or replies on my records), topic,
- * arg=field (first path argument filters field), as=name (list field name), set=field:value.
+ * arg=field (first path argument filters field), as=name (list field name), set=field:value,
+ * month=field (the posted "2016-5月" keeps records of that month, of its year with listType 2).
  */
 final class Endpoints {
 
     private static final String[] TABLE = {
             "announcement/detail D announcement arr", "at/list L reply - atme", "atWork/list W - - atme",
             "attendance/list L attendance - as=attendances", "calendar/list L calendar - mine",
-            "calendar/saveOrEdit S calendar obj", "competition/mark M competition - set=focus:1",
+            "calendar/saveOrEdit S calendar obj", "calendar/show D calendar trip", "competition/mark M competition - set=focus:1",
             "competition/unmark M competition - set=focus:0", "competition/saveContact S competition/contact",
             "competition/contactlist L competition/contact", "competition/showContact D competition/contact",
             "contract/show#3 D contract flat", "contract/qici L contract/backplan - arg=contractId",
@@ -46,7 +47,7 @@ final class Endpoints {
             "notice/list2 L notice - to", "notice/saveNotice S notice", "notice/showNoticeDetail D notice notice",
             "notice/confirm N notice", "order/report C order - list=orderComments",
             "report/comment C report - list=comments", "reply/save S reply reply", "reply/reply Y -",
-            "Reply/approvel/reply L reply - tome", "performance/listMoney L performance", "personal/all W - - user",
+            "Reply/approvel/reply L reply - tome", "performance/listMoney L performance - user month=pfeTime", "marketing/show D marketing flat", "personal/all W - - user",
             "personal/approve W - - user", "personal/share L share - user", "personal/report L report - user",
             "personal/order L order - user", "product/allList L product", "topic/show W - - topic",
             "trade/findTradeByCusId L trade", "visitApprove/findVisitByCusId L visitApprove",
@@ -67,7 +68,7 @@ final class Endpoints {
 
     /** List fields a list request may filter on (when the record has the field too). */
     private static final List<String> FILTERS = Arrays.asList("cusId", "cusCompId", "cusCompanyId", "customId",
-            "contractId", "competitionId", "chanceId", "bid", "planId", "dictCode", "module");
+            "contractId", "competitionId", "chanceId", "bid", "planId", "dictCode", "module", "productLine");
 
     /** Text fields a list request may search (the words are contained in the field). */
     private static final List<String> SEARCHED = Arrays.asList("title", "content");
@@ -200,6 +201,9 @@ final class Endpoints {
         relate(record, "topics", "topic", "topic", "topicIds", "id", "title");
         circleNames(record);
         if (c.kind.equals("linker")) linkCompany(record);
+        if (c.kind.equals("competition/contact")) competitionName(record);
+        if (c.kind.startsWith("visit")) visitNames(record);
+        if (c.kind.equals("contract") && isNew) payPlans(record);
         List<String> paths = keepFiles(req, record);
         for (ReplacementServer.SaveListener l : server.listeners) {
             l.saved(c.kind, record);
@@ -256,6 +260,42 @@ final class Endpoints {
         record.put("cusCompId", company.get("id"));
         record.put("compName", company.get("compName"));
         record.put("comName", company.get("compName"));
+    }
+
+    /**
+     * A contract's payment plans come as "arrange" (a JSON list of plans, which the contract keeps
+     * as text); each is kept as a contract/backplan of the contract, and their periods joined as
+     * the contract's "qici".
+     */
+    @SuppressWarnings("unchecked")
+    private void payPlans(Map<String, Object> contract) {
+        if (!(contract.get("arrange") instanceof List)) return;
+        List<String> periods = new ArrayList<String>();
+        for (Object o : (List<?>) contract.get("arrange")) {
+            if (!(o instanceof Map)) continue;
+            Map<String, Object> plan = new LinkedHashMap<String, Object>((Map<String, Object>) o);
+            plan.remove("id");
+            plan.put("contractId", contract.get("id"));
+            plan.put("userId", contract.get("userId"));
+            store.insert("contract/backplan", plan);
+            periods.add(String.valueOf(plan.get("qici")));
+        }
+        contract.put("qici", String.join(",", periods));
+        contract.put("arrange", Store.GSON.toJson(contract.get("arrange")));
+    }
+
+    /** A competitor's contact comes with its competitor's id; the lists and details read its name. */
+    private void competitionName(Map<String, Object> record) {
+        Map<String, Object> competitor = store.find("competition", String.valueOf(record.get("competitionId")));
+        if (competitor != null) record.put("competitionName", competitor.get("name"));
+    }
+
+    /** A visit (plan or application) names its customer (cusCompanyName) and its approver (approvalUserName). */
+    private void visitNames(Map<String, Object> record) {
+        Map<String, Object> customer = store.find("cusCompany", String.valueOf(record.get("cusCompanyId")));
+        if (customer != null) record.put("cusCompanyName", customer.get("compName"));
+        Map<String, Object> approver = store.find("user", String.valueOf(record.get("approvalUserId")));
+        if (approver != null) record.put("approvalUserName", approver.get("realName"));
     }
 
     /** A share's circles (posted as "workspace" ids) as the names its detail shows ("workSpace"). */
@@ -340,6 +380,13 @@ final class Endpoints {
             String words = req.param(key);
             if (words != null && r.get(key) != null && !String.valueOf(r.get(key)).contains(words)) return false;
         }
+        String month = c.option("month");
+        if (month != null && req.param(month) != null) {
+            String[] ym = req.param(month).replaceAll("[^0-9-]", "").split("-");
+            String prefix = "2".equals(req.param("listType")) || ym.length < 2 ? ym[0] + "-"
+                    : ym[0] + "-" + (ym[1].length() == 1 ? "0" + ym[1] : ym[1]);
+            if (!String.valueOf(r.get(month)).startsWith(prefix)) return false;
+        }
         String arg = c.option("arg");
         if (arg != null && !c.args.isEmpty() && Store.toLong(r.get(arg)) != Store.toLong(c.args.get(0))) return false;
         String meId = me == null ? null : String.valueOf(me.get("id"));
@@ -390,6 +437,9 @@ final class Endpoints {
         double money = 0;
         for (Map<String, Object> f : found) money += Math.max(0, Store.toDouble(f.get("money")));
         r.put("totalMoney", money);
+        double finish = 0;
+        for (Map<String, Object> f : found) finish += Math.max(0, Store.toDouble(f.get("pfeFinish")));
+        r.put("totalPfeFinish", finish);
         return r;
     }
 
@@ -445,6 +495,14 @@ final class Endpoints {
                 r.put("data", Collections.singletonList(answer(record)));
                 r.put("reply", replies);
                 r.put("annex", annex);
+                break;
+            case "trip":
+                // 日程详情：开始时间按编辑页显示的样子答（全天只到日期，否则到分钟）
+                Map<String, Object> trip = answer(record);
+                String start = String.valueOf(trip.get("start"));
+                trip.put("start", start.substring(0, Math.min(start.length(), "1".equals(String.valueOf(trip.get("allday"))) ? 10 : 16)));
+                r.put("status", 200);
+                r.put("data", trip);
                 break;
             case "notice":
                 if (me != null) record.put("readUids", addTo(record.get("readUids"), String.valueOf(me.get("id"))));
@@ -784,15 +842,47 @@ final class Endpoints {
     Reply page(Request req) {
         String path = req.path();
         if (path.startsWith("pages/TperformanceAnalysis/chance")) {
-            return Reply.html(countTable("商机分析", "chance", "stage"));
+            return Reply.html(countTable("商机分析", "chance", "level"));
         }
         if (path.startsWith("pages/TperformanceAnalysis/condition")) {
             return Reply.html(countTable("销售情况", "trade", "state"));
         }
+        if (path.startsWith("pages/TperformancePlan/surveyYear")) {
+            return Reply.html(performanceTable(req, true));
+        }
         if (path.startsWith("pages/TperformancePlan/survey")) {
-            return Reply.html(countTable("业绩概况", "performance", "pfeTime"));
+            return Reply.html(performanceTable(req, false));
         }
         return Reply.error("没有此页面: " + path);
+    }
+
+    /**
+     * 业绩概况 of a user (userId) in resultYear: type 1 现金收入 (pfeFinish), 2 合同金额 (money); by
+     * month of the year, or each sale of the month resultMonth ("6月").
+     */
+    private String performanceTable(Request req, boolean byMonth) {
+        String field = "2".equals(req.param("type")) ? "money" : "pfeFinish";
+        String year = String.valueOf(req.param("resultYear"));
+        String month = String.valueOf(req.param("resultMonth")).replaceAll("[^0-9]", "");
+        String prefix = byMonth || month.isEmpty() ? year + "-" : year + "-" + (month.length() == 1 ? "0" + month : month);
+        Map<String, Double> rows = new LinkedHashMap<String, Double>();
+        double total = 0;
+        for (Map<String, Object> r : store.all("performance")) {
+            String time = String.valueOf(r.get("pfeTime"));
+            if (!time.startsWith(prefix)) continue;
+            if (req.param("userId") != null && Store.toLong(r.get("userId")) != Store.toLong(req.param("userId"))) continue;
+            String key = byMonth ? Integer.parseInt(time.substring(5, 7)) + "月" : time + " " + r.get("cusName");
+            double amount = Math.max(0, Store.toDouble(r.get(field)));
+            rows.put(key, rows.containsKey(key) ? rows.get(key) + amount : amount);
+            total += amount;
+        }
+        StringBuilder sb = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body><h3>业绩概况 "
+                + escape(year) + (byMonth || month.isEmpty() ? "" : "-" + month) + "</h3><table>");
+        for (Map.Entry<String, Double> e : rows.entrySet()) {
+            sb.append("<tr><td>").append(escape(e.getKey())).append("</td><td>").append(e.getValue()).append("</td></tr>");
+        }
+        sb.append("<tr><td>合计</td><td>").append(total).append("</td></tr>");
+        return sb.append("</table></body></html>").toString();
     }
 
     private String countTable(String title, String kind, String field) {

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The app as Robolectric creates it (its "Test" + application name rule): the JVM holds no native
  * libraries for Fresco's SoLoader to unpack, so the loader is put in test mode; and each test is a
- * fresh install, so the database handles that the previous test's app kept in statics are dropped.
+ * fresh install, so the database handles that the previous test's app kept in statics are dropped,
+ * and so are the previous test's screens still watching the app's count notifiers.
  * Then the app's own onCreate runs whole.
  */
 public class TestSDApplication extends SDApplication {
@@ -26,6 +27,8 @@ public class TestSDApplication extends SDApplication {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+		com.minoto.im.counter.BadgeCountNotifier.getInstance().deleteObservers();
+		com.minoto.im.counter.MessageNotifier.getInstance().deleteObservers();
 		super.onCreate();
 	}
 }

@@ -92,6 +92,22 @@ public class EMChatManager {
         });
     }
 
+    /**
+     * Drops the connection of the signed-in account with the given error, as the service does when the
+     * account signs in on another device (EMError.CONNECTION_CONFLICT) or is removed (EMError.USER_REMOVED).
+     */
+    public void disconnect(final int error) {
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                connected = false;
+                for (EMConnectionListener listener : connectionListeners) {
+                    listener.onDisconnected(error);
+                }
+            }
+        });
+    }
+
     public void addConnectionListener(EMConnectionListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);

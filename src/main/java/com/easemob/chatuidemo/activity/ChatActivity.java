@@ -3,7 +3,10 @@ package com.easemob.chatuidemo.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +19,7 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.ChatHelper;
 import com.easemob.chatuidemo.conversation.MessageAdapter;
@@ -24,6 +28,7 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.dao.SDUserDao;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -36,6 +41,8 @@ public class ChatActivity extends Activity implements EMEventListener {
 
 	/** 选位置（地图页）的请求码 */
 	private static final int REQUEST_CODE_MAP = 1;
+	/** 从相册选图片的请求码 */
+	private static final int REQUEST_CODE_LOCAL = 2;
 
 	/** 正在显示的聊天页面，没有时为null */
 	public static ChatActivity activityInstance;
@@ -91,6 +98,16 @@ public class ChatActivity extends Activity implements EMEventListener {
 			}
 		});
 
+		findViewById(R.id.btn_picture).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// 从相册选一张图片，选好后发送
+				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+				intent.setType("image/*");
+				startActivityForResult(intent, REQUEST_CODE_LOCAL);
+			}
+		});
+
 		conversation = EMChatManager.getInstance().getConversation(toChatUsername);
 		conversation.resetUnreadMsgCount();
 		adapter = new MessageAdapter(this, toChatUsername);
@@ -136,7 +153,30 @@ public class ChatActivity extends Activity implements EMEventListener {
 			sendLocation(data.getDoubleExtra(BaiduMapActivity.EXTRA_LATITUDE, 0),
 					data.getDoubleExtra(BaiduMapActivity.EXTRA_LONGITUDE, 0),
 					data.getStringExtra(BaiduMapActivity.EXTRA_ADDRESS));
+		} else if (requestCode == REQUEST_CODE_LOCAL && resultCode == RESULT_OK && data != null && data.getData() != null) {
+			sendPicture(data.getData());
 		}
+	}
+
+	/** 发送图片消息：相册给的是媒体库地址时查出文件路径，文件地址直接用 */
+	private void sendPicture(Uri uri) {
+		String path = uri.getPath();
+		Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		if (cursor != null) {
+			if (cursor.moveToFirst()) {
+				path = cursor.getString(0);
+			}
+			cursor.close();
+		}
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
+		if (chatType == CHATTYPE_GROUP) {
+			message.setChatType(EMMessage.ChatType.GroupChat);
+		}
+		message.addBody(new ImageMessageBody(new File(path)));
+		message.setReceipt(toChatUsername);
+		conversation.addMessage(message);
+		adapter.refresh();
+		listView.setSelection(adapter.getCount() - 1);
 	}
 
 	/** 发送位置消息：经纬度和地址放在消息属性里（消息列表按这些属性显示和打开地图） */

@@ -2,7 +2,6 @@ package com.easemob.chatuidemo.conversation;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +22,11 @@ import com.easemob.chat.VoiceMessageBody;
 import com.easemob.chatuidemo.adapter.VoicePlayClickListener;
 import com.easemob.chatuidemo.utils.SmileUtils;
 import com.minoto.marketing.R;
+import com.minoto.marketing.audio.ImageLoader;
 import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.dao.SDUserDao;
 import com.minoto.marketing.util.DateUtil;
 
-import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +132,7 @@ public class MessageAdapter extends BaseAdapter
     case IMAGE:
       holder.content.setVisibility(View.GONE);
       holder.picture.setVisibility(View.VISIBLE);
-      holder.picture.setImageURI(Uri.fromFile(new File(((ImageMessageBody)message.getBody()).getLocalUrl())));
+      ImageLoader.getInstance(this.context).display(((ImageMessageBody)message.getBody()).getLocalUrl(), 0, holder.picture);
       holder.picture.setOnClickListener(new ImageClickListener(this, message));
       break;
     case LOCATION:

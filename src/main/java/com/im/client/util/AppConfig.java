@@ -56,13 +56,13 @@ public class AppConfig
 
 
 	/**
-	 * 根据属性key获取属性值
+	 * 根据属性key获取属性值（有同名的系统属性时取系统属性）
 	 */
 	public String getProertiesValue(String key)
 	{
 		if (properties != null && key != null)
 		{
-			return (String) properties.get(key);
+			return System.getProperty(key, (String) properties.get(key));
 		}
 
 		return null;

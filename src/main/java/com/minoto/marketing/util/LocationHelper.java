@@ -23,20 +23,21 @@ import java.util.List;
  * 业务操作后定位一次，把位置作为轨迹点上传
  */
 public class LocationHelper {
-    private static boolean initialized;
+    /** 已设置过定位参数的定位客户端 */
+    private static LocationClient initialized;
 
-    /** 设置应用的定位参数（只做一次） */
+    /** 设置应用的定位参数（每个定位客户端只做一次） */
     public static synchronized void init(Application application) {
-        if (initialized) {
+        LocationClient client = ((SDApplication) application).locationClient;
+        if (initialized == client) {
             return;
         }
-        LocationClient client = ((SDApplication) application).locationClient;
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
         client.setLocOption(option);
-        initialized = true;
+        initialized = client;
     }
 
     /** 定位一次并上传轨迹点 */

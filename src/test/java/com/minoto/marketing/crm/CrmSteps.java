@@ -12,6 +12,7 @@ import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
 import com.minoto.marketing.ui.crm.SDDictionaryActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerAdd2Activity;
@@ -131,6 +132,11 @@ final class CrmSteps {
 		AppDriver.pass(100);
 	}
 
+	/** Whether a text view of the screen shows exactly this text. */
+	static boolean shows(Activity activity, String text) {
+		return find(activity.getWindow().getDecorView(), text) != null;
+	}
+
 	private static View find(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
 			return view;
@@ -144,6 +150,15 @@ final class CrmSteps {
 			}
 		}
 		return null;
+	}
+
+	/** Taps the form's row, types the text in the editor screen (SDCrmEditTextActivity) that opens, confirms. */
+	static void editRow(Activity form, int row, String value) {
+		AppDriver.click(form, row);
+		SDCrmEditTextActivity editor = AppDriver.follow(form, SDCrmEditTextActivity.class);
+		AppDriver.type(editor, R.id.edValue, value);
+		clickTopRight(editor, 0);
+		giveBack(form, editor);
 	}
 
 	/** Hands the result the picker finished with back to the screen that started it. */

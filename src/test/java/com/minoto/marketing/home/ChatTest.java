@@ -115,6 +115,40 @@ public class ChatTest {
 		assertTrue(rowOf((ListView) chat.findViewById(R.id.list), "[位置]" + address) >= 0);
 	}
 
+	/** The picture button asks for an image; the picked file is sent into the chat as a picture row, "[图片]" in conversations. */
+	@Test
+	public void sendsPicture() throws Exception {
+		SDMainActivity home = homeWithColleague(server, "pic");
+		AppDriver.click(home, R.id.mb_work_coil);
+		ListView contacts = page(home, "1").getView().findViewById(R.id.list);
+		PersonalInfoActivity info = openRow(home, contacts, rowOf(contacts, "李四"), PersonalInfoActivity.class);
+		AppDriver.click(info, R.id.send_chat);
+		ChatActivity chat = AppDriver.follow(info, ChatActivity.class);
+		AppDriver.click(chat, R.id.btn_picture);
+		android.content.Intent pick = shadowOf(chat).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
+		java.io.File photo = new java.io.File(chat.getCacheDir(), "photo.png");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK,
+				new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+		AppDriver.pass(300);
+		ListView messages = chat.findViewById(R.id.list);
+		android.view.View row = messages.getAdapter().getView(messages.getAdapter().getCount() - 1, null, messages);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.iv_sendPicture).getVisibility());
+		com.easemob.chat.EMMessage sent = (com.easemob.chat.EMMessage) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1);
+		assertEquals(photo.getAbsolutePath(), ((com.easemob.chat.ImageMessageBody) sent.getBody()).getLocalUrl());
+		AppDriver.pass(300);
+		assertEquals(com.easemob.chat.EMMessage.Status.SUCCESS, sent.status);
+		chat.finish();
+		info.finish();
+		AppDriver.click(home, R.id.mb_webchat);
+		AppDriver.pass(300);
+		assertTrue(rowOf((ListView) page(home, "0").getView().findViewById(R.id.list), "[图片]") >= 0);
+	}
+
 	/** 语音聊天 on the colleague's page calls the colleague; hanging up closes the call. */
 	@Test
 	public void voiceCallAndHangUp() {

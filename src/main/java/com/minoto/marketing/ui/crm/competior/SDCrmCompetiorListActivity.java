@@ -111,11 +111,11 @@ public class SDCrmCompetiorListActivity extends BaseLoadMoreDataActivity impleme
         listView.setOnItemClickListener(new CompetiorItemClickListener(this));
         listView.setOnItemLongClickListener(new CompetiorItemLongClickListener(this));
 
-        // Updates the row at selectedPosition when a "sample.broadcast.action" broadcast arrives.
+        // Updates the row at selectedPosition when the detail screen's "alex.broadcast.action" arrives.
         // It is unregistered in onDestroy.
         updateReceiver = new CompetiorUpdateReceiver(this);
         IntentFilter filer = new IntentFilter();
-        filer.addAction("sample.broadcast.action");
+        filer.addAction("alex.broadcast.action");
         registerReceiver(updateReceiver, filer);
     }
 

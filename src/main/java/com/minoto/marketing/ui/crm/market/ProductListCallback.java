@@ -25,7 +25,7 @@ class ProductListCallback extends LoadMoreHttpCallback
     this.activity.products.clear();
     SDProduct localSDProduct = (SDProduct)paramSDResponseInfo.result;
     this.activity.allProducts = localSDProduct.getData();
-    this.activity.initAdapter();
+    this.activity.initAdapter7();
     this.activity.adapter.addAll(this.activity.allProducts);
     return localSDProduct.getTotal();
   }
@@ -50,7 +50,7 @@ class ProductListCallback extends LoadMoreHttpCallback
     this.activity.products.clear();
     SDProduct localSDProduct = (SDProduct)paramSDResponseInfo.result;
     this.activity.allProducts = localSDProduct.getData();
-    this.activity.initAdapter();
+    this.activity.initAdapter7();
     this.activity.adapter.addAll(this.activity.allProducts);
     return localSDProduct.getTotal();
   }

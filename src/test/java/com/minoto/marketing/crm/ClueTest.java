@@ -1,0 +1,132 @@
+package com.minoto.marketing.crm;
+
+import static com.minoto.marketing.crm.CrmSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.crm.SDCrmClueActivity;
+import com.minoto.marketing.ui.crm.SDCrmCuleAddActivity;
+import com.minoto.marketing.ui.crm.clues.ClueActivity;
+import com.minoto.marketing.ui.crm.clues.ClueDetilsActivity;
+import com.minoto.marketing.ui.crm.clues.ClueListActivity;
+import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+/** Sales clues: CRM tab, 销售, 线索 — the list, a new clue, its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ClueTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static ClueListActivity clueList(SDMainActivity home) {
+		AppDriver.click(home, R.id.sales);
+		SDSaleSelectActivity sales = AppDriver.follow(home, SDSaleSelectActivity.class);
+		AppDriver.click(sales, R.id.ll_clew);
+		ClueListActivity list = AppDriver.follow(sales, ClueListActivity.class);
+		AppDriver.pass(500);
+		return list;
+	}
+
+	private static ClueActivity addScreen(ClueListActivity list) {
+		CrmSteps.clickTopRight(list, 0);
+		CrmSteps.clickMenu("添加");
+		return AppDriver.follow(list, ClueActivity.class);
+	}
+
+	@Test
+	public void addsClueAndShowsIt() {
+		SDMainActivity home = CrmSteps.crmTab(server);
+		ClueActivity add = addScreen(clueList(home));
+		assertEquals("张三", CrmSteps.content(add, R.id.tad_follow_people));
+		CrmSteps.fill(add, R.id.tad_clue_name, "新厂房照明");
+		CrmSteps.fill(add, R.id.tad_customer_name, "江南电器");
+		CrmSteps.fill(add, R.id.tad_contact, "13900002222");
+		CrmSteps.fill(add, R.id.tad_instructions, "展会认识");
+		CrmSteps.clickTopRight(add, 0);
+		AppDriver.pass(500);
+		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+
+		List<Map<String, Object>> saved = server.records("clue");
+		assertEquals(1, saved.size());
+		assertEquals("新厂房照明", saved.get(0).get("name"));
+		assertEquals("江南电器", saved.get(0).get("cusName"));
+
+		ClueListActivity list = clueList(home);
+		assertEquals("新厂房照明", text(list, R.id.title));
+		CrmSteps.clickRow(list, R.id.lvXList, 0);
+		ClueDetilsActivity detail = AppDriver.follow(list, ClueDetilsActivity.class);
+		AppDriver.pass(500);
+		AppDriver.screenshot(detail, "crm-clue-detail");
+		assertTrue(CrmSteps.shows(detail, "江南电器"));
+		assertTrue(CrmSteps.shows(detail, "展会认识"));
+	}
+
+	@Test
+	public void clueNeedsNameCustomerAndContact() {
+		ClueActivity add = addScreen(clueList(CrmSteps.crmTab(server)));
+		CrmSteps.fill(add, R.id.tad_customer_name, "江南电器");
+		CrmSteps.fill(add, R.id.tad_contact, "13900002222");
+		CrmSteps.clickTopRight(add, 0);
+		assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.records("clue").size());
+	}
+
+	/** The other clue list (SDCrmClueActivity): nothing in the app starts it, so it is opened directly. */
+	@Test
+	public void leadListAddsAndOpensLead() {
+		CrmSteps.crmTab(server);
+		SDCrmClueActivity list = AppDriver.open(SDCrmClueActivity.class, null);
+		AppDriver.pass(300);
+		CrmSteps.clickTopRight(list, 0);
+		SDCrmCuleAddActivity add = AppDriver.follow(list, SDCrmCuleAddActivity.class);
+		CrmSteps.clickTopRight(add, 0);
+		assertEquals("资料不完整", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.records("clue").size());
+		CrmSteps.editRow(add, R.id.layName, "王五");
+		CrmSteps.editRow(add, R.id.layCompany, "江南电器");
+		CrmSteps.clickTopRight(add, 0);
+		AppDriver.pass(500);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+		List<Map<String, Object>> saved = server.records("clue");
+		assertEquals(1, saved.size());
+		assertEquals("王五", saved.get(0).get("name"));
+		assertEquals("江南电器", saved.get(0).get("cusName"));
+		assertEquals(String.valueOf(saved.get(0).get("userId")), String.valueOf(saved.get(0).get("headId")));
+
+		list.onRefresh(); // back on the list, pulled down
+		AppDriver.pass(500);
+		assertEquals("王五", text(list, R.id.tv_name));
+		assertEquals("江南电器", text(list, R.id.tv_cus_name));
+		CrmSteps.clickRow(list, R.id.lvXList, 0);
+		SDCrmCuleAddActivity lead = AppDriver.follow(list, SDCrmCuleAddActivity.class);
+		AppDriver.pass(500);
+		AppDriver.screenshot(lead, "crm-lead-detail");
+		assertEquals("王五", ((android.widget.TextView) lead.findViewById(R.id.inName).findViewById(R.id.tvValue)).getText().toString());
+		assertTrue(CrmSteps.shows(lead, "江南电器"));
+	}
+}

@@ -1,0 +1,84 @@
+package com.minoto.marketing.crm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.crm.sale.SDPerformanceOverviewActivity;
+import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
+import com.minoto.marketing.ui.crm.sale.SDSalesAnalysisActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.ReplacementServer;
+
+/** 销售 → 业绩概览 (the money list and the chart page) and 销售分析 (the chance page). */
+@RunWith(RobolectricTestRunner.class)
+public class SaleOverviewTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static String html(WebView view) {
+		return shadowOf(view).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void overviewShowsThisMonthsSales() {
+		SDSaleSelectActivity hub = MarketSteps.open(MarketSteps.crmTab(server), R.id.sales, SDSaleSelectActivity.class);
+		// a sale report of this month (reports are added on the 业绩指标 screens, see SalePerformanceTest)
+		Map<String, Object> sale = new LinkedHashMap<String, Object>();
+		sale.put("userId", server.records("user").get(0).get("id"));
+		sale.put("cusName", "华北机电");
+		sale.put("pfeTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		sale.put("pfeFinish", 30000);
+		sale.put("money", 50000);
+		server.add("performance", sale);
+
+		SDPerformanceOverviewActivity overview = MarketSteps.open(hub, R.id.performance_overview,
+				SDPerformanceOverviewActivity.class);
+		AppDriver.click(overview, R.id.perf_ok);
+		AppDriver.pass(1000);
+		AppDriver.screenshot(overview, "crm-sale-overview");
+		assertEquals("30000.0", CrmSteps.text(overview, R.id.money));
+		String chart = html((WebView) overview.findViewById(R.id.webView));
+		assertTrue(chart, chart.contains("华北机电") && chart.contains("30000"));
+	}
+
+	@Test
+	public void analysisShowsChances() {
+		SDSaleSelectActivity hub = MarketSteps.open(MarketSteps.crmTab(server), R.id.sales, SDSaleSelectActivity.class);
+		Map<String, Object> chance = new LinkedHashMap<String, Object>();
+		chance.put("name", "设备更新");
+		chance.put("level", "2");
+		server.add("chance", chance);
+
+		SDSalesAnalysisActivity analysis = MarketSteps.open(hub, R.id.sales_analysis, SDSalesAnalysisActivity.class);
+		AppDriver.pass(500);
+		AppDriver.screenshot(analysis, "crm-sale-analysis");
+		String page = html((WebView) analysis.findViewById(R.id.analysis_webView));
+		assertTrue(page, page.contains("商机分析") && page.contains("<td>2</td><td>1</td>"));
+	}
+}

@@ -1,0 +1,287 @@
+package com.minoto.marketing.crm;
+
+import static com.minoto.marketing.crm.CrmSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.minoto.marketing.AccountTest;
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
+import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
+import com.minoto.marketing.ui.crm.visit.NewVisitActivity;
+import com.minoto.marketing.ui.crm.visit.SDVisitActivity;
+import com.minoto.marketing.ui.crm.visit.SDVisitCustomerActivity;
+import com.minoto.marketing.ui.crm.visit.VisitApplyActivity;
+import com.minoto.marketing.ui.crm.visit.VisitApplyAddActivity;
+import com.minoto.marketing.ui.crm.visit.VisitApplyDetailActivity;
+import com.minoto.marketing.ui.crm.visit.VisitDetailActivity;
+import com.minoto.marketing.ui.crm.visit.VisitPlanActivity;
+import com.minoto.marketing.ui.crm.visit.VisitPlanAddActivity;
+import com.minoto.marketing.ui.crm.visit.VisitPlanDetailActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.msg.SDSelectContactActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.ReplacementServer;
+
+/**
+ * Visits: CRM tab, 销售, 拜访 (the hub) and its plans; the visit applications and a customer's
+ * visits, whose lists nothing in the app starts, are opened directly after logging in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+		CrmSteps.seedDictionary(server);
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("baidu.location");
+		server.stop();
+	}
+
+	/** Registers "acme" with 张三, adds the colleague 李四 (the approver), logs in, adds a customer. */
+	private SDMainActivity home() {
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme",
+				"zhang", "secret1");
+		Map<String, Object> colleague = new LinkedHashMap<String, Object>();
+		colleague.put("account", "lisi");
+		colleague.put("realName", "李四");
+		colleague.put("nickName", "李四");
+		colleague.put("companyId", server.records("company").get(0).get("id"));
+		colleague.put("companyAccount", "acme");
+		colleague.put("userType", 1);
+		colleague.put("status", 1);
+		colleague.put("isKefu", 0);
+		colleague.put("hxAccount", "acme_lisi");
+		server.add("user", colleague);
+		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		AppDriver.click(home, R.id.mb_mail_list);
+		CrmSteps.addCustomer(home, "华北机电");
+		return home;
+	}
+
+	private static SDVisitActivity hub(SDMainActivity home) {
+		AppDriver.click(home, R.id.sales);
+		SDSaleSelectActivity sales = AppDriver.follow(home, SDSaleSelectActivity.class);
+		AppDriver.click(sales, R.id.visit);
+		return AppDriver.follow(sales, SDVisitActivity.class);
+	}
+
+	private static VisitPlanActivity plans(SDVisitActivity hub) {
+		AppDriver.click(hub, R.id.visit_plan);
+		VisitPlanActivity plans = AppDriver.follow(hub, VisitPlanActivity.class);
+		AppDriver.pass(500);
+		return plans;
+	}
+
+	private static VisitPlanAddActivity planForm(SDVisitActivity hub) {
+		VisitPlanActivity plans = plans(hub);
+		CrmSteps.clickTopRight(plans, 0);
+		CrmSteps.clickMenu("添加");
+		return AppDriver.follow(plans, VisitPlanAddActivity.class);
+	}
+
+	/** Taps the view, takes the first customer of the picker that opens. */
+	private static void pickCustomer(Activity form, View row) {
+		row.performClick();
+		AppDriver.pass(100);
+		SDCustomerListAllActivity picker = AppDriver.follow(form, SDCustomerListAllActivity.class);
+		AppDriver.pass(500);
+		CrmSteps.clickRow(picker, R.id.lvXList, 0);
+		CrmSteps.giveBack(form, picker);
+	}
+
+	/** Taps the view, picks the named colleague in the contact picker that opens and confirms. */
+	private static void pickContact(Activity form, View row, String realName) {
+		row.performClick();
+		AppDriver.pass(100);
+		Intent asked = AppDriver.nextStarted(form);
+		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, asked);
+		AppDriver.pass(300);
+		ListView list = (ListView) picker.findViewById(R.id.list);
+		ListAdapter adapter = list.getAdapter();
+		boolean found = false;
+		for (int i = 0; i < adapter.getCount() && !found; i++) {
+			View item = adapter.getView(i, null, list);
+			if (holds(item, realName)) {
+				list.performItemClick(item, i, adapter.getItemId(i));
+				found = true;
+			}
+		}
+		assertTrue("no " + realName + " in the contact picker", found);
+		AppDriver.click(picker, R.id.btn_confirm);
+		shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		AppDriver.pass(100);
+	}
+
+	private static boolean holds(View view, String text) {
+		if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+			}
+		}
+		return false;
+	}
+
+	/** Takes the date (and time) the wheel picker that popped up shows. */
+	private static void confirmDate() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(R.id.bt_confirm).performClick();
+		AppDriver.pass(100);
+	}
+
+	@Test
+	public void plansVisitWithSignInAndShowsIt() {
+		System.setProperty("baidu.location", "31.230000,121.470000");
+		SDMainActivity home = home();
+		SDVisitActivity hub = hub(home);
+		VisitPlanAddActivity add = planForm(hub);
+		CrmSteps.fill(add, R.id.ed_title, "回访华北机电");
+		CrmSteps.fill(add, R.id.te_content, "续签合同");
+		pickCustomer(add, add.findViewById(R.id.ed_customer));
+		AppDriver.click(add, R.id.tv_time);
+		confirmDate();
+		pickContact(add, ((ViewGroup) add.findViewById(R.id.bottom_menu)).getChildAt(0), "李四");
+		CrmSteps.clickTopRight(add, 0);
+		AppDriver.pass(1000);
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+		List<Map<String, Object>> saved = server.records("visitApprove");
+		assertEquals(1, saved.size());
+		assertEquals("回访华北机电", saved.get(0).get("title"));
+		assertEquals("华北机电", saved.get(0).get("cusName"));
+		assertEquals("李四", saved.get(0).get("approvalUserName"));
+		// the sign-in: the place the location stand-in gives is sent as a track point
+		List<Map<String, Object>> track = server.records("track");
+		assertEquals("121.47,31.23", track.get(track.size() - 1).get("position"));
+
+		VisitPlanActivity plans = plans(hub);
+		assertEquals("回访华北机电", text(plans, R.id.title));
+		CrmSteps.clickRow(plans, R.id.apply_listview, 0);
+		VisitPlanDetailActivity detail = AppDriver.follow(plans, VisitPlanDetailActivity.class);
+		AppDriver.pass(500);
+		AppDriver.screenshot(detail, "crm-visit-plan-detail");
+		assertTrue(CrmSteps.shows(detail, "回访华北机电"));
+		assertTrue(CrmSteps.shows(detail, "续签合同"));
+	}
+
+	@Test
+	public void planNeedsTitle() {
+		VisitPlanAddActivity add = planForm(hub(home()));
+		CrmSteps.fill(add, R.id.te_content, "续签合同");
+		CrmSteps.clickTopRight(add, 0);
+		assertEquals("请输入计划标题", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.records("visitApprove").size());
+	}
+
+	@Test
+	public void appliesForVisitAndShowsIt() {
+		home();
+		VisitApplyActivity list = AppDriver.open(VisitApplyActivity.class, null);
+		AppDriver.pass(300);
+		CrmSteps.clickTopRight(list, 0);
+		VisitApplyAddActivity add = AppDriver.follow(list, VisitApplyAddActivity.class);
+		CrmSteps.clickTopRight(add, 0);
+		assertEquals("请选择申请公司", ShadowToast.getTextOfLatestToast());
+		pickCustomer(add, add.findViewById(R.id.ll_company));
+		CrmSteps.editRow(add, R.id.ll_remark, "上门演示");
+		pickContact(add, add.findViewById(R.id.ll_approval), "李四");
+		CrmSteps.clickTopRight(add, 0);
+		AppDriver.pass(500);
+
+		List<Map<String, Object>> saved = server.records("visitApprove");
+		assertEquals(1, saved.size());
+		assertEquals("上门演示", saved.get(0).get("remark"));
+		assertEquals("1", String.valueOf(saved.get(0).get("type")));
+
+		list = AppDriver.open(VisitApplyActivity.class, null);
+		AppDriver.pass(500);
+		assertEquals("上门演示", text(list, R.id.tv_apply_remark));
+		assertEquals("华北机电", text(list, R.id.tv_visit_customer));
+		CrmSteps.clickRow(list, R.id.list_view, 0);
+		VisitApplyDetailActivity detail = AppDriver.follow(list, VisitApplyDetailActivity.class);
+		AppDriver.pass(300);
+		AppDriver.screenshot(detail, "crm-visit-apply-detail");
+		assertTrue(CrmSteps.shows(detail, "上门演示"));
+	}
+
+	@Test
+	public void addsCustomerVisitAndShowsIt() {
+		home();
+		SDVisitCustomerActivity list = AppDriver.open(SDVisitCustomerActivity.class, null);
+		AppDriver.pass(300);
+		CrmSteps.clickTopRight(list, 0);
+		NewVisitActivity add = AppDriver.follow(list, NewVisitActivity.class);
+		pickCustomer(add, add.findViewById(R.id.ll_customer));
+		AppDriver.click(add, R.id.ll_alarm_time);
+		Dialog alarms = ShadowDialog.getLatestDialog();
+		View option = find(alarms.getWindow().getDecorView(), "不提醒");
+		while (!option.hasOnClickListeners()) option = (View) option.getParent();
+		option.performClick();
+		AppDriver.click(add, R.id.ll_contact_time);
+		confirmDate();
+		CrmSteps.editRow(add, R.id.ll_contents, "带样品");
+		CrmSteps.clickTopRight(add, 0);
+		AppDriver.pass(500);
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+		List<Map<String, Object>> saved = server.records("visitPlan");
+		assertEquals(1, saved.size());
+		assertEquals("带样品", saved.get(0).get("remark"));
+		assertEquals("2", String.valueOf(saved.get(0).get("isRemind")));
+
+		list = AppDriver.open(SDVisitCustomerActivity.class, null);
+		AppDriver.pass(500);
+		assertEquals("华北机电", text(list, R.id.tv_customer));
+		assertEquals("带样品", text(list, R.id.tv_content));
+		CrmSteps.clickRow(list, R.id.list_view, 0);
+		VisitDetailActivity detail = AppDriver.follow(list, VisitDetailActivity.class);
+		AppDriver.pass(500);
+		AppDriver.screenshot(detail, "crm-visit-detail");
+		assertEquals("华北机电", text(detail, R.id.tv_customer));
+		assertEquals("带样品", text(detail, R.id.tv_content));
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,95 @@
+package com.minoto.marketing.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.minoto.marketing.AccountTest;
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.SDSplashActivity;
+import com.minoto.marketing.ui.crm.CircleListActivity;
+import com.minoto.marketing.ui.home.OutMainAcitity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutsideUserTest {
+
+	private ReplacementServer server;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/**
+	 * An outside user (userType 2, seeded on the server with a 销售圈 link to 张三) logs in: the outside home
+	 * opens on conversations; its 营销 tab shows only the sales circle, which opens the circle list; the app
+	 * opened again goes straight to the outside home.
+	 */
+	@Test
+	public void outsideUserGetsOutsideHome() {
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000031", "acme", "zhang",
+				"secret1");
+		Map<String, Object> zhang = server.records("user").get(0);
+		Map<String, Object> outside = new LinkedHashMap<String, Object>();
+		outside.put("account", "wang");
+		outside.put("pwd", "e54cfb3714f76cedd4b27889e1f6a174"); // "secret2" as the app sends it (MD5)
+		outside.put("realName", "王五");
+		outside.put("nickName", "王五");
+		outside.put("companyId", zhang.get("companyId"));
+		outside.put("companyAccount", "acme");
+		outside.put("userType", 2);
+		outside.put("status", 1);
+		outside.put("isKefu", 0);
+		outside.put("hxAccount", "acme_wang");
+		outside = server.add("user", outside);
+		Map<String, Object> link = new LinkedHashMap<String, Object>();
+		link.put("userId", zhang.get("id"));
+		link.put("cusUserId", outside.get("id"));
+		link.put("spaceType", 3);
+		server.add("user_cus", link);
+
+		OutMainAcitity home = AccountTest.logIn(login, "acme", "wang", "secret2", OutMainAcitity.class);
+		assertTrue(page(home, "0").isVisible());
+		AppDriver.click(home, R.id.mb_mail_list);
+		Fragment circles = page(home, "1");
+		assertTrue(circles.isVisible());
+		assertFalse(page(home, "0").isVisible());
+		View view = circles.getView();
+		assertEquals("营销", ((TextView) view.findViewById(R.id.tvtTopTitle)).getText().toString());
+		assertEquals(View.VISIBLE, view.findViewById(R.id.mrl_sale_circle).getVisibility());
+		assertEquals(View.GONE, view.findViewById(R.id.mrl_purchase_circle).getVisibility());
+		view.findViewById(R.id.ll_sale_circle).performClick();
+		CircleListActivity list = AppDriver.follow(home, CircleListActivity.class);
+		assertEquals(33, list.getIntent().getIntExtra("business_type", -1));
+
+		// The app opened again: the signed-in outside user goes straight to the outside home.
+		SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
+		AppDriver.follow(splash, OutMainAcitity.class);
+	}
+
+	private static Fragment page(OutMainAcitity home, String tag) {
+		return home.getSupportFragmentManager().findFragmentByTag(tag);
+	}
+}

@@ -1,0 +1,141 @@
+package com.minoto.marketing.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.minoto.im.server.CoreServer;
+import com.minoto.im.server.NotifyService;
+import com.minoto.marketing.AccountTest;
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.im.ImServer;
+import stub.server.ReplacementServer;
+
+/** Steps of the push tests: the IM server, the app's push services, two users of "acme". */
+final class ImSteps {
+
+	/** One IM server for the test JVM: the app's IM client reads its port once. */
+	private static ImServer im;
+
+	private ImSteps() {
+	}
+
+	/** The IM server, taking its users and saves from the given back end. */
+	static ImServer imServer(ReplacementServer server) {
+		if (im == null) {
+			try {
+				im = ImServer.start(0);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			im.applySystemProperties();
+		}
+		im.attach(server);
+		return im;
+	}
+
+	/**
+	 * Creates the services that SDApplication starts and binds (NotifyService, CoreServer) as the
+	 * system does, and hands CoreServer's binder to the connections bound to it.
+	 */
+	static CoreServer startServices() {
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.setupService(NotifyService.class);
+		CoreServer core = Robolectric.setupService(CoreServer.class);
+		ComponentName name = new ComponentName(app, CoreServer.class);
+		IBinder binder = core.onBind(new Intent().setComponent(name));
+		shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+		AppDriver.pass(100);
+		for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+			connection.onServiceConnected(name, binder);
+		}
+		return core;
+	}
+
+	/** Registers "acme" with 张三 (zhang) and adds 李四 (lisi, password secret2); the login screen. */
+	static SDLoginActivity withColleague(ReplacementServer server) {
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme", "zhang",
+				"secret1");
+		Map<String, Object> company = server.records("company").get(0);
+		Map<String, Object> colleague = new LinkedHashMap<String, Object>();
+		colleague.put("account", "lisi");
+		colleague.put("pwd", md5("secret2"));
+		colleague.put("realName", "李四");
+		colleague.put("companyId", company.get("id"));
+		colleague.put("companyAccount", "acme");
+		colleague.put("userType", 1);
+		colleague.put("hxAccount", "acme_lisi");
+		server.add("user", colleague);
+		return login;
+	}
+
+	/** {@link #withColleague}, then zhang logs in. */
+	static SDMainActivity home(ReplacementServer server) {
+		return AccountTest.logIn(withColleague(server), "acme", "zhang", "secret1", SDMainActivity.class);
+	}
+
+	/** The id of the user with the given account. */
+	static Object userId(ReplacementServer server, String account) {
+		for (Map<String, Object> user : server.records("user")) {
+			if (account.equals(user.get("account"))) {
+				return user.get("id");
+			}
+		}
+		throw new AssertionError("no user " + account);
+	}
+
+	/** Posts a form to the back end as another phone's app does (path below /api). */
+	static void post(ReplacementServer server, String path, String form) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "/" + path).openConnection();
+			c.setRequestMethod("POST");
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+			c.getOutputStream().write(form.getBytes("UTF-8"));
+			if (c.getResponseCode() != 200) {
+				throw new AssertionError(path + " -> " + c.getResponseCode());
+			}
+			c.getInputStream().close();
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits (up to 10 s) until the account is or is not logged in at the IM server. */
+	static boolean waitOnline(ImServer im, String account, boolean online) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			if (im.online().contains(account) == online) {
+				return true;
+			}
+			AppDriver.pass(100);
+		}
+		return false;
+	}
+
+	static String md5(String text) {
+		try {
+			byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			return String.format("%032x", new BigInteger(1, d));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,105 @@
+package com.minoto.marketing.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.minoto.marketing.AccountTest;
+import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.msg.SDWorkReminderActivity;
+import com.minoto.marketing.view.RedPointLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.im.ImServer;
+import stub.server.ReplacementServer;
+
+/** Pushes: records that a colleague saves for me come as notices, counted on badges and shown as notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNoticeTest {
+
+	private ReplacementServer server;
+	private ImServer im;
+
+	@Before
+	public void startServer() {
+		server = AppDriver.startServer();
+		im = ImSteps.imServer(server);
+		ImSteps.startServices();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/**
+	 * 李四 asks 张三 for leave while 张三 is away, then offers him a sales chance while he is logged in:
+	 * both come as notifications, the chance counts on the CRM tab, and the leave opens the work reminders.
+	 */
+	@Test
+	public void colleaguesRecordsComeAsNotifications() {
+		SDLoginActivity login = ImSteps.withColleague(server);
+		Object zhang = ImSteps.userId(server, "zhang");
+		Object lisi = ImSteps.userId(server, "lisi");
+		ImSteps.post(server, "holiday/save", "userId=" + lisi + "&approvalUserId=" + zhang + "&content=请假两天");
+
+		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
+		Notification leave = waitNotification("审批");
+		assertEquals("有1条审批待未查看", shadowOf(leave).getContentText());
+
+		AppDriver.click(home, R.id.mb_mail_list);
+		ImSteps.post(server, "chance/saveOrEdit", "userId=" + lisi + "&approvalUserId=" + zhang + "&chanceName=新机会");
+		Notification chance = waitNotification("销售机会");
+		assertEquals("有1条销售机会未查看", shadowOf(chance).getContentText());
+		RedPointLayout sales = home.findViewById(R.id.sales_red_icon);
+		TextView point = (TextView) sales.getChildAt(sales.getChildCount() - 1);
+		assertEquals(View.VISIBLE, point.getVisibility());
+		assertEquals("1", point.getText().toString());
+
+		Application app = RuntimeEnvironment.getApplication();
+		try {
+			leave.contentIntent.send();
+		} catch (PendingIntent.CanceledException e) {
+			throw new AssertionError(e);
+		}
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertEquals(SDWorkReminderActivity.class.getName(), opened.getComponent().getClassName());
+		assertNotNull(AppDriver.open(SDWorkReminderActivity.class, opened));
+	}
+
+	/** Waits (up to 10 s) for the notification with the given title. */
+	private static Notification waitNotification(String title) {
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			for (Notification n : shadowOf(nm).getAllNotifications()) {
+				if (title.equals(String.valueOf(shadowOf(n).getContentTitle()))) {
+					return n;
+				}
+			}
+			AppDriver.pass(100);
+		}
+		throw new AssertionError("no notification " + title);
+	}
+}
