@@ -83,7 +83,7 @@ public final class AppDriver {
 	}
 
 	/** Forgets the activities started so far, so that the next one is the action's own. */
-	private static void drainStarted(Activity activity) {
+	public static void drainStarted(Activity activity) {
 		while (shadowOf(activity).getNextStartedActivity() != null) {
 			// drop
 		}

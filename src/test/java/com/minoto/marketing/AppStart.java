@@ -15,11 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.im.ImServer;
 import stub.server.ReplacementServer;
 
 /**
  * The app's start as a first-time user meets it, run by the README's start command: the
- * replacement server starts, then the launcher opens under Robolectric; each screen reached is
+ * replacement servers (back end, push and IM) start, then the launcher opens under Robolectric; each screen reached is
  * printed and saved under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +28,19 @@ import stub.server.ReplacementServer;
 public class AppStart {
 
 	private static ReplacementServer server;
+	private static ImServer im;
 
 	@BeforeClass
-	public static void startServer() {
+	public static void startServer() throws InterruptedException {
 		server = AppDriver.startServer();
+		im = ImServer.start(0);
+		im.attach(server);
+		im.applySystemProperties();
 	}
 
 	@AfterClass
 	public static void stopServer() {
+		im.stop();
 		server.stop();
 	}
 

@@ -49,7 +49,7 @@ public final class CircleStart {
 	public static void clickTitleRight(Activity activity) {
 		ViewGroup right = (ViewGroup) activity.findViewById(R.id.llRight);
 		View button = right.getChildAt(right.getChildCount() - 1);
-		AppDriver.nextStarted(activity);
+		AppDriver.drainStarted(activity);
 		button.performClick();
 		AppDriver.pass(300);
 	}
@@ -71,7 +71,7 @@ public final class CircleStart {
 	/** Taps the row of the list (row index without the headers). */
 	public static void clickRow(Activity activity, ListView list, int row) {
 		int position = row + list.getHeaderViewsCount();
-		AppDriver.nextStarted(activity);
+		AppDriver.drainStarted(activity);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		AppDriver.pass(300);
 	}
@@ -81,7 +81,7 @@ public final class CircleStart {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			if (row != null && shownText(row).contains(text)) {
-				AppDriver.nextStarted(activity);
+				AppDriver.drainStarted(activity);
 				list.performItemClick(row, i, i);
 				AppDriver.pass(300);
 				return;

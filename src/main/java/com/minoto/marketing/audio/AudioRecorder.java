@@ -4,6 +4,8 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
+import com.minoto.marketing.ui.workcircle.VoiceActivity;
+
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -68,6 +70,7 @@ public class AudioRecorder implements Runnable {
                         sum += s * s;
                     }
                     setLevel(n > 1 ? (float) sum / (n / 2) : 0f);
+                    VoiceActivity.getHandler().obtainMessage(3, (int) level).sendToTarget();
                 }
             }
             record.stop();

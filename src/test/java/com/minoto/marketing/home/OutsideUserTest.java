@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.PersonStart;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.SDSplashActivity;
 import com.minoto.marketing.ui.crm.CircleListActivity;
 import com.minoto.marketing.ui.home.OutMainAcitity;
+import com.minoto.marketing.ui.person.OutSettingActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -86,7 +89,15 @@ public class OutsideUserTest {
 
 		// The app opened again: the signed-in outside user goes straight to the outside home.
 		SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
-		AppDriver.follow(splash, OutMainAcitity.class);
+		OutMainAcitity again = AppDriver.follow(splash, OutMainAcitity.class);
+
+		// Settings from the 营销 tab's menu: logging out goes back to the login screen.
+		AppDriver.click(again, R.id.mb_mail_list);
+		((ViewGroup) page(again, "1").getView().findViewById(R.id.llRight)).getChildAt(0).performClick();
+		PersonStart.pickMenu(again, "设置");
+		OutSettingActivity settings = AppDriver.follow(again, OutSettingActivity.class);
+		PersonStart.clickText(settings, "退出登录");
+		AppDriver.follow(settings, SDLoginActivity.class);
 	}
 
 	private static Fragment page(OutMainAcitity home, String tag) {

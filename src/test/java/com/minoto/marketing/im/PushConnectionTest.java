@@ -80,7 +80,8 @@ public class PushConnectionTest {
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 		AppDriver.pass(300);
 		network(false, true);
-		long end = System.currentTimeMillis() + 10000;
+		// the client connects again after its reconnect_delay (5 s)
+		long end = System.currentTimeMillis() + 20000;
 		while (im.logins("acme_zhang") < 2 && System.currentTimeMillis() < end) {
 			AppDriver.pass(100);
 		}

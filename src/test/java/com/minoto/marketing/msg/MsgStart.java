@@ -117,7 +117,7 @@ final class MsgStart {
 			View row = adapter.getView(i, null, list);
 			if (holds(row, text)) {
 				Activity activity = (Activity) list.getContext();
-				AppDriver.nextStarted(activity);
+				AppDriver.drainStarted(activity);
 				list.performItemClick(row, i, adapter.getItemId(i));
 				AppDriver.pass(300);
 				return;
@@ -203,7 +203,7 @@ final class MsgStart {
 		AppDriver.pass(100);
 		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ViewGroup items = (ViewGroup) popup.getContentView();
-		AppDriver.nextStarted(activity);
+		AppDriver.drainStarted(activity);
 		items.getChildAt(position).performClick();
 		AppDriver.pass(300);
 	}

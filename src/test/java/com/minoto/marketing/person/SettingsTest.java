@@ -3,18 +3,22 @@ package com.minoto.marketing.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.webkit.WebView;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.PersonStart;
 import com.minoto.marketing.R;
+import com.minoto.marketing.config.ServerConfig;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.person.SDAboutActivity;
 import com.minoto.marketing.ui.person.SDPersonAlterPswActivity;
 import com.minoto.marketing.ui.person.SettingsActivitiy;
+import com.minoto.marketing.ui.person.UserProtocolActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +80,10 @@ public class SettingsTest {
 		AppDriver.click(settings, R.id.rl_about);
 		SDAboutActivity about = AppDriver.follow(settings, SDAboutActivity.class);
 		assertTrue(PersonStart.text(about, R.id.tv_version).startsWith("当前客户端版本："));
+		PersonStart.clickText(about, "用户协议");
+		UserProtocolActivity protocol = AppDriver.follow(about, UserProtocolActivity.class);
+		assertEquals(ServerConfig.omUrl + "/useragreement.html",
+				shadowOf((WebView) protocol.findViewById(R.id.wb_protocol)).getLastLoadedUrl());
 	}
 
 	@Test

@@ -145,9 +145,8 @@ public class SDTeamNoticeAddAtivity extends BaseActivity implements
 			attachFiles = null;
 			break;
 		case 4:
-			// After this, a later voice result (case 1018) calls add on a null voiceEntities.
-			// voiceFile is not cleared here, so collectAttachments still uploads the recording.
-			voiceEntities = null;
+			// collectAttachments uploads voiceFile, so clearing it keeps the removed recording back.
+			voiceFile = null;
 			break;
 		default:
 		}

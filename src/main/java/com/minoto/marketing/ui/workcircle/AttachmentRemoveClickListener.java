@@ -53,7 +53,7 @@ class AttachmentRemoveClickListener implements View.OnClickListener {
         }
         // The item is dropped from the activity before the animation runs, so its state is gone
         // even while the row is still visible.
-        this.activity.onDelAttachItem(this.view);
+        this.activity.onDelAttachItem(v);
         this.view.startAnimation(translateAnimation);
     }
 }
