@@ -90,6 +90,8 @@ final class Store {
         if (record.get("createTime") == null) {
             record.put("createTime", now());
         }
+        // some of the app's beans read the time as "createtime"
+        record.putIfAbsent("createtime", record.get("createTime"));
         List<Map<String, Object>> list = kinds.get(kind);
         if (list == null) {
             list = new ArrayList<Map<String, Object>>();

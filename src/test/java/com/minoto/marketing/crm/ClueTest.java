@@ -122,6 +122,7 @@ public class ClueTest {
 		AppDriver.pass(500);
 		assertEquals("王五", text(list, R.id.tv_name));
 		assertEquals("江南电器", text(list, R.id.tv_cus_name));
+		assertEquals(String.valueOf(saved.get(0).get("createTime")), text(list, R.id.tv_time));
 		CrmSteps.clickRow(list, R.id.lvXList, 0);
 		SDCrmCuleAddActivity lead = AppDriver.follow(list, SDCrmCuleAddActivity.class);
 		AppDriver.pass(500);
