@@ -57,7 +57,7 @@ public final class CircleStart {
 	/** Clicks the item with this text in the popup menu shown last. */
 	public static void clickMenu(Activity activity, String text) {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		View item = find(popup.getContentView(), text);
+		View item = AppDriver.find(popup.getContentView(), text);
 		if (item == null) {
 			throw new AssertionError("no menu item " + text);
 		}
@@ -119,21 +119,5 @@ public final class CircleStart {
 			}
 		}
 		return sb.toString();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -32,7 +32,7 @@ public final class PersonStart {
 
 	/** Clicks the first button of the title bar's right side. */
 	public static void clickRight(Activity activity) {
-		drain(activity);
+		AppDriver.drainStarted(activity);
 		((ViewGroup) activity.findViewById(R.id.llRight)).getChildAt(0).performClick();
 		AppDriver.pass(300);
 	}
@@ -41,7 +41,7 @@ public final class PersonStart {
 	public static void pickMenu(Activity activity, String text) {
 		android.widget.PopupWindow popup = org.robolectric.Shadows
 				.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		View view = find(popup.getContentView(), text);
+		View view = AppDriver.find(popup.getContentView(), text);
 		while (view != null && !view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
@@ -60,7 +60,7 @@ public final class PersonStart {
 	/** Taps the row of the list (row index without the headers). */
 	public static void clickRow(Activity activity, android.widget.ListView list, int row) {
 		int position = row + list.getHeaderViewsCount();
-		drain(activity);
+		AppDriver.drainStarted(activity);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		AppDriver.pass(300);
 	}
@@ -72,35 +72,12 @@ public final class PersonStart {
 
 	/** Clicks the shown view whose text is the given one (a title-bar button). */
 	public static void clickText(Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
+		View view = AppDriver.find(activity.getWindow().getDecorView(), text);
 		if (view == null) {
 			throw new AssertionError("no view with text " + text);
 		}
-		drain(activity);
+		AppDriver.drainStarted(activity);
 		view.performClick();
 		AppDriver.pass(300);
-	}
-
-	/** Forgets the activities started so far, so that the next one is the action's own. */
-	private static void drain(Activity activity) {
-		while (org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null) {
-			// drop
-		}
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -47,7 +47,7 @@ public class ContractTest {
 	}
 
 	private static ContractListActivity contracts(SDMainActivity home) {
-		return ContractSteps.open(ContractSteps.salesHub(home), R.id.contract, ContractListActivity.class);
+		return MarketSteps.open(MarketSteps.salesHub(home), R.id.contract, ContractListActivity.class);
 	}
 
 	private static ContractActivity newContract(ContractListActivity list) {
@@ -67,19 +67,19 @@ public class ContractTest {
 		fill(plan, R.id.tad_pay_scale, "50");
 		fill(plan, R.id.tad_pay_money, "60000");
 		AppDriver.click(plan, R.id.tad_pay_time);
-		ContractSteps.confirmDate();
+		MarketSteps.confirmDate();
 		fill(plan, R.id.tad_pay_conditions, "签约后付款");
 		ViewGroup bar = (ViewGroup) plan.findViewById(R.id.bottom_menu);
 		bar.getChildAt(bar.getChildCount() - 1).performClick();
 		AppDriver.pass(100);
-		assertTrue(ContractSteps.listShows(plan, R.id.listview, "60000元"));
-		ContractSteps.submit(plan);
+		assertTrue(MarketSteps.listShows(plan, R.id.listview, "60000元"));
+		MarketSteps.submit(plan);
 		CrmSteps.giveBack(form, plan);
 	}
 
 	/** Adds 华北机电 as customer, then a contract with it and one payment plan; back on the contract list. */
 	private ContractListActivity addContract() {
-		SDMainActivity home = ContractSteps.crmTab(server);
+		SDMainActivity home = MarketSteps.crmTab(server);
 		CrmSteps.addCustomer(home, "华北机电");
 		ContractActivity form = newContract(contracts(home));
 		AppDriver.click(form, R.id.tad_customer_sign_company);
@@ -93,7 +93,7 @@ public class ContractTest {
 		fill(form, R.id.tad_constract_content, "三台数控机床");
 		fill(form, R.id.tad_constract_money, "120000");
 		addPlan(form);
-		ContractSteps.submit(form);
+		MarketSteps.submit(form);
 		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 		return contracts(home);
 	}
@@ -111,14 +111,14 @@ public class ContractTest {
 		assertEquals(1, plans.size());
 		assertEquals("60000", plans.get(0).get("money"));
 		AppDriver.screenshot(list, "crm-contract-list");
-		assertTrue(ContractSteps.listShows(list, R.id.lvXList, "机床采购合同"));
+		assertTrue(MarketSteps.listShows(list, R.id.lvXList, "机床采购合同"));
 	}
 
 	@Test
 	public void contractNeedsEveryField() {
-		ContractActivity form = newContract(contracts(ContractSteps.crmTab(server)));
+		ContractActivity form = newContract(contracts(MarketSteps.crmTab(server)));
 		fill(form, R.id.tad_constract_title, "机床采购合同");
-		ContractSteps.submit(form);
+		MarketSteps.submit(form);
 		assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.records("contract").size());
 	}
@@ -131,12 +131,12 @@ public class ContractTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-contract-detail");
 		ViewGroup content = (ViewGroup) detail.getWindow().getDecorView();
-		assertTrue(ContractSteps.shows(content, "机床采购合同"));
-		assertTrue(ContractSteps.shows(content, "120000.0元"));
+		assertTrue(MarketSteps.shows(content, "机床采购合同"));
+		assertTrue(MarketSteps.shows(content, "120000.0元"));
 		detail.findViewById(R.id.tad_pay_cycle).performClick();
 		PayPlanListActivity plans = AppDriver.follow(detail, PayPlanListActivity.class);
 		AppDriver.pass(500);
 		AppDriver.screenshot(plans, "crm-contract-payplans");
-		assertTrue(ContractSteps.listShows(plans, R.id.listview, "60000"));
+		assertTrue(MarketSteps.listShows(plans, R.id.listview, "60000"));
 	}
 }

@@ -121,7 +121,7 @@ final class CrmSteps {
 	/** Clicks the item with the given title in the menu that popped up last. */
 	static void clickMenu(String title) {
 		PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		View item = find(popup.getContentView(), title);
+		View item = AppDriver.find(popup.getContentView(), title);
 		if (item == null) {
 			throw new AssertionError("no menu item " + title);
 		}
@@ -134,23 +134,9 @@ final class CrmSteps {
 
 	/** Whether a text view of the screen shows exactly this text. */
 	static boolean shows(Activity activity, String text) {
-		return find(activity.getWindow().getDecorView(), text) != null;
+		return AppDriver.find(activity.getWindow().getDecorView(), text) != null;
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	/** Taps the form's row, types the text in the editor screen (SDCrmEditTextActivity) that opens, confirms. */
 	static void editRow(Activity form, int row, String value) {

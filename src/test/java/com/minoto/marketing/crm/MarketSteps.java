@@ -15,6 +15,7 @@ import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.view.TextAndEditView;
@@ -52,6 +53,12 @@ final class MarketSteps {
 		return home;
 	}
 
+	/** The CRM tab's 销售 entry: the sales hub. */
+	static SDSaleSelectActivity salesHub(SDMainActivity home) {
+		AppDriver.click(home, R.id.sales);
+		return AppDriver.follow(home, SDSaleSelectActivity.class);
+	}
+
 	/** Clicks the entry of a hub (or the CRM tab) and opens the screen it starts. */
 	static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
 		AppDriver.click(from, entry);
@@ -77,6 +84,13 @@ final class MarketSteps {
 		AppDriver.pass(100);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		((WheelView) popup.getContentView().findViewById(R.id.year)).setCurrentItem(100 + yearsOn);
+		popup.getContentView().findViewById(R.id.bt_confirm).performClick();
+		AppDriver.pass(100);
+	}
+
+	/** Confirms the date wheels that popped up last (they open on today). */
+	static void confirmDate() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.bt_confirm).performClick();
 		AppDriver.pass(100);
 	}

@@ -45,7 +45,7 @@ public class OrderTest {
 	}
 
 	private static OrderActivity orders(SDMainActivity home) {
-		return ContractSteps.open(ContractSteps.salesHub(home), R.id.order, OrderActivity.class);
+		return MarketSteps.open(MarketSteps.salesHub(home), R.id.order, OrderActivity.class);
 	}
 
 	private static OrderCreateActivity newOrder(OrderActivity list) {
@@ -56,7 +56,7 @@ public class OrderTest {
 
 	/** Adds the customer 华北机电, then an order for it with a new contact, approver 李四; back on the order list. */
 	private OrderActivity addOrder() {
-		SDMainActivity home = ContractSteps.crmTab(server);
+		SDMainActivity home = MarketSteps.crmTab(server);
 		CrmSteps.addCustomer(home, "华北机电");
 		OrderCreateActivity form = newOrder(orders(home));
 		fill(form, R.id.tad_oreder_name, "机床订单");
@@ -79,8 +79,8 @@ public class OrderTest {
 		fill(form, R.id.tad_oreder_phone, "13900000002");
 		fill(form, R.id.tad_oreder_content, "三台数控机床");
 		fill(form, R.id.tad_oreder_money, "500");
-		ContractSteps.pickApprover(form, "李四");
-		ContractSteps.submit(form);
+		MarketSteps.pickApprover(form, "李四");
+		MarketSteps.submit(form);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		return orders(home);
 	}
@@ -96,13 +96,13 @@ public class OrderTest {
 		assertEquals("500", saved.get(0).get("sum"));
 		assertEquals(String.valueOf(server.records("linker").get(0).get("id")), saved.get(0).get("customHeadId"));
 		AppDriver.screenshot(list, "crm-order-list");
-		assertTrue(ContractSteps.listShows(list, R.id.apply_listview, "机床订单"));
+		assertTrue(MarketSteps.listShows(list, R.id.apply_listview, "机床订单"));
 	}
 
 	@Test
 	public void orderNeedsAName() {
-		OrderCreateActivity form = newOrder(orders(ContractSteps.crmTab(server)));
-		ContractSteps.submit(form);
+		OrderCreateActivity form = newOrder(orders(MarketSteps.crmTab(server)));
+		MarketSteps.submit(form);
 		assertEquals("订单名称不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.records("trade").size());
 	}
@@ -115,8 +115,8 @@ public class OrderTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-order-detail");
 		ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
-		assertTrue(ContractSteps.shows(screen, "机床订单"));
-		assertTrue(ContractSteps.shows(screen, "王经理"));
-		assertTrue(ContractSteps.shows(screen, "500.0元"));
+		assertTrue(MarketSteps.shows(screen, "机床订单"));
+		assertTrue(MarketSteps.shows(screen, "王经理"));
+		assertTrue(MarketSteps.shows(screen, "500.0元"));
 	}
 }

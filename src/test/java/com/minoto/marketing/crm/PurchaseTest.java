@@ -46,7 +46,7 @@ public class PurchaseTest {
 	private static PurchasePlanActivity purchases(SDMainActivity home) {
 		AppDriver.click(home, R.id.purchase);
 		SDPurchaseActivity hub = AppDriver.follow(home, SDPurchaseActivity.class);
-		return ContractSteps.open(hub, R.id.pl_order, PurchasePlanActivity.class);
+		return MarketSteps.open(hub, R.id.pl_order, PurchasePlanActivity.class);
 	}
 
 	private static PurchasePlanCreateActivity newPurchase(PurchasePlanActivity list) {
@@ -57,7 +57,7 @@ public class PurchaseTest {
 
 	/** A purchase of 3 printers at 200 (last 220), approver 李四; back on the list. */
 	private PurchasePlanActivity addPurchase() {
-		SDMainActivity home = ContractSteps.crmTab(server);
+		SDMainActivity home = MarketSteps.crmTab(server);
 		PurchasePlanCreateActivity form = newPurchase(purchases(home));
 		fill(form, R.id.tad_purchase_title, "采购打印机");
 		fill(form, R.id.tad_purchase_content, "激光打印机");
@@ -66,8 +66,8 @@ public class PurchaseTest {
 		fill(form, R.id.tad_purchase_this_price, "200");
 		fill(form, R.id.tad_purchase_number, "3");
 		assertEquals("600.0", content(form, R.id.tad_purchase_total_price));
-		ContractSteps.pickApprover(form, "李四");
-		ContractSteps.submit(form);
+		MarketSteps.pickApprover(form, "李四");
+		MarketSteps.submit(form);
 		return purchases(home);
 	}
 
@@ -81,14 +81,14 @@ public class PurchaseTest {
 		assertEquals("600.0", saved.get(0).get("money"));
 		assertEquals(String.valueOf(server.records("user").get(1).get("id")), saved.get(0).get("approvalUserId"));
 		AppDriver.screenshot(list, "crm-purchase-list");
-		assertTrue(ContractSteps.listShows(list, R.id.purchase_order_listview, "采购打印机"));
+		assertTrue(MarketSteps.listShows(list, R.id.purchase_order_listview, "采购打印机"));
 	}
 
 	@Test
 	public void purchaseNeedsATitle() {
-		PurchasePlanCreateActivity form = newPurchase(purchases(ContractSteps.crmTab(server)));
+		PurchasePlanCreateActivity form = newPurchase(purchases(MarketSteps.crmTab(server)));
 		fill(form, R.id.tad_purchase_content, "激光打印机");
-		ContractSteps.submit(form);
+		MarketSteps.submit(form);
 		assertEquals("采购标题不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.records("procurement").size());
 	}
@@ -101,7 +101,7 @@ public class PurchaseTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-purchase-detail");
 		ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
-		assertTrue(ContractSteps.shows(screen, "采购打印机"));
-		assertTrue(ContractSteps.shows(screen, "600.0元"));
+		assertTrue(MarketSteps.shows(screen, "采购打印机"));
+		assertTrue(MarketSteps.shows(screen, "600.0元"));
 	}
 }

@@ -3,16 +3,11 @@ package com.minoto.marketing.crm;
 import static com.minoto.marketing.crm.CrmSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.minoto.marketing.AccountTest;
@@ -32,7 +27,6 @@ import com.minoto.marketing.ui.crm.visit.VisitPlanActivity;
 import com.minoto.marketing.ui.crm.visit.VisitPlanAddActivity;
 import com.minoto.marketing.ui.crm.visit.VisitPlanDetailActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,46 +115,6 @@ public class VisitTest {
 		CrmSteps.giveBack(form, picker);
 	}
 
-	/** Taps the view, picks the named colleague in the contact picker that opens and confirms. */
-	private static void pickContact(Activity form, View row, String realName) {
-		row.performClick();
-		AppDriver.pass(100);
-		Intent asked = AppDriver.nextStarted(form);
-		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, asked);
-		AppDriver.pass(300);
-		ListView list = (ListView) picker.findViewById(R.id.list);
-		ListAdapter adapter = list.getAdapter();
-		boolean found = false;
-		for (int i = 0; i < adapter.getCount() && !found; i++) {
-			View item = adapter.getView(i, null, list);
-			if (holds(item, realName)) {
-				list.performItemClick(item, i, adapter.getItemId(i));
-				found = true;
-			}
-		}
-		assertTrue("no " + realName + " in the contact picker", found);
-		AppDriver.click(picker, R.id.btn_confirm);
-		shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		AppDriver.pass(100);
-	}
-
-	private static boolean holds(View view, String text) {
-		if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-			}
-		}
-		return false;
-	}
-
-	/** Takes the date (and time) the wheel picker that popped up shows. */
-	private static void confirmDate() {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(R.id.bt_confirm).performClick();
-		AppDriver.pass(100);
-	}
-
 	@Test
 	public void plansVisitWithSignInAndShowsIt() {
 		System.setProperty("baidu.location", "31.230000,121.470000");
@@ -172,8 +125,8 @@ public class VisitTest {
 		CrmSteps.fill(add, R.id.te_content, "续签合同");
 		pickCustomer(add, add.findViewById(R.id.ed_customer));
 		AppDriver.click(add, R.id.tv_time);
-		confirmDate();
-		pickContact(add, ((ViewGroup) add.findViewById(R.id.bottom_menu)).getChildAt(0), "李四");
+		MarketSteps.confirmDate();
+		MarketSteps.pickContact(add, ((ViewGroup) add.findViewById(R.id.bottom_menu)).getChildAt(0), "李四");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(1000);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -217,7 +170,7 @@ public class VisitTest {
 		assertEquals("请选择申请公司", ShadowToast.getTextOfLatestToast());
 		pickCustomer(add, add.findViewById(R.id.ll_company));
 		CrmSteps.editRow(add, R.id.ll_remark, "上门演示");
-		pickContact(add, add.findViewById(R.id.ll_approval), "李四");
+		MarketSteps.pickContact(add, add.findViewById(R.id.ll_approval), "李四");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
 
@@ -251,7 +204,7 @@ public class VisitTest {
 		while (!option.hasOnClickListeners()) option = (View) option.getParent();
 		option.performClick();
 		AppDriver.click(add, R.id.ll_contact_time);
-		confirmDate();
+		MarketSteps.confirmDate();
 		CrmSteps.editRow(add, R.id.ll_contents, "带样品");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
