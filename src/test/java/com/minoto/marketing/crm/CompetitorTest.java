@@ -15,6 +15,7 @@ import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorContactListActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorDetailActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorListActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetitionActivity;
+import com.minoto.marketing.ui.crm.market.SDCrmMarketActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,8 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.ReplacementServer;
 
 /**
- * Competitors and their contacts. Nothing in the app starts the competition hub
- * (SDCrmCompetitionActivity), so after logging in the tests open it directly.
+ * Competitors and their contacts, from the CRM tab's 市场 hub and its 竞争 entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitorTest {
@@ -58,8 +58,8 @@ public class CompetitorTest {
 	}
 
 	private SDCrmCompetitionActivity hub() {
-		CrmSteps.crmTab(server);
-		return AppDriver.open(SDCrmCompetitionActivity.class, null);
+		SDCrmMarketActivity market = MarketSteps.open(CrmSteps.crmTab(server), R.id.market, SDCrmMarketActivity.class);
+		return MarketSteps.open(market, R.id.market_competition, SDCrmCompetitionActivity.class);
 	}
 
 	private static SDCrmCompetiorListActivity competitors(SDCrmCompetitionActivity hub) {

@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseActivity;
+import com.minoto.marketing.ui.crm.competior.SDCrmCompetitionActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.view.RedPointLayout;
 
 /**
- * 市场：市场活动、市场申请、市场调研和产品的入口；市场申请显示未读数
+ * 市场：市场活动、市场申请、市场调研、产品和竞争的入口；市场申请显示未读数
  */
 public class SDCrmMarketActivity extends BaseActivity {
 
@@ -29,6 +30,7 @@ public class SDCrmMarketActivity extends BaseActivity {
 		findViewById(R.id.market_apply).setOnClickListener(this);
 		findViewById(R.id.market_research).setOnClickListener(this);
 		findViewById(R.id.market_product).setOnClickListener(this);
+		findViewById(R.id.market_competition).setOnClickListener(this);
 		applyRedPoint = (RedPointLayout) findViewById(R.id.market_apply_red_icon);
 	}
 
@@ -66,6 +68,9 @@ public class SDCrmMarketActivity extends BaseActivity {
 			break;
 		case R.id.market_product:
 			intent.setClass(this, SDCrmProductListActivity.class);
+			break;
+		case R.id.market_competition:
+			intent.setClass(this, SDCrmCompetitionActivity.class);
 			break;
 		default:
 			return;
