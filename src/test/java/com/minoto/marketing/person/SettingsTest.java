@@ -5,18 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.minoto.marketing.AppDriver;
+import com.minoto.marketing.CircleStart;
 import com.minoto.marketing.PersonStart;
 import com.minoto.marketing.R;
 import com.minoto.marketing.config.ServerConfig;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.person.SDAboutActivity;
 import com.minoto.marketing.ui.person.SDPersonAlterPswActivity;
+import com.minoto.marketing.ui.person.SDSetApproveActivity;
 import com.minoto.marketing.ui.person.SettingsActivitiy;
 import com.minoto.marketing.ui.person.UserProtocolActivity;
 
@@ -93,5 +101,34 @@ public class SettingsTest {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.follow(settings, SDLoginActivity.class);
+	}
+
+	/** 设置批阅人: the colleague picked is kept on the server as zhang's default daily approver. */
+	@Test
+	public void setsDefaultReportApprover() {
+		SDMainActivity home = CircleStart.officeTab(server);
+		AppDriver.click(home, R.id.mb_me);
+		AppDriver.click(home, R.id.btnSettings);
+		SettingsActivitiy settings = AppDriver.follow(home, SettingsActivitiy.class);
+		AppDriver.click(settings, R.id.rl_set_report);
+		SDSetApproveActivity set = AppDriver.follow(settings, SDSetApproveActivity.class);
+		AppDriver.pass(300);
+		AppDriver.click(set, R.id.rl_setting_leader);
+		Intent asked = AppDriver.nextStarted(set);
+		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, asked);
+		AppDriver.pass(300);
+		ListView list = (ListView) picker.findViewById(R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (AppDriver.find(row, "李四") != null) {
+				list.performItemClick(row, i, list.getAdapter().getItemId(i));
+			}
+		}
+		AppDriver.click(picker, R.id.btn_confirm);
+		shadowOf(set).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		AppDriver.pass(500);
+		String li = String.valueOf(server.records("user").get(1).get("id"));
+		assertEquals(li, String.valueOf(server.records("deftapproval").get(0).get("reportApprovals")));
+		assertEquals("李四", ((TextView) set.findViewById(R.id.tv_name)).getText().toString());
 	}
 }

@@ -14,7 +14,7 @@ import com.minoto.marketing.ui.home.VersionUpdater;
 import com.minoto.marketing.util.PreferenceUtil;
 
 /**
- * 我的-个人设置：修改密码、检查新版本、关于、退出登录
+ * 我的-个人设置：修改密码、检查新版本、关于、默认批阅人/审阅人/执行人、退出登录
  */
 public class SettingsActivitiy extends BaseActivity {
 
@@ -30,6 +30,9 @@ public class SettingsActivitiy extends BaseActivity {
 		findViewById(R.id.rl_alter_psw).setOnClickListener(this);
 		findViewById(R.id.rl_new_version).setOnClickListener(this);
 		findViewById(R.id.rl_about).setOnClickListener(this);
+		findViewById(R.id.rl_set_report).setOnClickListener(this);
+		findViewById(R.id.rl_set_approval).setOnClickListener(this);
+		findViewById(R.id.rl_set_perform).setOnClickListener(this);
 		findViewById(R.id.btn_logout).setOnClickListener(this);
 	}
 
@@ -45,6 +48,15 @@ public class SettingsActivitiy extends BaseActivity {
 			break;
 		case R.id.rl_about:// 关于
 			startActivity(new Intent(this, SDAboutActivity.class));
+			break;
+		case R.id.rl_set_report:// 日报的默认批阅人
+			startActivity(new Intent(this, SDSetApproveActivity.class).putExtra("approveType", "reportApprovals"));
+			break;
+		case R.id.rl_set_approval:// 审批的默认审阅人
+			startActivity(new Intent(this, SDSetApproveActivity.class).putExtra("approveType", "approvalApprovals"));
+			break;
+		case R.id.rl_set_perform:// 任务的默认执行人
+			startActivity(new Intent(this, SetTaskApproveActivity.class));
 			break;
 		case R.id.btn_logout:// 退出登录，先确认
 			new AlertDialog.Builder(this)
