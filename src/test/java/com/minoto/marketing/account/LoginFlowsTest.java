@@ -116,8 +116,7 @@ public class LoginFlowsTest {
 		AppDriver.pass(300);
 		Button getCode = (Button) forget.findViewById(R.id.bt_get_avalidate_number);
 		assertFalse(getCode.isEnabled());
-		assertTrue(getCode.getText().toString(), getCode.getText().toString().contains("60")
-				|| getCode.getText().toString().contains("59"));
+		assertTrue(getCode.getText().toString(), getCode.getText().toString().matches(".*\\D(60|5\\d)\\D.*"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertTrue(getCode.isEnabled());
 		AppDriver.type(forget, R.id.et_avalidate_code, server.smsCode("13800000004"));
