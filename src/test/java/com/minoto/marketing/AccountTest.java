@@ -10,6 +10,9 @@ import com.minoto.marketing.ui.ValidateCodeAcitivity;
 import com.minoto.marketing.ui.WelcomeActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -72,6 +74,45 @@ public class AccountTest {
 		AppDriver.type(login, R.id.et_pwd, password);
 		AppDriver.click(login, R.id.ll_login);
 		return AppDriver.follow(login, home);
+	}
+
+	/** Registers "acme" with 张三 (zhang, secret1), adds the colleague 李四 (lisi), logs zhang in: the home screen. */
+	public static SDMainActivity homeWithColleague(ReplacementServer server) {
+		SDLoginActivity login = register(server, startToLogin(), "13800000001", "acme", "zhang", "secret1");
+		addColleague(server, "lisi", "李四", 1);
+		return logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+	}
+
+	/**
+	 * Adds a user to the first company as its web back office does (no screen of the app takes users on):
+	 * password "secret2", kept as the login screen sends it; no telephone; user type 1 (staff) or 2 (outside).
+	 */
+	public static Map<String, Object> addColleague(ReplacementServer server, String account, String realName,
+			int userType) {
+		Map<String, Object> company = server.records("company").get(0);
+		Map<String, Object> user = new LinkedHashMap<String, Object>();
+		user.put("account", account);
+		user.put("pwd", md5("secret2"));
+		user.put("realName", realName);
+		user.put("nickName", realName);
+		user.put("telephone", "");
+		user.put("companyId", company.get("id"));
+		user.put("companyAccount", company.get("companyAccount"));
+		user.put("userType", userType);
+		user.put("status", 1);
+		user.put("isKefu", 0);
+		user.put("hxAccount", company.get("companyAccount") + "_" + account);
+		return server.add("user", user);
+	}
+
+	/** MD5 in hex, as the login screen sends a password. */
+	public static String md5(String text) {
+		try {
+			byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			return String.format("%032x", new BigInteger(1, d));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test

@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,6 +150,76 @@ public final class AppDriver {
 			}
 		}
 		return null;
+	}
+
+	/** Whether the view, or a view inside it, is a TextView whose text holds the given text. */
+	public static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				if (shows(group.getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Whether a row (or header) of the list shows the text. */
+	public static boolean listShows(Activity activity, int listId, String text) {
+		ListView list = (ListView) activity.findViewById(listId);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			if (shows(adapter.getView(i, null, list), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Opens the list row that shows the text, and the screen it starts. */
+	public static <T extends Activity> T openRow(Activity activity, int listId, String text, Class<T> screen) {
+		ListView list = (ListView) activity.findViewById(listId);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			if (shows(row, text)) {
+				list.performItemClick(row, i, adapter.getItemId(i));
+				T opened = follow(activity, screen);
+				pass(500);
+				return opened;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/**
+	 * Taps the opener, picks the colleague of that name in the contact picker it starts, confirms, and
+	 * hands the picker's result back to the form.
+	 */
+	public static void pickContact(Activity form, View opener, String realName) {
+		drainStarted(form);
+		opener.performClick();
+		pass(100);
+		Intent asked = nextStarted(form);
+		SDSelectContactActivity picker = open(SDSelectContactActivity.class, asked);
+		pass(300);
+		ListView list = (ListView) picker.findViewById(R.id.list);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			if (find(row, realName) != null) {
+				list.performItemClick(row, i, adapter.getItemId(i));
+				click(picker, R.id.btn_confirm);
+				shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+				pass(100);
+				return;
+			}
+		}
+		throw new AssertionError("no " + realName + " in the contact picker");
 	}
 
 	/** Saves the activity's screen as target/screens/NAME.png. */

@@ -9,11 +9,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,17 +27,7 @@ public final class CircleStart {
 	 * no screen of the app makes them), logs in and opens the office tab (办公) of the home screen.
 	 */
 	public static SDMainActivity officeTab(ReplacementServer server) {
-		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme",
-				"zhang", "secret1");
-		Map<String, Object> colleague = new HashMap<String, Object>();
-		colleague.put("account", "lisi");
-		colleague.put("realName", "李四");
-		colleague.put("companyId", server.records("user").get(0).get("companyId"));
-		colleague.put("companyAccount", "acme");
-		colleague.put("status", 1);
-		colleague.put("userType", 1);
-		server.add("user", colleague);
-		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		SDMainActivity home = AccountTest.homeWithColleague(server);
 		AppDriver.click(home, R.id.mb_crm);
 		return home;
 	}

@@ -15,7 +15,6 @@ import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorContactListActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorDetailActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorListActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetitionActivity;
-import com.minoto.marketing.ui.crm.market.SDCrmMarketActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,8 +57,8 @@ public class CompetitorTest {
 	}
 
 	private SDCrmCompetitionActivity hub() {
-		SDCrmMarketActivity market = MarketSteps.open(CrmSteps.crmTab(server), R.id.market, SDCrmMarketActivity.class);
-		return MarketSteps.open(market, R.id.market_competition, SDCrmCompetitionActivity.class);
+		return MarketSteps.open(MarketSteps.marketHub(CrmSteps.crmTab(server)), R.id.market_competition,
+				SDCrmCompetitionActivity.class);
 	}
 
 	private static SDCrmCompetiorListActivity competitors(SDCrmCompetitionActivity hub) {

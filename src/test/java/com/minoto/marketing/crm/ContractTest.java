@@ -72,7 +72,7 @@ public class ContractTest {
 		ViewGroup bar = (ViewGroup) plan.findViewById(R.id.bottom_menu);
 		bar.getChildAt(bar.getChildCount() - 1).performClick();
 		AppDriver.pass(100);
-		assertTrue(MarketSteps.listShows(plan, R.id.listview, "60000元"));
+		assertTrue(AppDriver.listShows(plan, R.id.listview, "60000元"));
 		MarketSteps.submit(plan);
 		CrmSteps.giveBack(form, plan);
 	}
@@ -111,7 +111,7 @@ public class ContractTest {
 		assertEquals(1, plans.size());
 		assertEquals("60000", plans.get(0).get("money"));
 		AppDriver.screenshot(list, "crm-contract-list");
-		assertTrue(MarketSteps.listShows(list, R.id.lvXList, "机床采购合同"));
+		assertTrue(AppDriver.listShows(list, R.id.lvXList, "机床采购合同"));
 	}
 
 	@Test
@@ -131,12 +131,12 @@ public class ContractTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-contract-detail");
 		ViewGroup content = (ViewGroup) detail.getWindow().getDecorView();
-		assertTrue(MarketSteps.shows(content, "机床采购合同"));
-		assertTrue(MarketSteps.shows(content, "120000.0元"));
+		assertTrue(AppDriver.shows(content, "机床采购合同"));
+		assertTrue(AppDriver.shows(content, "120000.0元"));
 		detail.findViewById(R.id.tad_pay_cycle).performClick();
 		PayPlanListActivity plans = AppDriver.follow(detail, PayPlanListActivity.class);
 		AppDriver.pass(500);
 		AppDriver.screenshot(plans, "crm-contract-payplans");
-		assertTrue(MarketSteps.listShows(plans, R.id.listview, "60000"));
+		assertTrue(AppDriver.listShows(plans, R.id.listview, "60000"));
 	}
 }

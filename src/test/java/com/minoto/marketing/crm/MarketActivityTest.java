@@ -8,7 +8,6 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.ui.crm.market.MarketActivity;
 import com.minoto.marketing.ui.crm.market.MarketActivityDetilsActivity;
 import com.minoto.marketing.ui.crm.market.MarketActivityListActivity;
-import com.minoto.marketing.ui.crm.market.SDCrmMarketActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
 import java.util.Map;
@@ -39,8 +38,7 @@ public class MarketActivityTest {
 	}
 
 	private static MarketActivityListActivity activities(SDMainActivity home) {
-		SDCrmMarketActivity hub = MarketSteps.open(home, R.id.market, SDCrmMarketActivity.class);
-		return MarketSteps.open(hub, R.id.market_activity, MarketActivityListActivity.class);
+		return MarketSteps.open(MarketSteps.marketHub(home), R.id.market_activity, MarketActivityListActivity.class);
 	}
 
 	@Test
@@ -63,11 +61,11 @@ public class MarketActivityTest {
 
 		MarketActivityListActivity list = activities(home);
 		AppDriver.screenshot(list, "crm-market-activities");
-		MarketActivityDetilsActivity detail = MarketSteps.openRow(list, R.id.lvXList, "春季展会",
+		MarketActivityDetilsActivity detail = AppDriver.openRow(list, R.id.lvXList, "春季展会",
 				MarketActivityDetilsActivity.class);
 		AppDriver.screenshot(detail, "crm-market-activity-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "上海"));
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "新品发布"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "上海"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "新品发布"));
 	}
 
 	@Test

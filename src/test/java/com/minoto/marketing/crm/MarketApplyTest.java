@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.crm.market.SDCrmMarketActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketApplayAddActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketApplayDetailActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketApplayListActivity;
@@ -39,8 +38,7 @@ public class MarketApplyTest {
 	}
 
 	private static SDCrmMarketApplayListActivity applications(SDMainActivity home) {
-		SDCrmMarketActivity hub = MarketSteps.open(home, R.id.market, SDCrmMarketActivity.class);
-		return MarketSteps.open(hub, R.id.market_apply, SDCrmMarketApplayListActivity.class);
+		return MarketSteps.open(MarketSteps.marketHub(home), R.id.market_apply, SDCrmMarketApplayListActivity.class);
 	}
 
 	@Test
@@ -53,7 +51,7 @@ public class MarketApplyTest {
 		MarketSteps.pickDate(form, R.id.te_start_time, 1);
 		MarketSteps.pickDate(form, R.id.te_end_time, 2);
 		MarketSteps.fill(form, R.id.te_money, "20000");
-		MarketSteps.pickContact(form, form.findViewById(R.id.te_user), "李四");
+		AppDriver.pickContact(form, form.findViewById(R.id.te_user), "李四");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -64,11 +62,11 @@ public class MarketApplyTest {
 
 		SDCrmMarketApplayListActivity list = applications(home);
 		AppDriver.screenshot(list, "crm-market-applications");
-		SDCrmMarketApplayDetailActivity detail = MarketSteps.openRow(list, R.id.apply_listview, "华东推广",
+		SDCrmMarketApplayDetailActivity detail = AppDriver.openRow(list, R.id.apply_listview, "华东推广",
 				SDCrmMarketApplayDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-market-application-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "投放广告"));
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "李四"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "投放广告"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "李四"));
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.crm.market.SDCrmMarketActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmProductListActivity;
 
 import java.util.LinkedHashMap;
@@ -50,16 +49,16 @@ public class MarketProductTest {
 		seed("dictionary", "dictCode", "crm_productline", "dictName", "阀类", "dictValue", "2");
 		seed("product", "name", "离心泵", "price", 1200, "unit", "台", "productLine", "1");
 		seed("product", "name", "闸阀", "price", 300, "unit", "个", "productLine", "2");
-		SDCrmMarketActivity hub = MarketSteps.open(MarketSteps.crmTab(server), R.id.market, SDCrmMarketActivity.class);
-		SDCrmProductListActivity products = MarketSteps.open(hub, R.id.market_product, SDCrmProductListActivity.class);
+		SDCrmProductListActivity products = MarketSteps.open(MarketSteps.marketHub(MarketSteps.crmTab(server)),
+				R.id.market_product, SDCrmProductListActivity.class);
 		AppDriver.screenshot(products, "crm-market-products");
-		assertTrue(MarketSteps.listShows(products, R.id.lvXList, "离心泵"));
-		assertTrue(MarketSteps.listShows(products, R.id.lvXList, "¥300.0/个"));
+		assertTrue(AppDriver.listShows(products, R.id.lvXList, "离心泵"));
+		assertTrue(AppDriver.listShows(products, R.id.lvXList, "¥300.0/个"));
 
 		AppDriver.click(products, R.id.tvtTopTitle);
 		CrmSteps.clickMenu("泵类");
 		AppDriver.pass(500);
-		assertTrue(MarketSteps.listShows(products, R.id.lvXList, "离心泵"));
-		assertFalse(MarketSteps.listShows(products, R.id.lvXList, "闸阀"));
+		assertTrue(AppDriver.listShows(products, R.id.lvXList, "离心泵"));
+		assertFalse(AppDriver.listShows(products, R.id.lvXList, "闸阀"));
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.crm.market.SDCrmMarketActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketResearchAddActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketResearchDetailActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketResearchListActivity;
@@ -39,8 +38,7 @@ public class MarketResearchTest {
 	}
 
 	private static SDCrmMarketResearchListActivity surveys(SDMainActivity home) {
-		SDCrmMarketActivity hub = MarketSteps.open(home, R.id.market, SDCrmMarketActivity.class);
-		return MarketSteps.open(hub, R.id.market_research, SDCrmMarketResearchListActivity.class);
+		return MarketSteps.open(MarketSteps.marketHub(home), R.id.market_research, SDCrmMarketResearchListActivity.class);
 	}
 
 	@Test
@@ -62,10 +60,10 @@ public class MarketResearchTest {
 
 		SDCrmMarketResearchListActivity list = surveys(home);
 		AppDriver.screenshot(list, "crm-market-surveys");
-		SDCrmMarketResearchDetailActivity detail = MarketSteps.openRow(list, R.id.apply_listview, "饮料口味",
+		SDCrmMarketResearchDetailActivity detail = AppDriver.openRow(list, R.id.apply_listview, "饮料口味",
 				SDCrmMarketResearchDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-market-survey-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "偏爱低糖"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "偏爱低糖"));
 	}
 
 	@Test

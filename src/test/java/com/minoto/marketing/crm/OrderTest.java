@@ -96,7 +96,7 @@ public class OrderTest {
 		assertEquals("500", saved.get(0).get("sum"));
 		assertEquals(String.valueOf(server.records("linker").get(0).get("id")), saved.get(0).get("customHeadId"));
 		AppDriver.screenshot(list, "crm-order-list");
-		assertTrue(MarketSteps.listShows(list, R.id.apply_listview, "机床订单"));
+		assertTrue(AppDriver.listShows(list, R.id.apply_listview, "机床订单"));
 	}
 
 	@Test
@@ -115,8 +115,8 @@ public class OrderTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-order-detail");
 		ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
-		assertTrue(MarketSteps.shows(screen, "机床订单"));
-		assertTrue(MarketSteps.shows(screen, "王经理"));
-		assertTrue(MarketSteps.shows(screen, "500.0元"));
+		assertTrue(AppDriver.shows(screen, "机床订单"));
+		assertTrue(AppDriver.shows(screen, "王经理"));
+		assertTrue(AppDriver.shows(screen, "500.0元"));
 	}
 }

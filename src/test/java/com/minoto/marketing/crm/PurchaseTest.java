@@ -81,7 +81,7 @@ public class PurchaseTest {
 		assertEquals("600.0", saved.get(0).get("money"));
 		assertEquals(String.valueOf(server.records("user").get(1).get("id")), saved.get(0).get("approvalUserId"));
 		AppDriver.screenshot(list, "crm-purchase-list");
-		assertTrue(MarketSteps.listShows(list, R.id.purchase_order_listview, "采购打印机"));
+		assertTrue(AppDriver.listShows(list, R.id.purchase_order_listview, "采购打印机"));
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class PurchaseTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-purchase-detail");
 		ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
-		assertTrue(MarketSteps.shows(screen, "采购打印机"));
-		assertTrue(MarketSteps.shows(screen, "600.0元"));
+		assertTrue(AppDriver.shows(screen, "采购打印机"));
+		assertTrue(AppDriver.shows(screen, "600.0元"));
 	}
 }

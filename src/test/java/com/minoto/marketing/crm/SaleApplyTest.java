@@ -58,11 +58,11 @@ public class SaleApplyTest {
 
 		SDSaleApplyListActivity list = applications(home);
 		AppDriver.screenshot(list, "crm-sale-applications");
-		SDSaleApplyDetailActivity detail = MarketSteps.openRow(list, R.id.apply_listview, "年底促销",
+		SDSaleApplyDetailActivity detail = AppDriver.openRow(list, R.id.apply_listview, "年底促销",
 				SDSaleApplyDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-sale-application-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "九折"));
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "8000"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "九折"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "8000"));
 	}
 
 	@Test

@@ -76,11 +76,11 @@ public class SalePerformanceTest {
 
 		SDPerformanceNumActivity list = targets(home);
 		AppDriver.screenshot(list, "crm-sale-targets");
-		SDPerformanceDetailActivity detail = MarketSteps.openRow(list, R.id.apply_listview, "首批设备",
+		SDPerformanceDetailActivity detail = AppDriver.openRow(list, R.id.apply_listview, "首批设备",
 				SDPerformanceDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-sale-target-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "华北机电"));
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "30000"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "华北机电"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "30000"));
 	}
 
 	@Test

@@ -60,11 +60,11 @@ public class StoreQueryTest {
 
 		SDCrmStorehouseQueryListActivity list = queries(home);
 		AppDriver.screenshot(list, "crm-store-queries");
-		SDCrmStorehouseQueryDetailActivity detail = MarketSteps.openRow(list, R.id.lvXList, "水泵库存",
+		SDCrmStorehouseQueryDetailActivity detail = AppDriver.openRow(list, R.id.lvXList, "水泵库存",
 				SDCrmStorehouseQueryDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-store-query-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "型号A"));
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "下周发货"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "型号A"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "下周发货"));
 	}
 
 	@Test

@@ -63,11 +63,11 @@ public class StoreReportTest {
 
 		SDCrmStorehouseReportListActivity list = reports(home);
 		AppDriver.screenshot(list, "crm-store-reports");
-		SDCrmStorehouseReportListDetailActivity detail = MarketSteps.openRow(list, R.id.lvXList, "钢材入库",
+		SDCrmStorehouseReportListDetailActivity detail = AppDriver.openRow(list, R.id.lvXList, "钢材入库",
 				SDCrmStorehouseReportListDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-store-report-detail");
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "螺纹钢"));
-		assertTrue(MarketSteps.listShows(detail, R.id.xListView, "36000"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "螺纹钢"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "36000"));
 	}
 
 	@Test

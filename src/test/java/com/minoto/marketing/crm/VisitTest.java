@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
 import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
 import com.minoto.marketing.ui.crm.visit.NewVisitActivity;
@@ -28,7 +27,6 @@ import com.minoto.marketing.ui.crm.visit.VisitPlanAddActivity;
 import com.minoto.marketing.ui.crm.visit.VisitPlanDetailActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,20 +63,7 @@ public class VisitTest {
 
 	/** Registers "acme" with 张三, adds the colleague 李四 (the approver), logs in, adds a customer. */
 	private SDMainActivity home() {
-		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme",
-				"zhang", "secret1");
-		Map<String, Object> colleague = new LinkedHashMap<String, Object>();
-		colleague.put("account", "lisi");
-		colleague.put("realName", "李四");
-		colleague.put("nickName", "李四");
-		colleague.put("companyId", server.records("company").get(0).get("id"));
-		colleague.put("companyAccount", "acme");
-		colleague.put("userType", 1);
-		colleague.put("status", 1);
-		colleague.put("isKefu", 0);
-		colleague.put("hxAccount", "acme_lisi");
-		server.add("user", colleague);
-		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		SDMainActivity home = AccountTest.homeWithColleague(server);
 		AppDriver.click(home, R.id.mb_mail_list);
 		CrmSteps.addCustomer(home, "华北机电");
 		return home;
@@ -126,7 +111,7 @@ public class VisitTest {
 		pickCustomer(add, add.findViewById(R.id.ed_customer));
 		AppDriver.click(add, R.id.tv_time);
 		MarketSteps.confirmDate();
-		MarketSteps.pickContact(add, ((ViewGroup) add.findViewById(R.id.bottom_menu)).getChildAt(0), "李四");
+		MarketSteps.pickApprover(add, "李四");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(1000);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -170,7 +155,7 @@ public class VisitTest {
 		assertEquals("请选择申请公司", ShadowToast.getTextOfLatestToast());
 		pickCustomer(add, add.findViewById(R.id.ll_company));
 		CrmSteps.editRow(add, R.id.ll_remark, "上门演示");
-		MarketSteps.pickContact(add, add.findViewById(R.id.ll_approval), "李四");
+		AppDriver.pickContact(add, add.findViewById(R.id.ll_approval), "李四");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
 

@@ -18,8 +18,6 @@ import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.person.PersonalInfoActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,24 +42,6 @@ public class ChatTest {
 		server.stop();
 	}
 
-	/** A colleague of the company (no screen of the app adds one: seeded on the server). */
-	static void addColleague(ReplacementServer server, String account, String realName) {
-		Map<String, Object> company = server.records("company").get(0);
-		Map<String, Object> user = new LinkedHashMap<String, Object>();
-		user.put("account", account);
-		user.put("pwd", "e54cfb3714f76cedd4b27889e1f6a174"); // "secret2" as the app sends it (MD5)
-		user.put("realName", realName);
-		user.put("nickName", realName);
-		user.put("telephone", "");
-		user.put("companyId", company.get("id"));
-		user.put("companyAccount", company.get("companyAccount"));
-		user.put("userType", 1);
-		user.put("status", 1);
-		user.put("isKefu", 0);
-		user.put("hxAccount", company.get("companyAccount") + "_" + account);
-		server.add("user", user);
-	}
-
 	static SDMainActivity homeWithColleague(ReplacementServer server) {
 		return homeWithColleague(server, "acme");
 	}
@@ -70,7 +50,7 @@ public class ChatTest {
 	static SDMainActivity homeWithColleague(ReplacementServer server, String company) {
 		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000021", company, "zhang",
 				"secret1");
-		addColleague(server, "lisi", "李四");
+		AccountTest.addColleague(server, "lisi", "李四", 1);
 		return AccountTest.logIn(login, company, "zhang", "secret1", SDMainActivity.class);
 	}
 

@@ -55,18 +55,7 @@ public class OutsideUserTest {
 		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000031", "acme", "zhang",
 				"secret1");
 		Map<String, Object> zhang = server.records("user").get(0);
-		Map<String, Object> outside = new LinkedHashMap<String, Object>();
-		outside.put("account", "wang");
-		outside.put("pwd", "e54cfb3714f76cedd4b27889e1f6a174"); // "secret2" as the app sends it (MD5)
-		outside.put("realName", "王五");
-		outside.put("nickName", "王五");
-		outside.put("companyId", zhang.get("companyId"));
-		outside.put("companyAccount", "acme");
-		outside.put("userType", 2);
-		outside.put("status", 1);
-		outside.put("isKefu", 0);
-		outside.put("hxAccount", "acme_wang");
-		outside = server.add("user", outside);
+		Map<String, Object> outside = AccountTest.addColleague(server, "wang", "王五", 2);
 		Map<String, Object> link = new LinkedHashMap<String, Object>();
 		link.put("userId", zhang.get("id"));
 		link.put("cusUserId", outside.get("id"));

@@ -12,6 +12,7 @@ import com.im.client.struct.IMMessageProtos;
 import com.im.client.util.PacketRequest;
 import com.minoto.im.handle.DoMsgHandle;
 import com.minoto.im.util.ReceiverRegistry;
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 
 import java.net.Socket;
@@ -48,12 +49,12 @@ public class ChatRelayTest {
 
 	@Test
 	public void messageFromColleagueReachesApp() throws Exception {
-		ImSteps.home(server);
+		AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 
 		// 李四's phone: the same client messages, framed with a varint32 length
 		try (Socket phone = new Socket("127.0.0.1", im.port())) {
-			PacketRequest.getInstance().buildLoginReq("acme_lisi", ImSteps.md5(ImSteps.md5("secret2")))
+			PacketRequest.getInstance().buildLoginReq("acme_lisi", AccountTest.md5(AccountTest.md5("secret2")))
 					.writeDelimitedTo(phone.getOutputStream());
 			assertEquals("0", IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream()).getBody().toStringUtf8());
 			ChatManager.getInstance().buildSingleChatReq("acme_lisi", "acme_zhang", 1L,

@@ -13,13 +13,9 @@ import com.minoto.im.server.NotifyService;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.ui.SDLoginActivity;
-import com.minoto.marketing.ui.home.SDMainActivity;
 
-import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -73,22 +69,8 @@ final class ImSteps {
 	static SDLoginActivity withColleague(ReplacementServer server) {
 		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme", "zhang",
 				"secret1");
-		Map<String, Object> company = server.records("company").get(0);
-		Map<String, Object> colleague = new LinkedHashMap<String, Object>();
-		colleague.put("account", "lisi");
-		colleague.put("pwd", md5("secret2"));
-		colleague.put("realName", "李四");
-		colleague.put("companyId", company.get("id"));
-		colleague.put("companyAccount", "acme");
-		colleague.put("userType", 1);
-		colleague.put("hxAccount", "acme_lisi");
-		server.add("user", colleague);
+		AccountTest.addColleague(server, "lisi", "李四", 1);
 		return login;
-	}
-
-	/** {@link #withColleague}, then zhang logs in. */
-	static SDMainActivity home(ReplacementServer server) {
-		return AccountTest.logIn(withColleague(server), "acme", "zhang", "secret1", SDMainActivity.class);
 	}
 
 	/** The id of the user with the given account. */
@@ -130,12 +112,4 @@ final class ImSteps {
 		return false;
 	}
 
-	static String md5(String text) {
-		try {
-			byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			return String.format("%032x", new BigInteger(1, d));
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 }

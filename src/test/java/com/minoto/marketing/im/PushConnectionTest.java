@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
@@ -52,7 +53,7 @@ public class PushConnectionTest {
 	/** Logging in to the app logs the push connection in; its heartbeat is answered; logging out closes it. */
 	@Test
 	public void logsInKeepsHeartbeatAndLogsOut() {
-		SDMainActivity home = ImSteps.home(server);
+		SDMainActivity home = AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 		AppDriver.pass(300);
 		assertEquals(Boolean.TRUE, PreferenceUtil.get(home, "is_login", false));
@@ -76,7 +77,7 @@ public class PushConnectionTest {
 	/** Wifi gone and mobile data up: the app logs its push connection in again. */
 	@Test
 	public void networkChangeLogsInAgain() {
-		ImSteps.home(server);
+		AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 		AppDriver.pass(300);
 		network(false, true);
@@ -92,7 +93,7 @@ public class PushConnectionTest {
 	/** No network at all: the app says so and does not log in again. */
 	@Test
 	public void noNetworkIsShown() {
-		ImSteps.home(server);
+		AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 		AppDriver.pass(300);
 		network(false, false);

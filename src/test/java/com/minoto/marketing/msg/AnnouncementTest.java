@@ -3,7 +3,6 @@ package com.minoto.marketing.msg;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
@@ -59,7 +58,7 @@ public class AnnouncementTest {
 		MsgStart.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "年会通知");
 		SDAnnouncementActivity detail = AppDriver.follow(list, SDAnnouncementActivity.class);
 		AppDriver.pass(500);
-		assertTrue(MsgStart.holds(detail.getWindow().getDecorView(), "年会在一月十日举行"));
+		assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "年会在一月十日举行"));
 		AppDriver.click(detail, R.id.lay_send_range);
 		SDSendRangeActivity range = AppDriver.follow(detail, SDSendRangeActivity.class);
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) range.findViewById(R.id.list), "销售部"));

@@ -34,7 +34,7 @@ final class MsgStart {
 	static SDMainActivity home(ReplacementServer server) {
 		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme", "zhang",
 				"secret1");
-		department(server, "销售部", colleague(server, "li", "李四", "secret2"));
+		department(server, "销售部", AccountTest.addColleague(server, "li", "李四", 1));
 		return logIn(login, "zhang", "secret1");
 	}
 
@@ -62,24 +62,6 @@ final class MsgStart {
 		throw new AssertionError("no conversation row of type " + type);
 	}
 
-	/** A colleague of acme that the company's manager has taken on (the app has no screen for it). */
-	static Map<String, Object> colleague(ReplacementServer server, String account, String name, String pwd) {
-		Map<String, Object> company = server.records("company").get(0);
-		Map<String, Object> user = new LinkedHashMap<String, Object>();
-		user.put("account", account);
-		user.put("pwd", md5(pwd));
-		user.put("realName", name);
-		user.put("nickName", name);
-		user.put("telephone", "13800000002");
-		user.put("companyId", company.get("id"));
-		user.put("companyAccount", company.get("companyAccount"));
-		user.put("userType", 1);
-		user.put("status", 1);
-		user.put("isKefu", 0);
-		user.put("hxAccount", company.get("companyAccount") + "_" + account);
-		return server.add("user", user);
-	}
-
 	/** A department of acme holding the user (departments are set up on the web back office). */
 	static void department(ReplacementServer server, String name, Map<String, Object> user) {
 		Object companyId = server.records("company").get(0).get("id");
@@ -95,27 +77,13 @@ final class MsgStart {
 		server.add("user_dept_rel", rel);
 	}
 
-	/** The password as the login screen sends it (MD5, hex). */
-	private static String md5(String text) {
-		try {
-			byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : d) {
-				hex.append(String.format("%02x", b));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** Clicks the row of the list whose shown texts hold the given text. */
 	static void clickRow(AdapterView<?> list, String text) {
 		AppDriver.pass(200);
 		ListAdapter adapter = (ListAdapter) list.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, list);
-			if (holds(row, text)) {
+			if (AppDriver.shows(row, text)) {
 				Activity activity = (Activity) list.getContext();
 				AppDriver.drainStarted(activity);
 				list.performItemClick(row, i, adapter.getItemId(i));
@@ -166,24 +134,8 @@ final class MsgStart {
 		AppDriver.pass(200);
 		ListAdapter adapter = (ListAdapter) list.getAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			if (holds(adapter.getView(i, null, list), text)) {
+			if (AppDriver.shows(adapter.getView(i, null, list), text)) {
 				return true;
-			}
-		}
-		return false;
-	}
-
-	/** Whether the view or one of its children shows the text. */
-	static boolean holds(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-			return true;
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				if (holds(group.getChildAt(i), text)) {
-					return true;
-				}
 			}
 		}
 		return false;

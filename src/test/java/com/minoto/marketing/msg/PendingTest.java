@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
@@ -15,7 +14,6 @@ import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.msg.SDISendWorkActivity;
 import com.minoto.marketing.ui.msg.SDPendingActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.msg.SDWorkReminderActivity;
 import com.minoto.marketing.ui.workcircle.ApprovalLeaveActivity;
 import com.minoto.marketing.ui.workcircle.SendLeaveActivity;
@@ -75,12 +73,7 @@ public class PendingTest {
 		AppDriver.type(form, R.id.ed_reason, "家中有事");
 		pickDate(form, R.id.pl_start_time, 20);
 		pickDate(form, R.id.pl_end_time, 22);
-		AppDriver.click(form, R.id.select_contact);
-		Intent asked = AppDriver.nextStarted(form);
-		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, asked);
-		MsgStart.clickRow((AdapterView<?>) picker.findViewById(R.id.list), "李四");
-		AppDriver.click(picker, R.id.btn_confirm);
-		MsgStart.giveBack(form, asked, picker);
+		AppDriver.pickContact(form, form.findViewById(R.id.select_contact), "李四");
 		ViewGroup right = (ViewGroup) form.findViewById(R.id.llRight);
 		right.getChildAt(right.getChildCount() - 1).performClick();
 		AppDriver.pass(1500);

@@ -63,13 +63,7 @@ public class TeamNoticeTest {
 		SDTeamNoticeAddAtivity add = openAdd(home);
 		((TextAndEditView) add.findViewById(R.id.teNoticeTitle)).setValue("周五开会");
 		((TextAndEditView) add.findViewById(R.id.teNoticeContent)).setValue("下午三点会议室");
-		AppDriver.click(add, R.id.tvsendscope);
-		Intent asked = AppDriver.nextStarted(add);
-		SDSelectContactActivity select = AppDriver.open(SDSelectContactActivity.class, asked);
-		AppDriver.pass(300);
-		MsgStart.clickRow((AdapterView<?>) select.findViewById(R.id.list), "李四");
-		AppDriver.click(select, R.id.btn_confirm);
-		MsgStart.giveBack(add, asked, select);
+		AppDriver.pickContact(add, add.findViewById(R.id.tvsendscope), "李四");
 		if (confirm) {
 			AppDriver.click(add, R.id.tvifconfirm);
 		}
@@ -102,7 +96,7 @@ public class TeamNoticeTest {
 		MsgStart.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "周五开会");
 		SDTeamNoticeDetailActivity detail = AppDriver.follow(list, SDTeamNoticeDetailActivity.class);
 		AppDriver.pass(500);
-		assertTrue(MsgStart.holds(detail.getWindow().getDecorView(), "下午三点会议室"));
+		assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "下午三点会议室"));
 		AppDriver.click(detail, R.id.ibtnComfrim);
 		AppDriver.pass(500);
 		assertEquals("已确认", ((TextView) detail.findViewById(R.id.ibtnComfrim_tv)).getText().toString());

@@ -3,16 +3,13 @@ package com.minoto.marketing.msg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.VoiceEntity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.msg.SDTeamNoticeAddAtivity;
 import com.minoto.marketing.ui.msg.SDTeamNoticeListActivity;
 import com.minoto.marketing.view.TextAndEditView;
@@ -51,7 +48,7 @@ public class TeamNoticeVoiceTest {
 	/** The attachment row whose text holds this, or null. */
 	private static View row(ViewGroup rows, String text) {
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (MsgStart.holds(rows.getChildAt(i), text)) {
+			if (AppDriver.shows(rows.getChildAt(i), text)) {
 				return rows.getChildAt(i);
 			}
 		}
@@ -68,13 +65,7 @@ public class TeamNoticeVoiceTest {
 		SDTeamNoticeAddAtivity add = AppDriver.follow(list, SDTeamNoticeAddAtivity.class);
 		((TextAndEditView) add.findViewById(R.id.teNoticeTitle)).setValue("周五开会");
 		((TextAndEditView) add.findViewById(R.id.teNoticeContent)).setValue("听语音");
-		AppDriver.click(add, R.id.tvsendscope);
-		Intent asked = AppDriver.nextStarted(add);
-		SDSelectContactActivity select = AppDriver.open(SDSelectContactActivity.class, asked);
-		AppDriver.pass(300);
-		MsgStart.clickRow((AdapterView<?>) select.findViewById(R.id.list), "李四");
-		AppDriver.click(select, R.id.btn_confirm);
-		MsgStart.giveBack(add, asked, select);
+		AppDriver.pickContact(add, add.findViewById(R.id.tvsendscope), "李四");
 
 		ViewGroup rows = (ViewGroup) add.findViewById(R.id.ll_plus_content);
 		VoiceEntity first = CircleVoiceTest.record(add, R.id.ibtnsounds, 1200);

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -21,7 +17,6 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.config.ServerConfig;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.person.SDAboutActivity;
 import com.minoto.marketing.ui.person.SDPersonAlterPswActivity;
 import com.minoto.marketing.ui.person.SDSetApproveActivity;
@@ -113,20 +108,8 @@ public class SettingsTest {
 		AppDriver.click(settings, R.id.rl_set_report);
 		SDSetApproveActivity set = AppDriver.follow(settings, SDSetApproveActivity.class);
 		AppDriver.pass(300);
-		AppDriver.click(set, R.id.rl_setting_leader);
-		Intent asked = AppDriver.nextStarted(set);
-		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, asked);
-		AppDriver.pass(300);
-		ListView list = (ListView) picker.findViewById(R.id.list);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (AppDriver.find(row, "李四") != null) {
-				list.performItemClick(row, i, list.getAdapter().getItemId(i));
-			}
-		}
-		AppDriver.click(picker, R.id.btn_confirm);
-		shadowOf(set).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		AppDriver.pass(500);
+		AppDriver.pickContact(set, set.findViewById(R.id.rl_setting_leader), "李四");
+		AppDriver.pass(400);
 		String li = String.valueOf(server.records("user").get(1).get("id"));
 		assertEquals(li, String.valueOf(server.records("deftapproval").get(0).get("reportApprovals")));
 		assertEquals("李四", ((TextView) set.findViewById(R.id.tv_name)).getText().toString());

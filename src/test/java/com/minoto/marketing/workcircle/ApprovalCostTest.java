@@ -3,6 +3,7 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.workcircle.ApprovalCostActivity;
@@ -37,7 +38,7 @@ public class ApprovalCostTest {
 	}
 
 	private SendCostActivity costForm() {
-		SendCostActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 0, ApprovalCostActivity.class,
+		SendCostActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 0, ApprovalCostActivity.class,
 				SendCostActivity.class);
 		AppDriver.type(form, R.id.tv_money_title, "招待费");
 		AppDriver.type(form, R.id.ed_money_use, "客户午餐");
@@ -58,10 +59,10 @@ public class ApprovalCostTest {
 
 		ApprovalCostActivity list = ApprovalSteps.approvals(
 				ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2"), 0, ApprovalCostActivity.class);
-		ApprovalCostDetailActitivty detail = ApprovalSteps.openRow(list, R.id.lv_list, "招待费",
+		ApprovalCostDetailActitivty detail = AppDriver.openRow(list, R.id.lv_list, "招待费",
 				ApprovalCostDetailActitivty.class);
 		AppDriver.pass(800);
-		assertTrue(ApprovalSteps.listShows(detail, R.id.lv_list, "268.5"));
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "268.5"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -52,7 +53,7 @@ public class ApprovalLeaveTest {
 
 	@Test
 	public void appliesForLeaveAndTheApproverAgrees() {
-		SDMainActivity home = ApprovalSteps.home(server);
+		SDMainActivity home = AccountTest.homeWithColleague(server);
 		SendLeaveActivity form = fillLeave(home);
 		AppDriver.type(form, R.id.ed_reason, "家中有事");
 		ApprovalSteps.send(form);
@@ -65,7 +66,7 @@ public class ApprovalLeaveTest {
 		// 李四 logs in, opens the leave from the approval list and agrees.
 		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
 		ApprovalLeaveActivity list = ApprovalSteps.approvals(approverHome, 1, ApprovalLeaveActivity.class);
-		ApprovalLeaveDetailActivity detail = ApprovalSteps.openRow(list, R.id.lv_list, "回家探亲",
+		ApprovalLeaveDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "回家探亲",
 				ApprovalLeaveDetailActivity.class);
 		AppDriver.pass(800);
 		AppDriver.click(detail, R.id.ll_reply);
@@ -78,7 +79,7 @@ public class ApprovalLeaveTest {
 
 	@Test
 	public void refusesLeaveWithoutReason() {
-		SendLeaveActivity form = fillLeave(ApprovalSteps.home(server));
+		SendLeaveActivity form = fillLeave(AccountTest.homeWithColleague(server));
 		ApprovalSteps.send(form);
 		assertEquals("请假理由", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.records("holiday").isEmpty());

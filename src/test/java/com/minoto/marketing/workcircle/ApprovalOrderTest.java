@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -76,7 +77,7 @@ public class ApprovalOrderTest {
 
 	@Test
 	public void givesAnOrderToAColleague() {
-		SDMainActivity home = ApprovalSteps.home(server);
+		SDMainActivity home = AccountTest.homeWithColleague(server);
 		SendOrderActivity form = orderForm(home);
 		row(form, 3).getEtInputContent().setText("本周内整理完");
 		ApprovalSteps.pickApprover(form, "李四");
@@ -89,12 +90,12 @@ public class ApprovalOrderTest {
 
 		OrderActivity list = AppDriver.open(OrderActivity.class, null);
 		AppDriver.pass(800);
-		assertTrue(ApprovalSteps.listShows(list, R.id.lv_list, "整理客户名单"));
+		assertTrue(AppDriver.listShows(list, R.id.lv_list, "整理客户名单"));
 	}
 
 	@Test
 	public void refusesAnOrderWithoutContent() {
-		SendOrderActivity form = orderForm(ApprovalSteps.home(server));
+		SendOrderActivity form = orderForm(AccountTest.homeWithColleague(server));
 		ApprovalSteps.pickApprover(form, "李四");
 		ApprovalSteps.send(form);
 		assertEquals("任务内容不能为空", ShadowToast.getTextOfLatestToast());

@@ -5,55 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.ReplacementServer;
 
 /** Steps of the approval flows, done on the screens as a user does them. */
 final class ApprovalSteps {
 
 	private ApprovalSteps() {
-	}
-
-	/** Registers company "acme" with 张三 (zhang), adds the colleague 李四 (lisi), and logs zhang in. */
-	static SDMainActivity home(ReplacementServer server) {
-		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(),
-				"13800000001", "acme", "zhang", "secret1");
-		Map<String, Object> company = server.records("company").get(0);
-		Map<String, Object> colleague = new LinkedHashMap<String, Object>();
-		colleague.put("account", "lisi");
-		colleague.put("pwd", md5("secret2"));
-		colleague.put("realName", "李四");
-		colleague.put("nickName", "李四");
-		colleague.put("companyId", company.get("id"));
-		colleague.put("companyAccount", "acme");
-		colleague.put("userType", 1);
-		colleague.put("status", 1);
-		colleague.put("isKefu", 0);
-		colleague.put("hxAccount", "acme_lisi");
-		server.add("user", colleague);
-		return logIn(login, "zhang", "secret1");
 	}
 
 	/** Logs in on the login screen (as after logging out) as the given account of "acme". */
@@ -64,15 +33,6 @@ final class ApprovalSteps {
 	/** The login screen, as the app shows it after logging out. */
 	static SDLoginActivity loginScreen() {
 		return AppDriver.open(SDLoginActivity.class, null);
-	}
-
-	private static String md5(String text) {
-		try {
-			byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			return String.format("%032x", new BigInteger(1, d));
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** Office tab, 审批, then the option with the given index (0 cost, 1 leave, 2 travel, 3 affairs, 4 special). */
@@ -128,58 +88,6 @@ final class ApprovalSteps {
 
 	/** Taps the approver row, picks the named colleague in the contact picker and confirms. */
 	static void pickApprover(Activity form, String realName) {
-		AppDriver.click(form, R.id.select_contact);
-		Intent asked = AppDriver.nextStarted(form);
-		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, asked);
-		AppDriver.pass(300);
-		ListView list = (ListView) picker.findViewById(R.id.list);
-		ListAdapter adapter = list.getAdapter();
-		int found = -1;
-		for (int i = 0; i < adapter.getCount() && found < 0; i++) {
-			View row = adapter.getView(i, null, list);
-			if (holdsText(row, realName)) {
-				list.performItemClick(row, i, adapter.getItemId(i));
-				found = i;
-			}
-		}
-		if (found < 0) throw new AssertionError("no " + realName + " in the contact picker");
-		AppDriver.click(picker, R.id.btn_confirm);
-		shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		AppDriver.pass(100);
-	}
-
-	static boolean holdsText(View view, String text) {
-		if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				if (holdsText(group.getChildAt(i), text)) return true;
-			}
-		}
-		return false;
-	}
-
-	/** Whether a row (or header) of the list shows the text. */
-	static boolean listShows(Activity activity, int listId, String text) {
-		ListView list = (ListView) activity.findViewById(listId);
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			if (holdsText(adapter.getView(i, null, list), text)) return true;
-		}
-		return false;
-	}
-
-	/** Opens the list row that shows the text. */
-	static <T extends Activity> T openRow(Activity activity, int listId, String text, Class<T> detail) {
-		ListView list = (ListView) activity.findViewById(listId);
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			View row = adapter.getView(i, null, list);
-			if (holdsText(row, text)) {
-				list.performItemClick(row, i, adapter.getItemId(i));
-				return AppDriver.follow(activity, detail);
-			}
-		}
-		throw new AssertionError("no row " + text);
+		AppDriver.pickContact(form, form.findViewById(R.id.select_contact), realName);
 	}
 }

@@ -3,6 +3,7 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -40,7 +41,7 @@ public class ApprovalTravelTest {
 
 	@Test
 	public void appliesForTravelAndTheApproverRefuses() {
-		SendTravelActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 2, ApprovalTravelActivity.class,
+		SendTravelActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 2, ApprovalTravelActivity.class,
 				SendTravelActivity.class);
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");
@@ -52,7 +53,7 @@ public class ApprovalTravelTest {
 
 		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
 		ApprovalTravelActivity list = ApprovalSteps.approvals(approverHome, 2, ApprovalTravelActivity.class);
-		ApprovalTravelDetailActivity detail = ApprovalSteps.openRow(list, R.id.lv_list, "上海出差",
+		ApprovalTravelDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "上海出差",
 				ApprovalTravelDetailActivity.class);
 		AppDriver.pass(800);
 		AppDriver.click(detail, R.id.ll_reply);
@@ -65,7 +66,7 @@ public class ApprovalTravelTest {
 
 	@Test
 	public void refusesTravelWithoutApprover() {
-		SendTravelActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 2, ApprovalTravelActivity.class,
+		SendTravelActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 2, ApprovalTravelActivity.class,
 				SendTravelActivity.class);
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");

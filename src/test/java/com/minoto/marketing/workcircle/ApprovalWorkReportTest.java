@@ -3,6 +3,7 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -43,7 +44,7 @@ public class ApprovalWorkReportTest {
 
 	@Test
 	public void sendsAWorkReportThatTheApproverOpens() {
-		SendWorkReportActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 3,
+		SendWorkReportActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 3,
 				ApprovalWorkReportActivity.class, SendWorkReportActivity.class);
 		AppDriver.type(form, R.id.et_title, "采购打印机");
 		AppDriver.type(form, R.id.et_content, "办公室需要一台打印机");
@@ -55,15 +56,15 @@ public class ApprovalWorkReportTest {
 
 		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
 		ApprovalWorkReportActivity list = ApprovalSteps.approvals(approverHome, 3, ApprovalWorkReportActivity.class);
-		ApprovalWorkReportDetailActivity detail = ApprovalSteps.openRow(list, R.id.lv_list, "采购打印机",
+		ApprovalWorkReportDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "采购打印机",
 				ApprovalWorkReportDetailActivity.class);
 		AppDriver.pass(800);
-		assertTrue(ApprovalSteps.listShows(detail, R.id.lv_list, "办公室需要一台打印机"));
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "办公室需要一台打印机"));
 	}
 
 	@Test
 	public void sendsASpecialWorkReport() {
-		SendSpecialWorkReportActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 4,
+		SendSpecialWorkReportActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 4,
 				ApprovalSpecialWorkReportActivity.class, SendSpecialWorkReportActivity.class);
 		AppDriver.type(form, R.id.et_title, "调整预算");
 		AppDriver.type(form, R.id.et_content, "第四季度预算上调");
@@ -76,12 +77,12 @@ public class ApprovalWorkReportTest {
 		ApprovalSpecialWorkReportActivity list = ApprovalSteps.approvals(
 				ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2"), 4,
 				ApprovalSpecialWorkReportActivity.class);
-		ApprovalSteps.openRow(list, R.id.lv_list, "调整预算", ApprovalSpecialWorkReportDetailActivity.class);
+		AppDriver.openRow(list, R.id.lv_list, "调整预算", ApprovalSpecialWorkReportDetailActivity.class);
 	}
 
 	@Test
 	public void refusesAWorkReportWithoutTitle() {
-		SendWorkReportActivity form = ApprovalSteps.newForm(ApprovalSteps.home(server), 3,
+		SendWorkReportActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 3,
 				ApprovalWorkReportActivity.class, SendWorkReportActivity.class);
 		AppDriver.type(form, R.id.et_content, "办公室需要一台打印机");
 		ApprovalSteps.send(form);

@@ -2,9 +2,7 @@ package com.minoto.marketing.workcircle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -12,7 +10,6 @@ import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.CircleStart;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.workcircle.DailyActivity;
 import com.minoto.marketing.ui.workcircle.DailyDetailActivity;
 import com.minoto.marketing.ui.workcircle.SendDailyActivity;
@@ -67,15 +64,7 @@ public class CircleDailyTest {
 
 	/** Picks the colleague as the approver on the contact picker. */
 	static void pickApprover(SendDailyActivity send) {
-		AppDriver.click(send, R.id.select_contact);
-		Intent pick = AppDriver.nextStarted(send);
-		SDSelectContactActivity picker = AppDriver.open(SDSelectContactActivity.class, pick);
-		AppDriver.pass(300);
-		ListView people = (ListView) picker.findViewById(R.id.list);
-		CircleStart.clickRowWith(picker, people, "李四");
-		AppDriver.click(picker, R.id.btn_confirm);
-		shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		AppDriver.pass(100);
+		AppDriver.pickContact(send, send.findViewById(R.id.select_contact), "李四");
 	}
 
 	/** Writes a daily report from the office tab, with the colleague as approver, and sends it. */
