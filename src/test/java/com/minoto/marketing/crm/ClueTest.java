@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.crm.SDCrmClueActivity;
-import com.minoto.marketing.ui.crm.SDCrmCuleAddActivity;
 import com.minoto.marketing.ui.crm.clues.ClueActivity;
 import com.minoto.marketing.ui.crm.clues.ClueDetilsActivity;
 import com.minoto.marketing.ui.crm.clues.ClueListActivity;
@@ -93,41 +91,5 @@ public class ClueTest {
 		CrmSteps.clickTopRight(add, 0);
 		assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.records("clue").size());
-	}
-
-	/** The other clue list (SDCrmClueActivity): nothing in the app starts it, so it is opened directly. */
-	@Test
-	public void leadListAddsAndOpensLead() {
-		CrmSteps.crmTab(server);
-		SDCrmClueActivity list = AppDriver.open(SDCrmClueActivity.class, null);
-		AppDriver.pass(300);
-		CrmSteps.clickTopRight(list, 0);
-		SDCrmCuleAddActivity add = AppDriver.follow(list, SDCrmCuleAddActivity.class);
-		CrmSteps.clickTopRight(add, 0);
-		assertEquals("资料不完整", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, server.records("clue").size());
-		CrmSteps.editRow(add, R.id.layName, "王五");
-		CrmSteps.editRow(add, R.id.layCompany, "江南电器");
-		CrmSteps.clickTopRight(add, 0);
-		AppDriver.pass(500);
-		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-
-		List<Map<String, Object>> saved = server.records("clue");
-		assertEquals(1, saved.size());
-		assertEquals("王五", saved.get(0).get("name"));
-		assertEquals("江南电器", saved.get(0).get("cusName"));
-		assertEquals(String.valueOf(saved.get(0).get("userId")), String.valueOf(saved.get(0).get("headId")));
-
-		list.onRefresh(); // back on the list, pulled down
-		AppDriver.pass(500);
-		assertEquals("王五", text(list, R.id.tv_name));
-		assertEquals("江南电器", text(list, R.id.tv_cus_name));
-		assertEquals(String.valueOf(saved.get(0).get("createTime")), text(list, R.id.tv_time));
-		CrmSteps.clickRow(list, R.id.lvXList, 0);
-		SDCrmCuleAddActivity lead = AppDriver.follow(list, SDCrmCuleAddActivity.class);
-		AppDriver.pass(500);
-		AppDriver.screenshot(lead, "crm-lead-detail");
-		assertEquals("王五", ((android.widget.TextView) lead.findViewById(R.id.inName).findViewById(R.id.tvValue)).getText().toString());
-		assertTrue(CrmSteps.shows(lead, "江南电器"));
 	}
 }

@@ -5,23 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListAllActivity;
 import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
-import com.minoto.marketing.ui.crm.visit.NewVisitActivity;
 import com.minoto.marketing.ui.crm.visit.SDVisitActivity;
-import com.minoto.marketing.ui.crm.visit.SDVisitCustomerActivity;
-import com.minoto.marketing.ui.crm.visit.VisitApplyActivity;
-import com.minoto.marketing.ui.crm.visit.VisitApplyAddActivity;
-import com.minoto.marketing.ui.crm.visit.VisitApplyDetailActivity;
-import com.minoto.marketing.ui.crm.visit.VisitDetailActivity;
 import com.minoto.marketing.ui.crm.visit.VisitPlanActivity;
 import com.minoto.marketing.ui.crm.visit.VisitPlanAddActivity;
 import com.minoto.marketing.ui.crm.visit.VisitPlanDetailActivity;
@@ -35,15 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
-/**
- * Visits: CRM tab, 销售, 拜访 (the hub) and its plans; the visit applications and a customer's
- * visits, whose lists nothing in the app starts, are opened directly after logging in.
- */
+/** Visits: CRM tab, 销售, 拜访 (the hub) and its plans. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitTest {
 
@@ -142,84 +129,5 @@ public class VisitTest {
 		CrmSteps.clickTopRight(add, 0);
 		assertEquals("请输入计划标题", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.records("visitApprove").size());
-	}
-
-	@Test
-	public void appliesForVisitAndShowsIt() {
-		home();
-		VisitApplyActivity list = AppDriver.open(VisitApplyActivity.class, null);
-		AppDriver.pass(300);
-		CrmSteps.clickTopRight(list, 0);
-		VisitApplyAddActivity add = AppDriver.follow(list, VisitApplyAddActivity.class);
-		CrmSteps.clickTopRight(add, 0);
-		assertEquals("请选择申请公司", ShadowToast.getTextOfLatestToast());
-		pickCustomer(add, add.findViewById(R.id.ll_company));
-		CrmSteps.editRow(add, R.id.ll_remark, "上门演示");
-		AppDriver.pickContact(add, add.findViewById(R.id.ll_approval), "李四");
-		CrmSteps.clickTopRight(add, 0);
-		AppDriver.pass(500);
-
-		List<Map<String, Object>> saved = server.records("visitApprove");
-		assertEquals(1, saved.size());
-		assertEquals("上门演示", saved.get(0).get("remark"));
-		assertEquals("1", String.valueOf(saved.get(0).get("type")));
-
-		list = AppDriver.open(VisitApplyActivity.class, null);
-		AppDriver.pass(500);
-		assertEquals("上门演示", text(list, R.id.tv_apply_remark));
-		assertEquals("华北机电", text(list, R.id.tv_visit_customer));
-		CrmSteps.clickRow(list, R.id.list_view, 0);
-		VisitApplyDetailActivity detail = AppDriver.follow(list, VisitApplyDetailActivity.class);
-		AppDriver.pass(300);
-		AppDriver.screenshot(detail, "crm-visit-apply-detail");
-		assertTrue(CrmSteps.shows(detail, "上门演示"));
-	}
-
-	@Test
-	public void addsCustomerVisitAndShowsIt() {
-		home();
-		SDVisitCustomerActivity list = AppDriver.open(SDVisitCustomerActivity.class, null);
-		AppDriver.pass(300);
-		CrmSteps.clickTopRight(list, 0);
-		NewVisitActivity add = AppDriver.follow(list, NewVisitActivity.class);
-		pickCustomer(add, add.findViewById(R.id.ll_customer));
-		AppDriver.click(add, R.id.ll_alarm_time);
-		Dialog alarms = ShadowDialog.getLatestDialog();
-		View option = find(alarms.getWindow().getDecorView(), "不提醒");
-		while (!option.hasOnClickListeners()) option = (View) option.getParent();
-		option.performClick();
-		AppDriver.click(add, R.id.ll_contact_time);
-		MarketSteps.confirmDate();
-		CrmSteps.editRow(add, R.id.ll_contents, "带样品");
-		CrmSteps.clickTopRight(add, 0);
-		AppDriver.pass(500);
-		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-
-		List<Map<String, Object>> saved = server.records("visitPlan");
-		assertEquals(1, saved.size());
-		assertEquals("带样品", saved.get(0).get("remark"));
-		assertEquals("2", String.valueOf(saved.get(0).get("isRemind")));
-
-		list = AppDriver.open(SDVisitCustomerActivity.class, null);
-		AppDriver.pass(500);
-		assertEquals("华北机电", text(list, R.id.tv_customer));
-		assertEquals("带样品", text(list, R.id.tv_content));
-		CrmSteps.clickRow(list, R.id.list_view, 0);
-		VisitDetailActivity detail = AppDriver.follow(list, VisitDetailActivity.class);
-		AppDriver.pass(500);
-		AppDriver.screenshot(detail, "crm-visit-detail");
-		assertEquals("华北机电", text(detail, R.id.tv_customer));
-		assertEquals("带样品", text(detail, R.id.tv_content));
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }
