@@ -18,6 +18,7 @@ import com.lidroid.xutils.util.LogUtils;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -85,16 +86,7 @@ public class DbUtils {
      * otherwise updates the row with that id, inserting it when there is none.
      */
     public void saveOrUpdate(Object entity) throws DbException {
-        synchronized (this) {
-            beginTransaction();
-            try {
-                createTableIfNotExist(entity.getClass());
-                saveOrUpdateRow(entity);
-                setTransactionSuccessful();
-            } finally {
-                endTransaction();
-            }
-        }
+        saveOrUpdateAll(Collections.singletonList(entity));
     }
 
     public void saveOrUpdateAll(List<?> entities) throws DbException {
@@ -117,16 +109,7 @@ public class DbUtils {
      * Inserts a row; an empty auto-increment id is left to SQLite and not written back.
      */
     public void save(Object entity) throws DbException {
-        synchronized (this) {
-            beginTransaction();
-            try {
-                createTableIfNotExist(entity.getClass());
-                insertRow(entity);
-                setTransactionSuccessful();
-            } finally {
-                endTransaction();
-            }
-        }
+        saveAll(Collections.singletonList(entity));
     }
 
     public void saveAll(List<?> entities) throws DbException {

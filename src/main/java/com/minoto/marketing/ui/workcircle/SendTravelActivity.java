@@ -1,87 +1,18 @@
 package com.minoto.marketing.ui.workcircle;
 
-import android.view.View;
-import android.widget.EditText;
-
-import com.lidroid.xutils.http.RequestParams;
 import com.minoto.marketing.R;
-import com.minoto.marketing.api.UrlBuilder;
-import com.minoto.marketing.bean.dao.SDFileListEntity;
-import com.minoto.marketing.view.dialog.ToastUtil;
-
-import org.apache.http.message.BasicNameValuePair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 发出差申请：标题、内容、审批人、抄送人和附加项，提交到 traveltable/save
  */
-public class SendTravelActivity extends SendNormalApprovalActivity {
-	private EditText titleEdit;
+public class SendTravelActivity extends SendTitledApprovalActivity {
 
-	@Override
-	protected void initViews() {
-		super.initViews();
-		titleView.setText(getString(R.string.send_approval_travel));
-		titleEdit = (EditText) findViewById(R.id.et_title);
-		// 内容框作为基础编辑框，草稿、话题和@都作用在它上面
-		bindEditText(findViewById(R.id.et_content));
-	}
-
-	@Override
-	public int getLayoutId2() {
-		return R.layout.activity_send_travel;
+	public SendTravelActivity() {
+		super(R.string.send_approval_travel, "traveltable", "travel");
 	}
 
 	@Override
 	public int getDraftType() {
 		return 105;
-	}
-
-	@Override
-	protected boolean initSensor() {
-		if (titleEdit.getText().toString().trim().equals("")) {
-			ToastUtil.showShort("请输入标题");
-		} else if (approvers == null || approvers.isEmpty()) {
-			ToastUtil.showShort(getString(R.string.approval_notnull));
-		} else if (baseContentEdit.getText().toString().trim().equals("")) {
-			ToastUtil.showShort(getString(R.string.content_not_null));
-		} else {
-			return true;
-		}
-		return false;
-	}
-
-	@Override
-	public void onClickTitleRightBtn(View rightTextView) {
-		String url = UrlBuilder.create().append("traveltable").append("save").toString();
-		httpParams = new RequestParams();
-		if (topics != null && !topics.isEmpty()) {
-			httpParams.addBodyParameter(new BasicNameValuePair("topic", helper.toJson(getTopicIds(topics))));
-		}
-		httpParams.addBodyParameter(new BasicNameValuePair("departmentId", departmentId + ""));
-		httpParams.addBodyParameter("userId", userId);
-		httpParams.addBodyParameter("companyId", companyId);
-		httpParams.addBodyParameter("fromWhere", "Android");
-		httpParams.addBodyParameter("title", titleEdit.getText().toString().trim());
-		httpParams.addBodyParameter("content", baseContentEdit.getText().toString().trim());
-		putAtParams(httpParams, baseContentEdit);
-		httpParams.addBodyParameter("approvalUserId", approvers.get(0).getUserId() + "");
-		if (ccUsers != null && !ccUsers.isEmpty()) {
-			httpParams.addBodyParameter("cc", helper.toJson(getUserIds(ccUsers)));
-		}
-		if (positionInfo != null && !positionInfo.equals("")) {
-			httpParams.addBodyParameter("positions", positionInfo);
-		}
-		if (customerCompanies != null && !customerCompanies.isEmpty()) {
-			httpParams.addBodyParameter("customIds", helper.toJson(getCompanyIds(customerCompanies)));
-		}
-		if (customerContacts != null && !customerContacts.isEmpty()) {
-			httpParams.addBodyParameter("contactIds", helper.toJson(getContactIds(customerContacts)));
-		}
-		List<SDFileListEntity> files = new ArrayList<SDFileListEntity>();
-		attachFiles(files, "traveltable");
-		submitRequest(url, files, "travel");
 	}
 }
