@@ -55,8 +55,7 @@ public class PushConnectionTest {
 	public void logsInKeepsHeartbeatAndLogsOut() {
 		SDMainActivity home = AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
-		AppDriver.pass(300);
-		assertEquals(Boolean.TRUE, PreferenceUtil.get(home, "is_login", false));
+		assertTrue(loggedIn());
 
 		// the client sends a heartbeat after 30 s without writing
 		long end = System.currentTimeMillis() + 40000;
@@ -79,7 +78,7 @@ public class PushConnectionTest {
 	public void networkChangeLogsInAgain() {
 		AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
-		AppDriver.pass(300);
+		assertTrue(loggedIn());
 		network(false, true);
 		// the client connects again after its reconnect_delay (5 s)
 		long end = System.currentTimeMillis() + 20000;
@@ -100,6 +99,16 @@ public class PushConnectionTest {
 		AppDriver.pass(1000);
 		assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, im.logins("acme_zhang"));
+	}
+
+	/** Waits (up to 10 s) until the app has kept the push login's answer ("is_login"). */
+	private static boolean loggedIn() {
+		long end = System.currentTimeMillis() + 10000;
+		while (!Boolean.TRUE.equals(PreferenceUtil.get(RuntimeEnvironment.getApplication(), "is_login", false))
+				&& System.currentTimeMillis() < end) {
+			AppDriver.pass(100);
+		}
+		return Boolean.TRUE.equals(PreferenceUtil.get(RuntimeEnvironment.getApplication(), "is_login", false));
 	}
 
 	/** Sets wifi and mobile data as connected or not and lets the system announce the change. */
