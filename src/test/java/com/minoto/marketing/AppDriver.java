@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -178,6 +179,23 @@ public final class AppDriver {
 			}
 		}
 		return false;
+	}
+
+	/** Clicks the row of the list whose shown texts hold the given text. */
+	public static void clickRow(AdapterView<?> list, String text) {
+		pass(200);
+		ListAdapter adapter = (ListAdapter) list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			if (shows(row, text)) {
+				Activity activity = (Activity) list.getContext();
+				drainStarted(activity);
+				list.performItemClick(row, i, adapter.getItemId(i));
+				pass(300);
+				return;
+			}
+		}
+		throw new AssertionError("no row with " + text);
 	}
 
 	/** Opens the list row that shows the text, and the screen it starts. */

@@ -63,20 +63,6 @@ public final class CircleStart {
 		AppDriver.pass(300);
 	}
 
-	/** Taps the first row of the list (headers included) that shows this text. */
-	public static void clickRowWith(Activity activity, ListView list, String text) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (row != null && shownText(row).contains(text)) {
-				AppDriver.drainStarted(activity);
-				list.performItemClick(row, i, i);
-				AppDriver.pass(300);
-				return;
-			}
-		}
-		throw new AssertionError("no row with " + text);
-	}
-
 	/** The texts the screen shows, joined (to look for what was typed). */
 	public static String shownText(View view) {
 		StringBuilder sb = new StringBuilder();

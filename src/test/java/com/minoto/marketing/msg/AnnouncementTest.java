@@ -55,7 +55,7 @@ public class AnnouncementTest {
 
 		MsgStart.conversationRow(home, 4);
 		SDAnnouncementListActivity list = AppDriver.follow(home, SDAnnouncementListActivity.class);
-		MsgStart.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "年会通知");
+		AppDriver.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "年会通知");
 		SDAnnouncementActivity detail = AppDriver.follow(list, SDAnnouncementActivity.class);
 		AppDriver.pass(500);
 		assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "年会在一月十日举行"));

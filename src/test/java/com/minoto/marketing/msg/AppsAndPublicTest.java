@@ -43,9 +43,9 @@ public class AppsAndPublicTest {
 		AppDriver.click(home, R.id.mb_work_coil);
 		AdapterView<?> contacts = (AdapterView<?>) home.getSupportFragmentManager().findFragmentByTag("1").getView()
 				.findViewById(R.id.list);
-		MsgStart.clickRow(contacts, "应用链接");
+		AppDriver.clickRow(contacts, "应用链接");
 		SDAppListActivity apps = AppDriver.follow(home, SDAppListActivity.class);
-		MsgStart.clickRow((AdapterView<?>) apps.findViewById(R.id.list), "个人应用连接");
+		AppDriver.clickRow((AdapterView<?>) apps.findViewById(R.id.list), "个人应用连接");
 		SDAppPersonalListActivity personal = AppDriver.follow(apps, SDAppPersonalListActivity.class);
 		AppDriver.pass(200);
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) personal.findViewById(R.id.list), "差旅计划"));

@@ -41,12 +41,12 @@ public class ColleagueTest {
 		AppDriver.click(home, R.id.mb_work_coil);
 		AdapterView<?> contacts = (AdapterView<?>) home.getSupportFragmentManager().findFragmentByTag("1").getView()
 				.findViewById(R.id.list);
-		MsgStart.clickRow(contacts, "新同事");
+		AppDriver.clickRow(contacts, "新同事");
 		SDNewColleagueActivity colleagues = AppDriver.follow(home, SDNewColleagueActivity.class);
 		AdapterView<?> list = (AdapterView<?>) colleagues.findViewById(R.id.list);
 		// Only the colleague: the user himself is left out.
 		assertFalse(MsgStart.rowsHold(list, "张三"));
-		MsgStart.clickRow(list, "李四");
+		AppDriver.clickRow(list, "李四");
 		android.content.Intent next = AppDriver.nextStarted(colleagues);
 		assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(Long.parseLong(String.valueOf(server.records("user").get(1).get("id"))),

@@ -77,23 +77,6 @@ final class MsgStart {
 		server.add("user_dept_rel", rel);
 	}
 
-	/** Clicks the row of the list whose shown texts hold the given text. */
-	static void clickRow(AdapterView<?> list, String text) {
-		AppDriver.pass(200);
-		ListAdapter adapter = (ListAdapter) list.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			View row = adapter.getView(i, null, list);
-			if (AppDriver.shows(row, text)) {
-				Activity activity = (Activity) list.getContext();
-				AppDriver.drainStarted(activity);
-				list.performItemClick(row, i, adapter.getItemId(i));
-				AppDriver.pass(300);
-				return;
-			}
-		}
-		throw new AssertionError("no row with " + text);
-	}
-
 	/** Clicks the row of the list at the position (rows whose look the test can't read). */
 	static void clickRow(AdapterView<?> list, int position) {
 		AppDriver.pass(200);

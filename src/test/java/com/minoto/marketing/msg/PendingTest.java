@@ -109,7 +109,7 @@ public class PendingTest {
 		assertTrue(MsgStart.rowsHold(approvals, "回家探亲"));
 
 		// 李四 agrees from the pending list; zhang then finds the answer under 回复我的.
-		MsgStart.clickRow(approvals, "回家探亲");
+		AppDriver.clickRow(approvals, "回家探亲");
 		ApprovalLeaveDetailActivity detail = AppDriver.follow(pending, ApprovalLeaveDetailActivity.class);
 		AppDriver.pass(800);
 		AppDriver.click(detail, R.id.ll_reply);

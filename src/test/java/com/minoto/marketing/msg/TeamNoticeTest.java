@@ -93,7 +93,7 @@ public class TeamNoticeTest {
 		SDMainActivity home = MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "li", "secret2");
 		MsgStart.conversationRow(home, 2);
 		SDTeamNoticeListActivity list = AppDriver.follow(home, SDTeamNoticeListActivity.class);
-		MsgStart.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "周五开会");
+		AppDriver.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "周五开会");
 		SDTeamNoticeDetailActivity detail = AppDriver.follow(list, SDTeamNoticeDetailActivity.class);
 		AppDriver.pass(500);
 		assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "下午三点会议室"));

@@ -64,7 +64,7 @@ public class CircleDraftTest {
 		SDDraftActivity drafts = AppDriver.follow(home, SDDraftActivity.class);
 		AppDriver.pass(300);
 		ListView list = (ListView) drafts.findViewById(R.id.lv);
-		CircleStart.clickRowWith(drafts, list, drafts.getString(R.string.send_share));
+		AppDriver.clickRow(list, drafts.getString(R.string.send_share));
 		SendShareActivity again = AppDriver.follow(drafts, SendShareActivity.class);
 		assertEquals("明天再发的分享", ((EditText) again.findViewById(R.id.et_base_content)).getText().toString());
 		assertTrue(server.records("share").isEmpty());
