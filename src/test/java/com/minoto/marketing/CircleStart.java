@@ -3,6 +3,7 @@ package com.minoto.marketing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -10,6 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.workcircle.SendShareActivity;
+import com.minoto.marketing.ui.workcircle.ShareActivity;
+import com.minoto.marketing.ui.workcircle.WorkcircleListActivity;
 
 
 import org.robolectric.RuntimeEnvironment;
@@ -93,4 +97,35 @@ public final class CircleStart {
 		}
 		return sb.toString();
 	}
+
+	/** The shares of the first circle, reached from the office tab. */
+	public static ShareActivity openCircle(SDMainActivity home) {
+		AppDriver.click(home, R.id.ll_share);
+		WorkcircleListActivity circles = AppDriver.follow(home, WorkcircleListActivity.class);
+		AppDriver.pass(500);
+		clickRow(circles, (ListView) circles.findViewById(R.id.lv_list), 0);
+		ShareActivity shares = AppDriver.follow(circles, ShareActivity.class);
+		AppDriver.pass(500);
+		return shares;
+	}
+
+	/** The new-share screen of the given circle. */
+	public static SendShareActivity newShare(ShareActivity shares) {
+		clickTitleRight(shares);
+		clickMenu(shares, "添加");
+		return AppDriver.follow(shares, SendShareActivity.class);
+	}
+
+	/** Picks the first circle on the circle picker and brings the choice back. */
+	public static void pickCircle(SendShareActivity send) {
+		AppDriver.click(send, R.id.select_contact);
+		Intent pick = AppDriver.nextStarted(send);
+		WorkcircleListActivity picker = AppDriver.open(WorkcircleListActivity.class, pick);
+		AppDriver.pass(500);
+		clickRow(picker, (ListView) picker.findViewById(R.id.lv_list), 0);
+		clickTitleRight(picker);
+		shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		AppDriver.pass(100);
+	}
+
 }

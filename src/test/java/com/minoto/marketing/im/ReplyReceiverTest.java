@@ -2,9 +2,7 @@ package com.minoto.marketing.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.minoto.marketing.AppDriver;
@@ -15,7 +13,6 @@ import com.minoto.marketing.ui.workcircle.SendReplyActivity;
 import com.minoto.marketing.ui.workcircle.SendShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareDetailActivity;
-import com.minoto.marketing.ui.workcircle.WorkcircleListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,19 +41,13 @@ public class ReplyReceiverTest {
 	@Test
 	public void replyShowsOnDetail() {
 		SDMainActivity home = CircleStart.officeTab(server);
-		SendShareActivity send = newShare(openCircle(home));
-		AppDriver.click(send, R.id.select_contact);
-		Intent pick = AppDriver.nextStarted(send);
-		WorkcircleListActivity picker = AppDriver.open(WorkcircleListActivity.class, pick);
-		AppDriver.pass(500);
-		CircleStart.clickRow(picker, (ListView) picker.findViewById(R.id.lv_list), 0);
-		CircleStart.clickTitleRight(picker);
-		shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
+		CircleStart.pickCircle(send);
 		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
 		CircleStart.clickTitleRight(send);
 		AppDriver.pass(1000);
 
-		ShareActivity list = openCircle(home);
+		ShareActivity list = CircleStart.openCircle(home);
 		CircleStart.clickRow(list, (ListView) list.findViewById(R.id.lv_list), 0);
 		ShareDetailActivity detail = AppDriver.follow(list, ShareDetailActivity.class);
 		AppDriver.pass(500);
@@ -67,21 +58,5 @@ public class ReplyReceiverTest {
 		AppDriver.pass(1000);
 		assertEquals(1, server.records("reply").size());
 		assertTrue(CircleStart.rowsText((ListView) detail.findViewById(R.id.lv_list)).contains("恭喜"));
-	}
-
-	private static ShareActivity openCircle(SDMainActivity home) {
-		AppDriver.click(home, R.id.ll_share);
-		WorkcircleListActivity circles = AppDriver.follow(home, WorkcircleListActivity.class);
-		AppDriver.pass(500);
-		CircleStart.clickRow(circles, (ListView) circles.findViewById(R.id.lv_list), 0);
-		ShareActivity shares = AppDriver.follow(circles, ShareActivity.class);
-		AppDriver.pass(500);
-		return shares;
-	}
-
-	private static SendShareActivity newShare(ShareActivity shares) {
-		CircleStart.clickTitleRight(shares);
-		CircleStart.clickMenu(shares, "添加");
-		return AppDriver.follow(shares, SendShareActivity.class);
 	}
 }

@@ -2,9 +2,7 @@ package com.minoto.marketing.workcircle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.minoto.marketing.AppDriver;
@@ -15,7 +13,6 @@ import com.minoto.marketing.ui.workcircle.SendReplyActivity;
 import com.minoto.marketing.ui.workcircle.SendShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareDetailActivity;
-import com.minoto.marketing.ui.workcircle.WorkcircleListActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -44,41 +41,12 @@ public class CircleShareTest {
 		server.stop();
 	}
 
-	/** The shares of the first circle, reached from the office tab. */
-	private ShareActivity openCircle(SDMainActivity home) {
-		AppDriver.click(home, R.id.ll_share);
-		WorkcircleListActivity circles = AppDriver.follow(home, WorkcircleListActivity.class);
-		AppDriver.pass(500);
-		CircleStart.clickRow(circles, (ListView) circles.findViewById(R.id.lv_list), 0);
-		ShareActivity shares = AppDriver.follow(circles, ShareActivity.class);
-		AppDriver.pass(500);
-		return shares;
-	}
-
-	private SendShareActivity newShare(ShareActivity shares) {
-		CircleStart.clickTitleRight(shares);
-		CircleStart.clickMenu(shares, "添加");
-		return AppDriver.follow(shares, SendShareActivity.class);
-	}
-
-	/** Picks the first circle on the circle picker and brings the choice back. */
-	private void pickCircle(SendShareActivity send) {
-		AppDriver.click(send, R.id.select_contact);
-		Intent pick = AppDriver.nextStarted(send);
-		WorkcircleListActivity picker = AppDriver.open(WorkcircleListActivity.class, pick);
-		AppDriver.pass(500);
-		CircleStart.clickRow(picker, (ListView) picker.findViewById(R.id.lv_list), 0);
-		CircleStart.clickTitleRight(picker);
-		shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		AppDriver.pass(100);
-	}
-
 	/** A share written to a circle is kept, shows in the circle, and takes a like and a reply. */
 	@Test
 	public void sharesToCircleAndReplies() {
 		SDMainActivity home = CircleStart.officeTab(server);
-		SendShareActivity send = newShare(openCircle(home));
-		pickCircle(send);
+		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
+		CircleStart.pickCircle(send);
 		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
 		CircleStart.clickTitleRight(send);
 		AppDriver.pass(1000);
@@ -86,7 +54,7 @@ public class CircleShareTest {
 		assertEquals(1, shares.size());
 		assertEquals("今天签下了大单", shares.get(0).get("content"));
 
-		ShareActivity list = openCircle(home);
+		ShareActivity list = CircleStart.openCircle(home);
 		ListView lv = (ListView) list.findViewById(R.id.lv_list);
 		assertTrue(CircleStart.rowsText(lv).contains("今天签下了大单"));
 		CircleStart.clickRow(list, lv, 0);
@@ -112,7 +80,7 @@ public class CircleShareTest {
 	@Test
 	public void refusesShareWithoutCircle() {
 		SDMainActivity home = CircleStart.officeTab(server);
-		SendShareActivity send = newShare(openCircle(home));
+		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
 		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
 		CircleStart.clickTitleRight(send);
 		assertEquals("选择工作圈", ShadowToast.getTextOfLatestToast());

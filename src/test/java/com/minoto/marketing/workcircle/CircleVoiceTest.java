@@ -28,7 +28,6 @@ import com.minoto.marketing.ui.workcircle.ShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareDetailActivity;
 import com.minoto.marketing.ui.workcircle.VoiceActivity;
 import com.minoto.marketing.ui.workcircle.VoicePlayActivity;
-import com.minoto.marketing.ui.workcircle.WorkcircleListActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -104,23 +103,12 @@ public class CircleVoiceTest {
 
 	/** The new-share screen of the first circle, with the circle chosen and a text typed. */
 	private ActivityController<SendShareActivity> newShare(SDMainActivity home) {
-		AppDriver.click(home, R.id.ll_share);
-		WorkcircleListActivity circles = AppDriver.follow(home, WorkcircleListActivity.class);
-		AppDriver.pass(500);
-		CircleStart.clickRow(circles, (ListView) circles.findViewById(R.id.lv_list), 0);
-		ShareActivity shares = AppDriver.follow(circles, ShareActivity.class);
-		AppDriver.pass(500);
+		ShareActivity shares = CircleStart.openCircle(home);
 		titleRight(shares);
 		CircleStart.clickMenu(shares, "添加");
 		ActivityController<SendShareActivity> screen = follow(shares, SendShareActivity.class);
 		SendShareActivity send = screen.get();
-		AppDriver.click(send, R.id.select_contact);
-		Intent pick = AppDriver.nextStarted(send);
-		WorkcircleListActivity picker = AppDriver.open(WorkcircleListActivity.class, pick);
-		AppDriver.pass(500);
-		CircleStart.clickRow(picker, (ListView) picker.findViewById(R.id.lv_list), 0);
-		titleRight(picker);
-		shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		CircleStart.pickCircle(send);
 		AppDriver.type(send, R.id.et_base_content, "客户的意见听这段");
 		return screen;
 	}
@@ -215,12 +203,7 @@ public class CircleVoiceTest {
 			assertEquals("RIFF", new String(head, "US-ASCII"));
 		}
 
-		AppDriver.click(home, R.id.ll_share);
-		WorkcircleListActivity circles = AppDriver.follow(home, WorkcircleListActivity.class);
-		AppDriver.pass(500);
-		CircleStart.clickRow(circles, (ListView) circles.findViewById(R.id.lv_list), 0);
-		ShareActivity list = AppDriver.follow(circles, ShareActivity.class);
-		AppDriver.pass(500);
+		ShareActivity list = CircleStart.openCircle(home);
 		CircleStart.clickRow(list, (ListView) list.findViewById(R.id.lv_list), 0);
 		ShareDetailActivity detail = AppDriver.follow(list, ShareDetailActivity.class);
 		AppDriver.pass(500);
