@@ -22,6 +22,8 @@ import com.minoto.marketing.ui.person.SDPersonAlterPswActivity;
 import com.minoto.marketing.ui.person.SDSetApproveActivity;
 import com.minoto.marketing.ui.person.SettingsActivitiy;
 import com.minoto.marketing.ui.person.UserProtocolActivity;
+import com.minoto.marketing.ui.workcircle.SendDailyActivity;
+import com.minoto.marketing.workcircle.CircleDailyTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,7 +100,7 @@ public class SettingsTest {
 		AppDriver.follow(settings, SDLoginActivity.class);
 	}
 
-	/** 设置批阅人: the colleague picked is kept on the server as zhang's default daily approver. */
+	/** 设置批阅人: the colleague picked is kept on the server as zhang's default daily approver, and 写日报 preselects him. */
 	@Test
 	public void setsDefaultReportApprover() {
 		SDMainActivity home = CircleStart.officeTab(server);
@@ -113,5 +115,7 @@ public class SettingsTest {
 		String li = String.valueOf(server.records("user").get(1).get("id"));
 		assertEquals(li, String.valueOf(server.records("deftapproval").get(0).get("reportApprovals")));
 		assertEquals("李四", ((TextView) set.findViewById(R.id.tv_name)).getText().toString());
+		SendDailyActivity daily = CircleDailyTest.writeDaily(CircleDailyTest.openDailies(home));
+		assertEquals("李四", ((TextView) daily.findViewById(R.id.tv_person)).getText().toString());
 	}
 }

@@ -42,14 +42,14 @@ public class CircleDailyTest {
 		server.stop();
 	}
 
-	static DailyActivity openDailies(SDMainActivity home) {
+	public static DailyActivity openDailies(SDMainActivity home) {
 		AppDriver.click(home, R.id.ll_daily);
 		DailyActivity dailies = AppDriver.follow(home, DailyActivity.class);
 		AppDriver.pass(500);
 		return dailies;
 	}
 
-	static SendDailyActivity writeDaily(DailyActivity dailies) {
+	public static SendDailyActivity writeDaily(DailyActivity dailies) {
 		CircleStart.clickTitleRight(dailies);
 		CircleStart.clickMenu(dailies, "写日报");
 		return AppDriver.follow(dailies, SendDailyActivity.class);

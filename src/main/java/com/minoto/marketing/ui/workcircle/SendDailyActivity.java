@@ -323,8 +323,8 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
 
 
         if(!isDraftEdit){
-            String userJson = (String) PreferenceUtil.get(this, "reportApprovals", "");
-            SDUserEntity reportApprovals=helper.fromJson(userJson, SDUserEntity.class);
+            String approverId = (String) PreferenceUtil.get(this, "reportApprovals", "");
+            SDUserEntity reportApprovals=userDao.findUser(approverId);
             if(reportApprovals!=null){
                 commOrExcPeople.add(reportApprovals);
                 showSelectedUsers(commOrExcPeople);
