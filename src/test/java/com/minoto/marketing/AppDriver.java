@@ -120,6 +120,18 @@ public final class AppDriver {
 		pass(100);
 	}
 
+	/** Drags the list down from its top and lets go, as a finger pulls to refresh. */
+	public static void pullDown(ListView list) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
+		for (int i = 1; i <= 5; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 50 + 100 * i, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 550, 0));
+		pass(1000);
+	}
+
 	/** Types the text into the EditText with the given id. */
 	public static void type(Activity activity, int id, String text) {
 		((android.widget.EditText) activity.findViewById(id)).setText(text);

@@ -3,8 +3,6 @@ package com.minoto.marketing.crm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -69,19 +67,7 @@ public class SharedScreensTest {
 		AppDriver.pass(1000);
 		assertEquals(11, rows.getCount() - headers);
 		assertEquals(11, server.records("cusCompany").size());
-		pullDown(rows);
+		AppDriver.pullDown(rows);
 		assertEquals(10, rows.getCount() - headers);
-	}
-
-	/** Drags the list down from its top and lets go, as a finger pulls to refresh. */
-	private static void pullDown(ListView list) {
-		long t = SystemClock.uptimeMillis();
-		float x = list.getWidth() / 2f;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
-		for (int i = 1; i <= 5; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 50 + 100 * i, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 550, 0));
-		AppDriver.pass(1000);
 	}
 }

@@ -76,6 +76,30 @@ public class CircleShareTest {
 		assertEquals(String.valueOf(shares.get(0).get("id")), String.valueOf(replies.get(0).get("bid")));
 	}
 
+	/** Eleven shares in a circle: 查看更多 adds the oldest below the first page, a pull down shows the first page again. */
+	@Test
+	public void pagesThroughTheShares() {
+		SDMainActivity home = CircleStart.officeTab(server);
+		ShareActivity circle = CircleStart.openCircle(home);
+		for (int i = 1; i <= 11; i++) {
+			SendShareActivity send = CircleStart.newShare(circle);
+			CircleStart.pickCircle(send);
+			AppDriver.type(send, R.id.et_base_content, "第" + i + "条分享");
+			CircleStart.clickTitleRight(send);
+			AppDriver.pass(500);
+		}
+		ListView lv = (ListView) CircleStart.openCircle(home).findViewById(R.id.lv_list);
+		int rows = lv.getHeaderViewsCount() + lv.getFooterViewsCount();
+		assertEquals(10, lv.getCount() - rows);
+		lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+		AppDriver.pass(1000);
+		assertEquals(11, lv.getCount() - rows);
+		assertTrue(CircleStart.rowsText(lv).contains("第11条分享"));
+		assertTrue(CircleStart.rowsText(lv).contains("第1条分享"));
+		AppDriver.pullDown(lv);
+		assertEquals(10, lv.getCount() - rows);
+	}
+
 	/** A share without a circle is refused. */
 	@Test
 	public void refusesShareWithoutCircle() {

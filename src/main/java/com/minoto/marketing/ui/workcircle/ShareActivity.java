@@ -97,17 +97,17 @@ public class ShareActivity extends BaseLoadMoreDataActivity implements OnMenuIte
 	}
 
 	/**
-	 * 追加一页分享
+	 * 刷新：用新数据替换列表
 	 */
 	static void setShareData(ShareActivity activity, SDShareInfo info) {
+		activity.shareList.clear();
 		activity.shareList.addAll(info.getData());
 	}
 
 	/**
-	 * 刷新：用新数据替换列表
+	 * 追加一页分享
 	 */
 	static void appendShareData(ShareActivity activity, SDShareInfo info) {
-		activity.shareList.clear();
 		activity.shareList.addAll(info.getData());
 		if (activity.adapter != null) {
 			activity.adapter.notifyDataSetChanged();
