@@ -27,12 +27,12 @@ class AttendanceLoadCallback extends LoadMoreHttpCallback {
 	}
 
 	@Override
-	protected int getTotalCountForRefresh(SDResponseInfo info) {
+	protected int getTotalCountForLoadMore(SDResponseInfo info) {
 		return getTotalCount(info);
 	}
 
 	@Override
-	protected int getTotalCountForLoadMore(SDResponseInfo info) {
+	protected int getTotalCountForRefresh(SDResponseInfo info) {
 		SDAttendanceInfo attendanceInfo = activity.parseAttendanceInfo(String.valueOf(info.result));
 		if (attendanceInfo == null) {
 			return 0;
