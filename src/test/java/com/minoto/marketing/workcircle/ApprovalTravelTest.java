@@ -3,6 +3,8 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
@@ -45,6 +47,9 @@ public class ApprovalTravelTest {
 				SendTravelActivity.class);
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");
+		assertTrue(form.findViewById(R.id.et_tr_subject).isShown() && form.findViewById(R.id.et_tr_advance).isShown());
+		AppDriver.type(form, R.id.et_tr_subject, "签合同");
+		AppDriver.type(form, R.id.et_tr_advance, "3000");
 		ApprovalSteps.pickApprover(form, "李四");
 		ApprovalSteps.send(form);
 		List<Map<String, Object>> travels = server.records("traveltable");
@@ -56,6 +61,8 @@ public class ApprovalTravelTest {
 		ApprovalTravelDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "上海出差",
 				ApprovalTravelDetailActivity.class);
 		AppDriver.pass(800);
+		assertEquals("签合同", ((TextView) detail.headerView.findViewById(R.id.tv_travel_reason)).getText().toString());
+		assertEquals("3000元", ((TextView) detail.headerView.findViewById(R.id.tv_travel_borrow)).getText().toString());
 		AppDriver.click(detail, R.id.ll_reply);
 		ApprovalSteps.chooseOption(1);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);

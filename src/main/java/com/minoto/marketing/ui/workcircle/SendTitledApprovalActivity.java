@@ -85,8 +85,13 @@ public abstract class SendTitledApprovalActivity extends SendNormalApprovalActiv
 		if (customerContacts != null && !customerContacts.isEmpty()) {
 			httpParams.addBodyParameter("contactIds", helper.toJson(getContactIds(customerContacts)));
 		}
+		addFormParams(httpParams);
 		List<SDFileListEntity> files = new ArrayList<SDFileListEntity>();
 		attachFiles(files, kind);
 		submitRequest(url, files, notice);
+	}
+
+	/** 表单自己的字段（出差的事由、借款） */
+	protected void addFormParams(RequestParams params) {
 	}
 }
