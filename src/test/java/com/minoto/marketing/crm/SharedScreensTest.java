@@ -42,11 +42,12 @@ public class SharedScreensTest {
 	@Test
 	public void customerTypeIsChosenInTheSharedPicker() {
 		SDCustomerAdd2Activity add = CrmSteps.addScreen(CrmSteps.customerList(CrmSteps.crmTab(server)));
+		assertEquals("直销客户", CrmSteps.content(add, R.id.comp_type));
 		AppDriver.click(add, R.id.comp_type);
 		SDCommSelectedActivity picker = AppDriver.follow(add, SDCommSelectedActivity.class);
 		assertEquals("客户类型", CrmSteps.text(picker, R.id.tvtTopTitle));
 		assertEquals(4, ((ListView) picker.findViewById(R.id.lv)).getCount());
-		CrmSteps.clickRow(picker, R.id.lv, 1);
+		CrmSteps.clickRow(picker, R.id.lv, 0);
 		assertTrue(picker.isFinishing());
 		CrmSteps.giveBack(add, picker);
 		assertEquals("渠道客户", CrmSteps.content(add, R.id.comp_type));
