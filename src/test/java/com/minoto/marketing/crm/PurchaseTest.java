@@ -55,7 +55,7 @@ public class PurchaseTest {
 		return AppDriver.follow(list, PurchasePlanCreateActivity.class);
 	}
 
-	/** A purchase of 3 printers at 200 (last 220), approver 李四; back on the list. */
+	/** A purchase of 3 printers at 12.5 (last 220), approver 李四; back on the list. */
 	private PurchasePlanActivity addPurchase() {
 		SDMainActivity home = MarketSteps.crmTab(server);
 		PurchasePlanCreateActivity form = newPurchase(purchases(home));
@@ -63,9 +63,9 @@ public class PurchaseTest {
 		fill(form, R.id.tad_purchase_content, "激光打印机");
 		fill(form, R.id.tad_purchase_way, "办公");
 		fill(form, R.id.tad_purchase_last_price, "220");
-		fill(form, R.id.tad_purchase_this_price, "200");
+		fill(form, R.id.tad_purchase_this_price, "12.5");
 		fill(form, R.id.tad_purchase_number, "3");
-		assertEquals("600.0", content(form, R.id.tad_purchase_total_price));
+		assertEquals("37.5", content(form, R.id.tad_purchase_total_price));
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
 		return purchases(home);
@@ -78,7 +78,7 @@ public class PurchaseTest {
 		assertEquals(1, saved.size());
 		assertEquals("采购打印机", saved.get(0).get("title"));
 		assertEquals("3", saved.get(0).get("quantity"));
-		assertEquals("600.0", saved.get(0).get("money"));
+		assertEquals("37.5", saved.get(0).get("money"));
 		assertEquals(String.valueOf(server.records("user").get(1).get("id")), saved.get(0).get("approvalUserId"));
 		AppDriver.screenshot(list, "crm-purchase-list");
 		assertTrue(AppDriver.listShows(list, R.id.purchase_order_listview, "采购打印机"));
@@ -102,6 +102,6 @@ public class PurchaseTest {
 		AppDriver.screenshot(detail, "crm-purchase-detail");
 		ViewGroup screen = (ViewGroup) detail.getWindow().getDecorView();
 		assertTrue(AppDriver.shows(screen, "采购打印机"));
-		assertTrue(AppDriver.shows(screen, "600.0元"));
+		assertTrue(AppDriver.shows(screen, "37.5元"));
 	}
 }

@@ -30,9 +30,9 @@ class PriceWatcher implements TextWatcher {
             return;
         }
 
-        // Integer parsing: quantity 4 and price 25 show "100.0"; decimal text throws.
+        // A whole quantity times a decimal price: quantity 4 and price 2.5 show "10.0".
         double number = Integer.parseInt(activity.quantityView.getContent());
-        double price = Integer.parseInt(editable.toString());
+        double price = Double.parseDouble(editable.toString());
 
         double total = number * price;
         activity.totalPriceView.setValue(String.valueOf(total));

@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.crm.purchase;
 
+import android.text.InputType;
 import android.text.TextUtils;
 
 import com.lidroid.xutils.http.RequestParams;
@@ -45,8 +46,9 @@ public class PurchasePlanCreateActivity extends BaseNewsActivity {
 
         // The total is computed from quantity times price and cannot be edited directly.
         totalPriceView.setEnabled(false);
-        // Quantity is limited to 7 characters.
+        // Quantity is a whole number of at most 7 digits.
         quantityView.setLenthFilter(7);
+        quantityView.getEtInputContent().setInputType(InputType.TYPE_CLASS_NUMBER);
         quantityView.addTextWatcher(new QuantityWatcher(this));
 
         priceView.addTextWatcher(new PriceWatcher(this));

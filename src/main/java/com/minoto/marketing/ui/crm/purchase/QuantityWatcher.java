@@ -33,9 +33,9 @@ class QuantityWatcher implements TextWatcher {
             return;
         }
 
-        // Both fields are parsed as integers, so a non-integer entry throws; e.g. price 12 and
-        // quantity 3 show "36.0".
-        double price = Integer.parseInt(activity.priceView.getContent());
+        // The price may have decimals, the quantity is whole; e.g. price 12.5 and quantity 3 show
+        // "37.5".
+        double price = Double.parseDouble(activity.priceView.getContent());
         double number = Integer.parseInt(editable.toString());
 
         double total = price * number;
