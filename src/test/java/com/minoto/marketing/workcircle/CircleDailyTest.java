@@ -98,6 +98,29 @@ public class CircleDailyTest {
 		assertTrue(CircleStart.rowsText((ListView) detail.findViewById(R.id.lv_list)).contains("拜访了三家客户"));
 	}
 
+	/** 查看更多 adds the next page of dailies under the first; pulling down shows the first page again. */
+	@Test
+	public void pagesThroughTheDailies() {
+		SDMainActivity home = CircleStart.officeTab(server);
+		sendDaily(home, "第1篇日报");
+		for (int i = 2; i <= 11; i++) {
+			Map<String, Object> report = server.records("report").get(0);
+			report.remove("id");
+			report.put("title", "第" + i + "篇日报");
+			server.add("report", report);
+		}
+		ListView list = (ListView) openDailies(home).findViewById(R.id.lv_list);
+		int rows = list.getHeaderViewsCount() + list.getFooterViewsCount();
+		assertEquals(10, list.getCount() - rows);
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		AppDriver.pass(1000);
+		assertEquals(11, list.getCount() - rows);
+		assertTrue(CircleStart.rowsText(list).contains("第1篇日报"));
+		assertTrue(CircleStart.rowsText(list).contains("第11篇日报"));
+		AppDriver.pullDown(list);
+		assertEquals(10, list.getCount() - rows);
+	}
+
 	/** A daily report without a title is refused. */
 	@Test
 	public void refusesDailyWithoutTitle() {

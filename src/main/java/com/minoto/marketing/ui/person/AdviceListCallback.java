@@ -25,7 +25,7 @@ class AdviceListCallback extends LoadMoreHttpCallback {
     }
 
     @Override
-    protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
+    protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
         AdviceInfo adviceinfo = (AdviceInfo) sdresponseinfo.getResult();
         // Load more appends the new page without clearing.
         activity.adapter.addAll(adviceinfo.getData());
@@ -34,7 +34,7 @@ class AdviceListCallback extends LoadMoreHttpCallback {
     }
 
     @Override
-    protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
+    protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
         AdviceInfo adviceinfo = (AdviceInfo) sdresponseinfo.getResult();
         // Refresh replaces the list, the same as the initial load.
         activity.adapter.clear();

@@ -32,7 +32,7 @@ class AttendanceListCallback extends LoadMoreHttpCallback {
     }
 
     @Override
-    protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
+    protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
         SignInfo signinfo = (SignInfo) sdresponseinfo.getResult();
         List<SignEntity> list = signinfo.getAttendances();
         // Unlike the first load, these methods do not check the list for null before adding it.
@@ -42,7 +42,7 @@ class AttendanceListCallback extends LoadMoreHttpCallback {
     }
 
     @Override
-    protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
+    protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
         SignInfo signinfo = (SignInfo) sdresponseinfo.getResult();
         List<SignEntity> list = signinfo.getAttendances();
         activity.signAdapter.clear();

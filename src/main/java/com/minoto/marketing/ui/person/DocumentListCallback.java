@@ -33,7 +33,7 @@ class DocumentListCallback extends LoadMoreHttpCallback {
     }
 
     @Override
-    protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
+    protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
         AllmyInfo allmyinfo = (AllmyInfo) sdresponseinfo.result;
         if (allmyinfo.getData() != null) {
             activity.adapter.addAll(allmyinfo.getData());
@@ -44,7 +44,7 @@ class DocumentListCallback extends LoadMoreHttpCallback {
     }
 
     @Override
-    protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
+    protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
         AllmyInfo allmyinfo = (AllmyInfo) sdresponseinfo.result;
         if (allmyinfo.getData() != null) {
             activity.adapter.clear();

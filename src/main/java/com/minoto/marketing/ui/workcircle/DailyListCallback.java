@@ -31,7 +31,7 @@ class DailyListCallback extends LoadMoreHttpCallback {
         return total_count;
     }
     @Override
-    protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
+    protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
         SDDailyInfo dailyInfo ;
         dailyInfo = (SDDailyInfo) responseInfo.result;
         int total_count;
@@ -45,7 +45,7 @@ class DailyListCallback extends LoadMoreHttpCallback {
         return total_count;
     }
     @Override
-    protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
+    protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
 
         SDDailyInfo dailyInfo ;
         dailyInfo = (SDDailyInfo) responseInfo.result;

@@ -41,7 +41,7 @@ class DetailReplyCallback extends LoadMoreHttpCallback {
      * 加载最新回复列表
      */
     @Override
-    protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
+    protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
         // A refresh replaces the whole reply list and takes the total from the response, so the
         // status shows the server's count rather than the size of the list held locally.
         SDReplyInfo replyInfo = (SDReplyInfo) responseInfo.result;
@@ -55,7 +55,7 @@ class DetailReplyCallback extends LoadMoreHttpCallback {
      * 加载更多回复列表
      */
     @Override
-    protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
+    protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
         // An empty or null page leaves the replies and status untouched and reports a total of 1
         // instead of the server's total.
         int totalCount = 1;
