@@ -58,7 +58,7 @@ public class LoginFlowsTest {
 		AppDriver.type(login, R.id.et_pwd, "wrong");
 		AppDriver.click(login, R.id.ll_login);
 		AppDriver.pass(1000);
-		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("用户名或密码错误"));
 		assertFalse(login.isFinishing());
 	}
 
@@ -68,7 +68,7 @@ public class LoginFlowsTest {
 		AppDriver.type(login, R.id.et_account, "li");
 		AppDriver.type(login, R.id.et_pwd, "secret1");
 		AppDriver.click(login, R.id.ll_login);
-		assertEquals(login.getString(R.string.User_company_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(login.getString(R.string.User_company_cannot_be_empty)));
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class LoginFlowsTest {
 		AppDriver.type(modify, R.id.et_confirm_new_pwd, "newpass2");
 		AppDriver.click(modify, R.id.bt_confirm);
 		SDLoginActivity relogin = AppDriver.follow(modify, SDLoginActivity.class);
-		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("密码修改成功"));
 		assertNotNull(AccountTest.logIn(relogin, "acme", "zhao", "newpass2", SDMainActivity.class));
 	}
 

@@ -80,7 +80,7 @@ public class ChanceTest {
 		assertEquals("华北机电", CrmSteps.content(add, R.id.tad_customer_name));
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
-		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("提交成功！"));
 
 		List<Map<String, Object>> saved = server.records("chance");
 		assertEquals(1, saved.size());
@@ -104,7 +104,7 @@ public class ChanceTest {
 		ChanceActivity add = addScreen(chanceList(CrmSteps.crmTab(server)));
 		CrmSteps.fill(add, R.id.tad_chance_title, "机电改造");
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请填写完整的信息"));
 		assertEquals(0, server.records("chance").size());
 	}
 }

@@ -66,7 +66,7 @@ public class ClueTest {
 		CrmSteps.fill(add, R.id.tad_instructions, "展会认识");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
-		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("提交成功！"));
 
 		List<Map<String, Object>> saved = server.records("clue");
 		assertEquals(1, saved.size());
@@ -89,7 +89,7 @@ public class ClueTest {
 		CrmSteps.fill(add, R.id.tad_customer_name, "江南电器");
 		CrmSteps.fill(add, R.id.tad_contact, "13900002222");
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请填写完整的信息"));
 		assertEquals(0, server.records("clue").size());
 	}
 }

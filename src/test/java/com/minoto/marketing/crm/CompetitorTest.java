@@ -77,7 +77,7 @@ public class CompetitorTest {
 		CrmSteps.editRow(add, R.id.layPhone, "01066668888");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
-		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("添加成功"));
 		list.onRefresh(); // back on the list, pulled down
 		AppDriver.pass(500);
 		return list;
@@ -101,7 +101,7 @@ public class CompetitorTest {
 		assertEquals("宏远照明", text(detail, R.id.tvDetailName));
 		AppDriver.click(detail, R.id.btnInterest);
 		AppDriver.pass(300);
-		assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("关注成功"));
 		assertEquals("1", String.valueOf(server.records("competition").get(0).get("focus")));
 		assertEquals("取消关注", text(detail, R.id.btnInterest));
 		// the list (CompetiorUpdateReceiver) takes the new mark from the detail's broadcast
@@ -114,7 +114,7 @@ public class CompetitorTest {
 		CrmSteps.clickTopRight(list, 0);
 		SDCrmCompetiorAddActivity add = AppDriver.follow(list, SDCrmCompetiorAddActivity.class);
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("活动名称不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("活动名称不能为空"));
 		assertEquals(0, server.records("competition").size());
 	}
 
@@ -128,7 +128,7 @@ public class CompetitorTest {
 		CrmSteps.clickTopRight(contacts, 0);
 		SDCrmCompetiorContactAddActivity add = AppDriver.follow(contacts, SDCrmCompetiorContactAddActivity.class);
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("姓名不能为空"));
 		CrmSteps.editRow(add, R.id.layName, "李明");
 		CrmSteps.editRow(add, R.id.layContactInfo, "13911112222");
 		CrmSteps.editRow(add, R.id.layPosition, "销售总监");

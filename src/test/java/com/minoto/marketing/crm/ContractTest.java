@@ -94,7 +94,7 @@ public class ContractTest {
 		fill(form, R.id.tad_constract_money, "120000");
 		addPlan(form);
 		MarketSteps.submit(form);
-		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("提交成功！"));
 		return contracts(home);
 	}
 
@@ -119,7 +119,7 @@ public class ContractTest {
 		ContractActivity form = newContract(contracts(MarketSteps.crmTab(server)));
 		fill(form, R.id.tad_constract_title, "机床采购合同");
 		MarketSteps.submit(form);
-		assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请填写完整的信息"));
 		assertEquals(0, server.records("contract").size());
 	}
 

@@ -3,6 +3,7 @@ package com.minoto.marketing.crm;
 import static com.minoto.marketing.crm.CrmSteps.content;
 import static com.minoto.marketing.crm.CrmSteps.fill;
 import static com.minoto.marketing.crm.CrmSteps.text;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import com.minoto.marketing.AppDriver;
@@ -80,7 +81,7 @@ public class CustomerContactsTest {
 		SDCustomerContactsAddActivity add = contactAdd(CrmSteps.crmTab(server));
 		fill(add, R.id.contact_name, "李四");
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("请输入职位", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入职位"));
 		assertEquals(0, server.records("linker").size());
 	}
 

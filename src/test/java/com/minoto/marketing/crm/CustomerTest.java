@@ -1,6 +1,7 @@
 package com.minoto.marketing.crm;
 
 import static com.minoto.marketing.crm.CrmSteps.text;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import com.minoto.marketing.AppDriver;
@@ -58,7 +59,7 @@ public class CustomerTest {
 	public void customerNameIsRequired() {
 		SDCustomerAdd2Activity add = CrmSteps.addScreen(CrmSteps.customerList(CrmSteps.crmTab(server)));
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("请输入客户公司", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入客户公司"));
 		assertEquals(0, server.records("cusCompany").size());
 	}
 

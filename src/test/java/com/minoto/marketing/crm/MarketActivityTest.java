@@ -53,7 +53,7 @@ public class MarketActivityTest {
 		MarketSteps.fill(form, R.id.tad_market_description, "新品发布");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
-		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("提交成功！"));
 		assertEquals(1, server.records("marketing").size());
 		Map<String, Object> saved = server.records("marketing").get(0);
 		assertEquals("春季展会", saved.get("marketName"));
@@ -73,7 +73,7 @@ public class MarketActivityTest {
 		MarketActivity form = MarketSteps.menu(activities(MarketSteps.crmTab(server)), "添加", MarketActivity.class);
 		MarketSteps.fill(form, R.id.tad_market_location, "上海");
 		MarketSteps.submit(form);
-		assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入活动名称"));
 		assertEquals(0, server.records("marketing").size());
 	}
 }

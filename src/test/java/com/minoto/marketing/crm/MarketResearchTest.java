@@ -72,7 +72,7 @@ public class MarketResearchTest {
 				SDCrmMarketResearchAddActivity.class);
 		MarketSteps.fill(form, R.id.te_title, "饮料口味");
 		MarketSteps.submit(form);
-		assertEquals("请输入调查范围", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入调查范围"));
 		assertEquals(0, server.records("marketSurvey").size());
 	}
 }

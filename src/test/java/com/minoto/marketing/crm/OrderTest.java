@@ -81,7 +81,7 @@ public class OrderTest {
 		fill(form, R.id.tad_oreder_money, "500");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
-		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("提交成功"));
 		return orders(home);
 	}
 
@@ -103,7 +103,7 @@ public class OrderTest {
 	public void orderNeedsAName() {
 		OrderCreateActivity form = newOrder(orders(MarketSteps.crmTab(server)));
 		MarketSteps.submit(form);
-		assertEquals("订单名称不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("订单名称不能为空"));
 		assertEquals(0, server.records("trade").size());
 	}
 

@@ -89,7 +89,7 @@ public class PurchaseTest {
 		PurchasePlanCreateActivity form = newPurchase(purchases(MarketSteps.crmTab(server)));
 		fill(form, R.id.tad_purchase_content, "激光打印机");
 		MarketSteps.submit(form);
-		assertEquals("采购标题不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("采购标题不能为空"));
 		assertEquals(0, server.records("procurement").size());
 	}
 

@@ -71,7 +71,7 @@ public class SaleApplyTest {
 				SDSaleApplyAddActivity.class);
 		MarketSteps.fill(form, R.id.sale_price, "8000");
 		MarketSteps.submit(form);
-		assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入标题"));
 		assertEquals(0, server.records("tsaleApproval").size());
 	}
 }

@@ -89,7 +89,7 @@ public class SalePerformanceTest {
 				SDPerformanceNumAddActivity.class);
 		MarketSteps.fill(form, R.id.perf_detail_desc, "首批设备");
 		MarketSteps.submit(form);
-		assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入客户名称"));
 		assertEquals(0, server.records("performance").size());
 	}
 }

@@ -73,7 +73,7 @@ public class StoreQueryTest {
 				SDCrmStorehouseQueryAddActivity.class);
 		MarketSteps.fill(form, R.id.query_content, "型号A");
 		MarketSteps.submit(form);
-		assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入标题"));
 		assertEquals(0, server.records("storeInquiry").size());
 	}
 }

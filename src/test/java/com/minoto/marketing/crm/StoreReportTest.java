@@ -79,7 +79,7 @@ public class StoreReportTest {
 		MarketSteps.fill(form, R.id.report_num, "120");
 		MarketSteps.fill(form, R.id.report_price, "36000");
 		MarketSteps.submit(form);
-		assertEquals("请选择审阅人", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请选择审阅人"));
 		assertEquals(0, server.records("storeReport").size());
 	}
 

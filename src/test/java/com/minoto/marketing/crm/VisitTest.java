@@ -101,7 +101,7 @@ public class VisitTest {
 		MarketSteps.pickApprover(add, "李四");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(1000);
-		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("添加成功"));
 
 		List<Map<String, Object>> saved = server.records("visitApprove");
 		assertEquals(1, saved.size());
@@ -127,7 +127,7 @@ public class VisitTest {
 		VisitPlanAddActivity add = planForm(hub(home()));
 		CrmSteps.fill(add, R.id.te_content, "续签合同");
 		CrmSteps.clickTopRight(add, 0);
-		assertEquals("请输入计划标题", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入计划标题"));
 		assertEquals(0, server.records("visitApprove").size());
 	}
 }

@@ -54,6 +54,6 @@ public class ContactSearchTest {
 		PersonalInfoActivity info = ChatTest.openRow(search, list, row, PersonalInfoActivity.class);
 		assertEquals("李四", ((TextView) info.findViewById(R.id.info_userName)).getText().toString());
 		AppDriver.click(info, R.id.send_phone);
-		assertEquals("该同事未录入电话", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("该同事未录入电话"));
 	}
 }

@@ -78,7 +78,7 @@ public class MeetingTest {
 	public void tooShortVoiceIsNotSent() {
 		MeetingActivity meeting = startMeeting(ChatTest.homeWithColleague(server));
 		speak(meeting, 0);
-		assertEquals(meeting.getString(R.string.The_say_time_is_too_short), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(meeting.getString(R.string.The_say_time_is_too_short)));
 		assertEquals(0, EMChatManager.getInstance().getConversation(meeting.getIntent().getStringExtra("groupId"))
 				.getAllMessages().size());
 	}

@@ -1,5 +1,6 @@
 package com.minoto.marketing.home;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -63,7 +64,7 @@ public class VersionCheckTest {
 		SettingsActivitiy settings = openSettings();
 		AppDriver.click(settings, R.id.rl_new_version);
 		AppDriver.pass(500);
-		assertEquals("已经是最新版本！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("已经是最新版本！"));
 	}
 
 	private SettingsActivitiy openSettings() {

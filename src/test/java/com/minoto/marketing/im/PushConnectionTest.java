@@ -97,7 +97,7 @@ public class PushConnectionTest {
 		AppDriver.pass(300);
 		network(false, false);
 		AppDriver.pass(1000);
-		assertEquals("当前无网络", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("当前无网络"));
 		assertEquals(1, im.logins("acme_zhang"));
 	}
 

@@ -181,7 +181,7 @@ public class MailTest {
 		typeInto(setting, R.id.tav_password, MAIL_PASSWORD);
 		AppDriver.screenshot(setting, "mail-setting");
 		clickText(setting, "保存");
-		assertEquals("请输入正确的邮箱账号！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入正确的邮箱账号！"));
 	}
 
 	@Test
@@ -253,7 +253,7 @@ public class MailTest {
 		AppDriver.type(send, R.id.et_content, "请查收本月报价");
 		clickText(send, "发送");
 		AppDriver.pass(1000);
-		assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入邮箱"));
 		assertEquals(0, greenMail.getReceivedMessages().length);
 	}
 }

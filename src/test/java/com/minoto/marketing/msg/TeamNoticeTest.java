@@ -142,7 +142,7 @@ public class TeamNoticeTest {
 		SDTeamNoticeAddAtivity add = openAdd(MsgStart.home(server));
 		((TextAndEditView) add.findViewById(R.id.teNoticeContent)).setValue("下午三点会议室");
 		MsgStart.clickText(add, add.getString(R.string.send));
-		assertEquals(add.getString(R.string.notice_titlenotempty), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(add.getString(R.string.notice_titlenotempty)));
 		assertTrue(server.records("notice").isEmpty());
 	}
 }

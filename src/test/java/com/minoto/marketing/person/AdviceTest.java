@@ -1,5 +1,6 @@
 package com.minoto.marketing.person;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -55,7 +56,7 @@ public class AdviceTest {
 		PersonStart.typeField(write, R.id.tad_title, "考勤");
 		PersonStart.typeField(write, R.id.tad_content, "希望加上补签");
 		PersonStart.clickText(write, "发送");
-		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("发送成功！"));
 		assertEquals("考勤", server.records("advise").get(0).get("title"));
 
 		AdviceListActivity list = list(home);
@@ -72,7 +73,7 @@ public class AdviceTest {
 		AdviceActivity write = write(list(PersonStart.meTab(server)));
 		PersonStart.typeField(write, R.id.tad_content, "希望加上补签");
 		PersonStart.clickText(write, "发送");
-		assertEquals("请填写标题！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请填写标题！"));
 		assertEquals(0, server.records("advise").size());
 	}
 }

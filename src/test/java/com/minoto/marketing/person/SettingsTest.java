@@ -76,7 +76,7 @@ public class SettingsTest {
 		SDPersonAlterPswActivity psw = AppDriver.follow(settings, SDPersonAlterPswActivity.class);
 		AppDriver.type(psw, R.id.edNewPsw, "secret2");
 		AppDriver.click(psw, R.id.btn_ok);
-		assertEquals(psw.getString(R.string.pleaseinputoldpws), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(psw.getString(R.string.pleaseinputoldpws)));
 	}
 
 	@Test

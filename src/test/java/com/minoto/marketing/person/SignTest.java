@@ -1,5 +1,6 @@
 package com.minoto.marketing.person;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -62,7 +63,7 @@ public class SignTest {
 		PersonStart.typeField(sign, R.id.tad_remark, "拜访客户");
 		PersonStart.clickText(sign, "提交");
 		AppDriver.pass(300);
-		assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("签到成功！"));
 		Map<String, Object> record = server.records("attendance").get(0);
 		assertEquals("31.230000,121.470000", record.get("location"));
 

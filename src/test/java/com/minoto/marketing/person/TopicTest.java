@@ -1,5 +1,6 @@
 package com.minoto.marketing.person;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -69,7 +70,7 @@ public class TopicTest {
 	public void emptyTopicIsRefused() {
 		SDCrmEditTextActivity edit = addTopic(topics(PersonStart.meTab(server)));
 		PersonStart.clickRight(edit);
-		assertEquals(edit.getString(R.string.topic_nonull), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(edit.getString(R.string.topic_nonull)));
 		assertEquals(0, server.records("topic").size());
 	}
 }

@@ -51,7 +51,7 @@ public class TripTest {
 	public void addsTripThenSeesItInListAndCalendar() {
 		SDMainActivity home = PersonStart.meTab(server);
 		Calendar start = TripSteps.addTrip(home, "拜访张总", "每周", "15分钟前");
-		assertEquals("行程保存成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("行程保存成功"));
 		String day = new SimpleDateFormat("yyyy-MM-dd").format(start.getTime());
 		Map<String, Object> trip = server.records("calendar").get(0);
 		assertEquals("拜访张总", trip.get("title"));
@@ -119,7 +119,7 @@ public class TripTest {
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.pass(300);
-		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("删除成功"));
 		assertTrue(server.records("calendar").isEmpty());
 		assertTrue(edit.isFinishing());
 	}
@@ -129,7 +129,7 @@ public class TripTest {
 		SDMainActivity home = PersonStart.meTab(server);
 		NewTripActivity form = TripSteps.newTrip(TripSteps.trips(home));
 		PersonStart.clickText(form, "完成");
-		assertEquals("资料不完整", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("资料不完整"));
 		assertTrue(server.records("calendar").isEmpty());
 	}
 

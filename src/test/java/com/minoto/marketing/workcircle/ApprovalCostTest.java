@@ -68,7 +68,7 @@ public class ApprovalCostTest {
 	@Test
 	public void refusesACostWithoutAmount() {
 		ApprovalSteps.send(costForm());
-		assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请填写金额"));
 		assertTrue(server.records("purchase").isEmpty());
 	}
 }

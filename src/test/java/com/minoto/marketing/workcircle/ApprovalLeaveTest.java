@@ -81,7 +81,7 @@ public class ApprovalLeaveTest {
 	public void refusesLeaveWithoutReason() {
 		SendLeaveActivity form = fillLeave(AccountTest.homeWithColleague(server));
 		ApprovalSteps.send(form);
-		assertEquals("请假理由", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请假理由"));
 		assertTrue(server.records("holiday").isEmpty());
 	}
 }

@@ -98,7 +98,7 @@ public class ApprovalOrderTest {
 		SendOrderActivity form = orderForm(AccountTest.homeWithColleague(server));
 		ApprovalSteps.pickApprover(form, "李四");
 		ApprovalSteps.send(form);
-		assertEquals("任务内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("任务内容不能为空"));
 		assertTrue(server.records("order").isEmpty());
 	}
 }

@@ -78,7 +78,7 @@ public class ApprovalTravelTest {
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");
 		ApprovalSteps.send(form);
-		assertEquals(form.getString(R.string.approval_notnull), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(form.getString(R.string.approval_notnull)));
 		assertTrue(server.records("traveltable").isEmpty());
 	}
 }

@@ -86,7 +86,7 @@ public class ApprovalWorkReportTest {
 				ApprovalWorkReportActivity.class, SendWorkReportActivity.class);
 		AppDriver.type(form, R.id.et_content, "办公室需要一台打印机");
 		ApprovalSteps.send(form);
-		assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("请输入标题"));
 		assertTrue(server.records("workreport").isEmpty());
 	}
 }

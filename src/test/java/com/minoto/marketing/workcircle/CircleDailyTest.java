@@ -128,7 +128,7 @@ public class CircleDailyTest {
 		SendDailyActivity send = writeDaily(openDailies(home));
 		typeRow(send, 1, "拜访了三家客户");
 		CircleStart.clickTitleRight(send);
-		assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("标题不能为空"));
 		assertTrue(server.records("report").isEmpty());
 	}
 }

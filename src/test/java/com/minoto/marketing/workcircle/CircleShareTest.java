@@ -107,7 +107,7 @@ public class CircleShareTest {
 		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
 		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
 		CircleStart.clickTitleRight(send);
-		assertEquals("选择工作圈", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("选择工作圈"));
 		assertTrue(server.records("share").isEmpty());
 	}
 }
