@@ -50,7 +50,7 @@ public class SDCrmCompetiorListActivity extends BaseLoadMoreDataActivity impleme
 
     @Override
     protected int getLayoutId(){
-        return R.layout.sd_crm_detail;
+        return R.layout.sd_crm_competior_list;
     }
 
     @Override
