@@ -50,7 +50,7 @@ public class SDCrmCompetiorListActivity extends BaseLoadMoreDataActivity impleme
 
     @Override
     protected int getLayoutId(){
-        return R.layout.sd_crm_competior_list;
+        return R.layout.sd_crm_detail;
     }
 
     @Override
