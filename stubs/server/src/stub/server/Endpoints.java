@@ -73,11 +73,11 @@ final class Endpoints {
     /** Text fields a list request may search (the words are contained in the field). */
     private static final List<String> SEARCHED = Arrays.asList("title", "content");
 
-    /** The work kinds (approvals, reports, shares...) and their field names in SDMySendWork. */
+    /** The work kinds (approvals, reports, shares...), their field names in SDMySendWork and their btype. */
     private static final String[][] WORKS = {
-            {"holiday", "holidays"}, {"order", "orders"}, {"purchase", "purchases"}, {"report", "reports"},
-            {"share", "shares"}, {"specialworkreport", "workRepotSpecials"}, {"workreport", "workRepots"},
-            {"traveltable", "travelTables"},
+            {"holiday", "holidays", "17"}, {"order", "orders", "14"}, {"purchase", "purchases", "20"}, {"report", "reports", "16"},
+            {"share", "shares", "15"}, {"specialworkreport", "workRepotSpecials", "23"}, {"workreport", "workRepots", "22"},
+            {"traveltable", "travelTables", "21"},
     };
 
     private static final int PAGE_SIZE = 10;
@@ -354,6 +354,22 @@ final class Endpoints {
                 notice.put("readed", Store.listHolds(notice.get("readUids"), String.valueOf(me.get("id"))) ? "1" : "0");
             }
         }
+        if (c.has("atme")) {
+            // The @ replies as SDAtToMeInReplyEntity reads them: r* of the reply; title, content, owner of its record.
+            for (Object item : (List<?>) page.get("data")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> reply = (Map<String, Object>) item;
+                Map<String, Object> target = store.findAny(String.valueOf(reply.get("bid")));
+                reply.put("rContent", reply.get("content"));
+                reply.put("rUid", reply.get("uid"));
+                reply.put("rTime", reply.get("createTime"));
+                reply.put("btype", reply.get("type"));
+                if (target == null) continue;
+                reply.put("title", target.get("title"));
+                reply.put("content", target.get("content"));
+                reply.put("uid", target.get("userId"));
+            }
+        }
         return Reply.json(page);
     }
 
@@ -486,6 +502,7 @@ final class Endpoints {
                 r.put("userLike", me != null && liked(id, String.valueOf(me.get("id"))) ? 1 : 0);
                 if (c.shape.equals("circle")) r.put("data", Collections.singletonList(answer(record)));
                 r.putIfAbsent("record", new ArrayList<Object>());
+                r.put("at", ats(record));
                 // 审批类：没有抄送人时也答一个空的 cc（详情按它的长度建数组）
                 if (isWork(c.kind)) r.putIfAbsent("cc", new ArrayList<Object>());
                 break;
@@ -521,7 +538,7 @@ final class Endpoints {
                 r.put("data", data);
                 r.put("reply", replyInfo);
                 r.put("record", record.get("record") instanceof List ? record.get("record") : new ArrayList<Object>());
-                r.put("at", new ArrayList<Object>());
+                r.put("at", ats(record));
         }
         return Reply.json(r);
     }
@@ -541,8 +558,28 @@ final class Endpoints {
                 a.putIfAbsent("replyTime", r.get("createTime"));
                 a.putIfAbsent("realName", r.get("userName"));
                 a.put("uid", String.valueOf(r.get("uid")));
+                a.put("at", ats(r));
                 list.add(a);
             }
+        }
+        return list;
+    }
+
+    /** Whom a record or reply names (atuids: [{atuid, pos "[start,end]"}]) as the beans read them: atuid, start, end, name. */
+    private List<Object> ats(Map<String, Object> record) {
+        List<Object> list = new ArrayList<Object>();
+        if (!(record.get("atuids") instanceof List)) return list;
+        for (Object o : (List<?>) record.get("atuids")) {
+            if (!(o instanceof Map)) continue;
+            Map<?, ?> at = (Map<?, ?>) o;
+            String[] pos = String.valueOf(at.get("pos")).replaceAll("[\\[\\]\\s]", "").split(",");
+            Map<String, Object> user = store.find("user", String.valueOf(Store.toLong(at.get("atuid"))));
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("atuid", Store.toLong(at.get("atuid")));
+            a.put("start", Store.toLong(pos[0]));
+            a.put("end", Store.toLong(pos[pos.length - 1]));
+            a.put("name", user == null ? null : user.get("realName"));
+            list.add(a);
         }
         return list;
     }
@@ -728,7 +765,11 @@ final class Endpoints {
                     Map<String, Object> a = answer(rec);
                     a.put("workType", work[0]);
                     items.add(a);
-                    all.add(a);
+                    // the @ list (SDAtMeInWork) reads each as {btype, bdata}
+                    Map<String, Object> at = new LinkedHashMap<String, Object>();
+                    at.put("btype", Integer.valueOf(work[2]));
+                    at.put("bdata", a);
+                    all.add(c.has("atme") ? at : a);
                 }
             }
             Collections.reverse(items);

@@ -170,6 +170,7 @@ final class Store {
         if (list == null || id == null) return false;
         Iterable<?> items = list instanceof Iterable ? (Iterable<?>) list : Arrays.asList(list.toString().split(","));
         for (Object o : items) {
+            if (o instanceof Map) o = ((Map<?, ?>) o).get("atuid"); // @ lists hold {"atuid":n,"pos":..}
             if (o != null && toLong(o) == toLong(id)) return true;
         }
         return false;

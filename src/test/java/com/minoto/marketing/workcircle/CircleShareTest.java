@@ -3,12 +3,19 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.CircleStart;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.msg.SDAtMeInWorkActivity;
+import com.minoto.marketing.ui.msg.SDAtToMeInReplyActivity;
+import com.minoto.marketing.ui.msg.SDWorkReminderActivity;
 import com.minoto.marketing.ui.workcircle.SendReplyActivity;
 import com.minoto.marketing.ui.workcircle.SendShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareActivity;
@@ -41,18 +48,36 @@ public class CircleShareTest {
 		server.stop();
 	}
 
-	/** A share written to a circle is kept, shows in the circle, and takes a like and a reply. */
+	/** Names the colleague with the @ button, after the text typed. */
+	private static void at(Activity form, String name) {
+		form.findViewById(R.id.et_base_content).requestFocus();
+		AppDriver.pickContact(form, form.findViewById(R.id.iv_at), name);
+	}
+
+	/** Office tab, 工作提醒, the row at the position: the texts of the list it opens. */
+	private static String reminders(SDMainActivity home, int row, Class<? extends Activity> screen) {
+		AppDriver.click(home, R.id.mb_crm);
+		AppDriver.click(home, R.id.ll_work);
+		SDWorkReminderActivity reminders = AppDriver.follow(home, SDWorkReminderActivity.class);
+		CircleStart.clickRow(reminders, (ListView) reminders.findViewById(R.id.lvWorkReminder), row);
+		Activity list = AppDriver.follow(reminders, screen);
+		AppDriver.pass(800);
+		return CircleStart.rowsText((ListView) list.findViewById(R.id.lvXList));
+	}
+
+	/** A share written to a circle, naming 李四, is kept, shows in the circle, takes a like and a reply naming him, and both are on 李四's @ lists. */
 	@Test
 	public void sharesToCircleAndReplies() {
 		SDMainActivity home = CircleStart.officeTab(server);
 		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
 		CircleStart.pickCircle(send);
 		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
+		at(send, "李四");
 		CircleStart.clickTitleRight(send);
 		AppDriver.pass(1000);
 		List<Map<String, Object>> shares = server.records("share");
 		assertEquals(1, shares.size());
-		assertEquals("今天签下了大单", shares.get(0).get("content"));
+		assertEquals("今天签下了大单@李四", shares.get(0).get("content"));
 
 		ShareActivity list = CircleStart.openCircle(home);
 		ListView lv = (ListView) list.findViewById(R.id.lv_list);
@@ -62,18 +87,26 @@ public class CircleShareTest {
 		AppDriver.pass(500);
 		ListView detailList = (ListView) detail.findViewById(R.id.lv_list);
 		assertTrue(CircleStart.rowsText(detailList).contains("今天签下了大单"));
+		Spanned shown = (Spanned) ((TextView) detail.headerView.findViewById(R.id.tv_share_content)).getText();
+		ClickableSpan named = shown.getSpans(0, shown.length(), ClickableSpan.class)[0];
+		assertEquals("@李四", shown.subSequence(shown.getSpanStart(named), shown.getSpanEnd(named)).toString());
 		detail.headerView.findViewById(R.id.ll_praise).performClick();
 		AppDriver.pass(500);
 		assertEquals(1, server.records("like").size());
 		AppDriver.click(detail, R.id.ll_reply);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);
 		AppDriver.type(reply, R.id.et_base_content, "恭喜");
+		at(reply, "李四");
 		CircleStart.clickTitleRight(reply);
 		AppDriver.pass(1000);
 		List<Map<String, Object>> replies = server.records("reply");
 		assertEquals(1, replies.size());
-		assertEquals("恭喜", replies.get(0).get("content"));
+		assertEquals("恭喜@李四", replies.get(0).get("content"));
 		assertEquals(String.valueOf(shares.get(0).get("id")), String.valueOf(replies.get(0).get("bid")));
+
+		SDMainActivity lisi = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
+		assertTrue(reminders(lisi, 1, SDAtToMeInReplyActivity.class).contains("恭喜"));
+		assertTrue(reminders(lisi, 2, SDAtMeInWorkActivity.class).contains("今天签下了大单"));
 	}
 
 	/** Eleven shares in a circle: 查看更多 adds the oldest below the first page, a pull down shows the first page again. */
