@@ -523,12 +523,23 @@ final class Endpoints {
                 break;
             case "notice":
                 if (me != null) record.put("readUids", addTo(record.get("readUids"), String.valueOf(me.get("id"))));
+                // counts of SDTeamNoticeEntity: those it was sent to (tCount), who read (rCount) and confirmed it (cCount)
+                List<Object> readers = noticeReaders(record);
+                int read = 0, confirmed = 0;
+                for (Object o : readers) {
+                    read += "1".equals(((Map<?, ?>) o).get("readed")) ? 1 : 0;
+                    confirmed += "1".equals(((Map<?, ?>) o).get("confirmed")) ? 1 : 0;
+                }
+                Map<String, Object> notice = answer(record);
+                notice.put("tCount", readers.size());
+                notice.put("rCount", read);
+                notice.put("cCount", confirmed);
                 r.put("status", "200");
-                r.put("data", answer(record));
+                r.put("data", notice);
                 r.put("totalReply", replies.size());
                 r.put("reply", replyInfo);
                 r.put("annex", annex);
-                r.put("cc", noticeReaders(record));
+                r.put("cc", readers);
                 break;
             default:
                 r.put("status", 200);

@@ -72,6 +72,21 @@ public class TeamNoticeTest {
 		return add;
 	}
 
+	/** Home, the notices row, the notice 周五开会: its detail. */
+	private static SDTeamNoticeDetailActivity opened(SDMainActivity home) {
+		MsgStart.conversationRow(home, 2);
+		SDTeamNoticeListActivity list = AppDriver.follow(home, SDTeamNoticeListActivity.class);
+		AppDriver.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "周五开会");
+		SDTeamNoticeDetailActivity detail = AppDriver.follow(list, SDTeamNoticeDetailActivity.class);
+		AppDriver.pass(500);
+		return detail;
+	}
+
+	/** The detail's count of readers (or confirmers) of those it was sent to, as "n/total". */
+	private static String count(SDTeamNoticeDetailActivity detail) {
+		return ((TextView) detail.headerView.findViewById(R.id.tv_cc_count)).getText().toString();
+	}
+
 	@Test
 	public void sendsNoticeToColleague() {
 		SDTeamNoticeAddAtivity add = send(MsgStart.home(server), false);
@@ -85,23 +100,23 @@ public class TeamNoticeTest {
 		AppDriver.pass(500);
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) list.getSupportFragmentManager().getFragments().get(1).getView()
 				.findViewById(R.id.lvXList), "周五开会"));
+		// 李四 reads it: one reader of the one it was sent to.
+		assertEquals("1/1", count(opened(MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "li", "secret2"))));
 	}
 
 	@Test
 	public void colleagueReadsConfirmsAndReplies() {
 		send(MsgStart.home(server), true);
 		SDMainActivity home = MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "li", "secret2");
-		MsgStart.conversationRow(home, 2);
-		SDTeamNoticeListActivity list = AppDriver.follow(home, SDTeamNoticeListActivity.class);
-		AppDriver.clickRow((AdapterView<?>) list.findViewById(R.id.lvXList), "周五开会");
-		SDTeamNoticeDetailActivity detail = AppDriver.follow(list, SDTeamNoticeDetailActivity.class);
-		AppDriver.pass(500);
+		SDTeamNoticeDetailActivity detail = opened(home);
 		assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "下午三点会议室"));
+		assertEquals("0/1", count(detail));
 		AppDriver.click(detail, R.id.ibtnComfrim);
 		AppDriver.pass(500);
 		assertEquals("已确认", ((TextView) detail.findViewById(R.id.ibtnComfrim_tv)).getText().toString());
 		String li = String.valueOf(server.records("user").get(1).get("id"));
 		assertTrue(String.valueOf(server.records("notice").get(0).get("confirmUids")).contains(li));
+		assertEquals("1/1", count(opened(home)));
 
 		AppDriver.click(detail, R.id.ll_reply);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);
