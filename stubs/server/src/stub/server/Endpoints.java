@@ -200,6 +200,9 @@ final class Endpoints {
         relate(record, "contacts", "linker", "contactIds", "contactids", "linkId", "realName");
         relate(record, "topics", "topic", "topic", "topicIds", "id", "title");
         circleNames(record);
+        // 审阅人: the approver's name, as the approval details show it
+        Map<String, Object> approver = store.find("user", String.valueOf(record.get("approvalUserId")));
+        if (approver != null) record.put("approvalUserName", approver.get("realName"));
         if (c.kind.equals("linker")) linkCompany(record);
         if (c.kind.equals("competition/contact")) competitionName(record);
         if (c.kind.startsWith("visit")) visitNames(record);
@@ -290,12 +293,10 @@ final class Endpoints {
         if (competitor != null) record.put("competitionName", competitor.get("name"));
     }
 
-    /** A visit (plan or application) names its customer (cusCompanyName) and its approver (approvalUserName). */
+    /** A visit (plan or application) names its customer (cusCompanyName). */
     private void visitNames(Map<String, Object> record) {
         Map<String, Object> customer = store.find("cusCompany", String.valueOf(record.get("cusCompanyId")));
         if (customer != null) record.put("cusCompanyName", customer.get("compName"));
-        Map<String, Object> approver = store.find("user", String.valueOf(record.get("approvalUserId")));
-        if (approver != null) record.put("approvalUserName", approver.get("realName"));
     }
 
     /** A share's circles (posted as "workspace" ids) as the names its detail shows ("workSpace"). */

@@ -63,6 +63,7 @@ public class ApprovalCostTest {
 				ApprovalCostDetailActitivty.class);
 		AppDriver.pass(800);
 		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "268.5"));
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
 	}
 
 	@Test

@@ -69,6 +69,7 @@ public class ApprovalLeaveTest {
 		ApprovalLeaveDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "回家探亲",
 				ApprovalLeaveDetailActivity.class);
 		AppDriver.pass(800);
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
 		AppDriver.click(detail, R.id.ll_reply);
 		ApprovalSteps.chooseOption(0);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);

@@ -63,6 +63,7 @@ public class ApprovalTravelTest {
 		AppDriver.pass(800);
 		assertEquals("签合同", ((TextView) detail.headerView.findViewById(R.id.tv_travel_reason)).getText().toString());
 		assertEquals("3000元", ((TextView) detail.headerView.findViewById(R.id.tv_travel_borrow)).getText().toString());
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
 		AppDriver.click(detail, R.id.ll_reply);
 		ApprovalSteps.chooseOption(1);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);

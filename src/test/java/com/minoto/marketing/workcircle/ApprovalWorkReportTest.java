@@ -60,6 +60,7 @@ public class ApprovalWorkReportTest {
 				ApprovalWorkReportDetailActivity.class);
 		AppDriver.pass(800);
 		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "办公室需要一台打印机"));
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
 	}
 
 	@Test
@@ -77,7 +78,10 @@ public class ApprovalWorkReportTest {
 		ApprovalSpecialWorkReportActivity list = ApprovalSteps.approvals(
 				ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2"), 4,
 				ApprovalSpecialWorkReportActivity.class);
-		AppDriver.openRow(list, R.id.lv_list, "调整预算", ApprovalSpecialWorkReportDetailActivity.class);
+		ApprovalSpecialWorkReportDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "调整预算",
+				ApprovalSpecialWorkReportDetailActivity.class);
+		AppDriver.pass(800);
+		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
 	}
 
 	@Test
