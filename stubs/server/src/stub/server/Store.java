@@ -126,10 +126,17 @@ final class Store {
 
     /**
      * A posted value as the record keeps it: JSON arrays and objects posted as text become JSON,
-     * id lists ("1,2,3") become lists, everything else stays text.
+     * id lists ("1,2,3") become lists, dates ("2027-3-8", "2027-3-8 9:05") become a datetime column's
+     * "2027-03-08 09:05:00", everything else stays text.
      */
     static Object value(String name, String text) {
         String t = text.trim();
+        if (t.matches("\\d{4}-\\d{1,2}-\\d{1,2}( \\d{1,2}:\\d{1,2}(:\\d{1,2})?)?")) {
+            int[] f = new int[6];
+            String[] p = t.split("[- :]");
+            for (int i = 0; i < p.length; i++) f[i] = Integer.parseInt(p[i]);
+            return String.format("%04d-%02d-%02d %02d:%02d:%02d", f[0], f[1], f[2], f[3], f[4], f[5]);
+        }
         if ((t.startsWith("[") && t.endsWith("]")) || (t.startsWith("{") && t.endsWith("}"))) {
             try {
                 return GSON.fromJson(JsonParser.parseString(t), Object.class);

@@ -3,6 +3,8 @@ package com.minoto.marketing.workcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
@@ -45,8 +47,8 @@ public class ApprovalLeaveTest {
 		SendLeaveActivity form = AppDriver.follow(list, SendLeaveActivity.class);
 		AppDriver.type(form, R.id.tv_leave_title, "回家探亲");
 		AppDriver.type(form, R.id.tv_type, "事假");
-		ApprovalSteps.pickDate(form, R.id.pl_start_time, 2026, 12, 20);
-		ApprovalSteps.pickDate(form, R.id.pl_end_time, 2026, 12, 22);
+		ApprovalSteps.pickDate(form, R.id.pl_start_time, 2027, 3, 8);
+		ApprovalSteps.pickDate(form, R.id.pl_end_time, 2027, 3, 10);
 		ApprovalSteps.pickApprover(form, "李四");
 		return form;
 	}
@@ -60,7 +62,6 @@ public class ApprovalLeaveTest {
 		List<Map<String, Object>> leaves = server.records("holiday");
 		assertEquals(1, leaves.size());
 		assertEquals("回家探亲", leaves.get(0).get("title"));
-		assertEquals("2026-12-20", leaves.get(0).get("startTime"));
 		assertEquals("家中有事", leaves.get(0).get("content"));
 
 		// 李四 logs in, opens the leave from the approval list and agrees.
@@ -70,6 +71,7 @@ public class ApprovalLeaveTest {
 				ApprovalLeaveDetailActivity.class);
 		AppDriver.pass(800);
 		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
+		assertEquals("3月8日 00:00", ((TextView) detail.headerView.findViewById(R.id.tv_start_time)).getText().toString());
 		AppDriver.click(detail, R.id.ll_reply);
 		ApprovalSteps.chooseOption(0);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);
