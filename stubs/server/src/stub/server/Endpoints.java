@@ -4,6 +4,7 @@ package stub.server;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -345,7 +346,9 @@ final class Endpoints {
         for (Map<String, Object> r : store.all(c.kind)) {
             if (matches(c, req, me, r)) found.add(r);
         }
-        Collections.reverse(found);
+        // newest first; a dictionary in its values' order (the screens find a value's name by its position)
+        if (!c.kind.equals("dictionary")) Collections.reverse(found);
+        else found.sort(Comparator.comparingDouble(r -> Store.toDouble(r.get("dictValue"))));
         Map<String, Object> page = page(found, req, c.option("as"));
         if (c.kind.equals("notice") && me != null) {
             // Whether I have read each team notice ("1" / "0").

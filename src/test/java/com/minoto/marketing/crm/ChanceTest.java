@@ -36,11 +36,14 @@ public class ChanceTest {
 	public void startServer() {
 		server = AppDriver.startServer();
 		CrmSteps.seedDictionary(server);
-		Map<String, Object> stage = new HashMap<String, Object>();
-		stage.put("dictCode", "crm_opportunities_sale_stage");
-		stage.put("dictName", "初步接触");
-		stage.put("dictValue", "0"); // the stages count from 0; the chance keeps value + 1 as its level
-		server.add("dictionary", stage);
+		String[] stages = {"需求确认", "初步接触"};
+		for (int value = 0; value < stages.length; value++) {
+			Map<String, Object> stage = new HashMap<String, Object>();
+			stage.put("dictCode", "crm_opportunities_sale_stage");
+			stage.put("dictName", stages[value]);
+			stage.put("dictValue", String.valueOf(value)); // the stages count from 0; the chance keeps value + 1 as its level
+			server.add("dictionary", stage);
+		}
 	}
 
 	@After
@@ -78,6 +81,7 @@ public class ChanceTest {
 		CrmSteps.giveBack(add, customers);
 		CrmSteps.pick(add, R.id.tad_sale_phase);
 		assertEquals("华北机电", CrmSteps.content(add, R.id.tad_customer_name));
+		assertEquals("需求确认", CrmSteps.content(add, R.id.tad_sale_phase)); // the first stage picked
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
 		assertTrue(ShadowToast.showedToast("提交成功！"));
@@ -95,7 +99,7 @@ public class ChanceTest {
 		AppDriver.pass(500);
 		AppDriver.screenshot(detail, "crm-chance-detail");
 		assertTrue(CrmSteps.shows(detail, "机电改造"));
-		assertTrue(CrmSteps.shows(detail, "初步接触"));
+		assertTrue(CrmSteps.shows(detail, "需求确认"));
 		assertTrue(CrmSteps.shows(detail, "年底采购"));
 	}
 
