@@ -392,6 +392,8 @@ final class Endpoints {
                 if (words != null && r.get(key) != null && !String.valueOf(r.get(key)).contains(words)) return false;
             }
         }
+        // a customer list holds one type of customers (1 channel, 2 direct, 3 public relations, 4 suppliers)
+        if (c.kind.equals("cusCompany") && req.param("type") != null && !req.param("type").equals(String.valueOf(r.get("type")))) return false;
         String circle = req.param("workspaceId");
         if (circle != null && Store.toLong(circle) > 0 && r.get("workspace") != null
                 && !Store.listHolds(r.get("workspace"), circle)) return false;

@@ -57,9 +57,14 @@ final class CrmSteps {
 
 	/** The customers tab, the customer circle: the list of direct customers. */
 	static SDCustomerListActivity customerList(SDMainActivity home) {
+		return customerList(home, R.id.ll_customer_circle);
+	}
+
+	/** The customers tab, the circle of that id (channel, direct, public relations, supplier): its customer list. */
+	static SDCustomerListActivity customerList(SDMainActivity home, int circle) {
 		AppDriver.click(home, R.id.customer_circle);
 		SDCustomerActivity circles = AppDriver.follow(home, SDCustomerActivity.class);
-		AppDriver.click(circles, R.id.ll_customer_circle);
+		AppDriver.click(circles, circle);
 		SDCustomerListActivity list = AppDriver.follow(circles, SDCustomerListActivity.class);
 		AppDriver.pass(500);
 		return list;

@@ -3,6 +3,7 @@ package com.minoto.marketing.crm;
 import static com.minoto.marketing.crm.CrmSteps.text;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
@@ -14,6 +15,7 @@ import com.minoto.marketing.ui.crm.BaseSearchActivity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerAdd2Activity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerDetail2Activity;
 import com.minoto.marketing.ui.crm.customer.SDCustomerListActivity;
+import com.minoto.marketing.ui.home.SDMainActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +47,8 @@ public class CustomerTest {
 
 	@Test
 	public void addsCustomerAndListsIt() {
-		SDCustomerListActivity list = CrmSteps.addCustomer(CrmSteps.crmTab(server), "华北机电");
+		SDMainActivity home = CrmSteps.crmTab(server);
+		SDCustomerListActivity list = CrmSteps.addCustomer(home, "华北机电");
 		List<Map<String, Object>> saved = server.records("cusCompany");
 		assertEquals(1, saved.size());
 		assertEquals("华北机电", saved.get(0).get("compName"));
@@ -53,6 +56,8 @@ public class CustomerTest {
 		assertEquals("2", String.valueOf(saved.get(0).get("rank")));
 		AppDriver.screenshot(list, "crm-customer-list");
 		assertEquals("华北机电", text(list, R.id.customer_name));
+		// the direct customer is not a supplier
+		assertFalse(AppDriver.listShows(CrmSteps.customerList(home, R.id.ll_supplier_customer_circle), R.id.lvXList, "华北机电"));
 	}
 
 	@Test
