@@ -900,10 +900,10 @@ final class Endpoints {
     Reply page(Request req) {
         String path = req.path();
         if (path.startsWith("pages/TperformanceAnalysis/chance")) {
-            return Reply.html(countTable("商机分析", "chance", "level"));
+            return Reply.html(countTable(req, "商机分析", "chance", "level"));
         }
         if (path.startsWith("pages/TperformanceAnalysis/condition")) {
-            return Reply.html(countTable("销售情况", "trade", "state"));
+            return Reply.html(countTable(req, "销售情况", "trade", "state"));
         }
         if (path.startsWith("pages/TperformancePlan/surveyYear")) {
             return Reply.html(performanceTable(req, true));
@@ -943,9 +943,19 @@ final class Endpoints {
         return sb.append("</table></body></html>").toString();
     }
 
-    private String countTable(String title, String kind, String field) {
+    /**
+     * The asking company's (companyId) records by field: of the user (userId) unless all=1, made in the
+     * year (resultYear or year) and month (resultMonth "6月") asked.
+     */
+    private String countTable(Request req, String title, String kind, String field) {
+        String year = req.param("resultYear") != null ? req.param("resultYear") : String.valueOf(req.param("year"));
+        String month = String.valueOf(req.param("resultMonth")).replaceAll("[^0-9]", "");
+        String prefix = year + "-" + (month.isEmpty() ? "" : month.length() == 1 ? "0" + month : month);
         Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
         for (Map<String, Object> r : store.all(kind)) {
+            if (Store.toLong(r.get("companyId")) != Store.toLong(req.param("companyId"))
+                    || !"1".equals(req.param("all")) && Store.toLong(r.get("userId")) != Store.toLong(req.param("userId"))
+                    || !String.valueOf(r.get("createTime")).startsWith(prefix)) continue;
             String key = r.get(field) == null ? "未填写" : String.valueOf(r.get(field));
             counts.put(key, counts.containsKey(key) ? counts.get(key) + 1 : 1);
         }

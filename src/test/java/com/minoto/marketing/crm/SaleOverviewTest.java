@@ -13,6 +13,7 @@ import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
 import com.minoto.marketing.ui.crm.sale.SDSalesAnalysisActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,15 +71,30 @@ public class SaleOverviewTest {
 	@Test
 	public void analysisShowsChances() {
 		SDSaleSelectActivity hub = MarketSteps.open(MarketSteps.crmTab(server), R.id.sales, SDSaleSelectActivity.class);
-		Map<String, Object> chance = new LinkedHashMap<String, Object>();
-		chance.put("name", "设备更新");
-		chance.put("level", "2");
-		server.add("chance", chance);
+		// a chance and a sale of 张三 this month; of another company; of 张三 last year: only the first ones count
+		Object acme = server.records("company").get(0).get("id");
+		String lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1) + "-01-15 09:00:00";
+		for (Object[] made : new Object[][] {{acme, null}, {999, null}, {acme, lastYear}}) {
+			for (String kind : new String[] {"chance", "trade"}) {
+				Map<String, Object> record = new LinkedHashMap<String, Object>();
+				record.put("level", "2");
+				record.put("state", "已签约");
+				record.put("companyId", made[0]);
+				record.put("userId", made[0] == acme ? server.records("user").get(0).get("id") : 998);
+				if (made[1] != null) record.put("createTime", made[1]);
+				server.add(kind, record);
+			}
+		}
 
 		SDSalesAnalysisActivity analysis = MarketSteps.open(hub, R.id.sales_analysis, SDSalesAnalysisActivity.class);
 		AppDriver.pass(500);
 		AppDriver.screenshot(analysis, "crm-sale-analysis");
 		String page = html((WebView) analysis.findViewById(R.id.analysis_webView));
 		assertTrue(page, page.contains("商机分析") && page.contains("<td>2</td><td>1</td>"));
+		CrmSteps.clickTopRight(analysis, 0);
+		CrmSteps.clickMenu("客户情况");
+		AppDriver.pass(500);
+		page = html((WebView) analysis.findViewById(R.id.analysis_webView));
+		assertTrue(page, page.contains("销售情况") && page.contains("<td>已签约</td><td>1</td>"));
 	}
 }
