@@ -163,7 +163,7 @@ final class Endpoints {
             case "K": return config(req);
             case "P": return approvers(c, req);
             case "R": return "GET".equals(req.method) ? track(c, req) : save(c, req, me);
-            case "A": return files(me);
+            case "A": return Reply.json(page(files(me, req.param("module")), req, null));
         }
         return Reply.error("没有此接口: " + req.path());
     }
@@ -356,6 +356,14 @@ final class Endpoints {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> notice = (Map<String, Object>) item;
                 notice.put("readed", Store.listHolds(notice.get("readUids"), String.valueOf(me.get("id"))) ? "1" : "0");
+            }
+        }
+        if (c.kind.equals("mydoc/catalog")) {
+            // each folder of 我的文档 with the count of its files
+            for (Object item : (List<?>) page.get("data")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> folder = (Map<String, Object>) item;
+                folder.put("total", files(me, String.valueOf(Store.toLong(folder.get("module")))).size());
             }
         }
         if (c.has("atme")) {
@@ -872,10 +880,11 @@ final class Endpoints {
         return Reply.json(page);
     }
 
-    /** mydoc/allmydoc: the files attached to my records. */
-    private Reply files(Map<String, Object> me) {
+    /** mydoc/allmydoc: the files attached to my records, of one module (their kind's type number) when given. */
+    private List<Map<String, Object>> files(Map<String, Object> me, String module) {
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         for (String kind : store.kinds()) {
+            if (module != null && !module.equals(typeOf(kind))) continue;
             for (Map<String, Object> r : store.all(kind)) {
                 if (me != null && Store.toLong(r.get("userId")) == Store.toLong(me.get("id")) && r.get("annex") instanceof List) {
                     for (Object f : (List<?>) r.get("annex")) {
@@ -886,12 +895,15 @@ final class Endpoints {
                 }
             }
         }
-        Map<String, Object> r = new LinkedHashMap<String, Object>();
-        r.put("status", 200);
-        r.put("total", found.size());
-        r.put("pageNumber", 1);
-        r.put("data", found);
-        return Reply.json(r);
+        return found;
+    }
+
+    /** A kind's type number (btype of the @ lists, module of 我的文档): the work kinds', notices 18, announcements 13. */
+    private static String typeOf(String kind) {
+        for (String[] work : WORKS) {
+            if (work[0].equals(kind)) return work[2];
+        }
+        return kind.equals("notice") ? "18" : kind.equals("announcement") ? "13" : null;
     }
 
     // ------------------------------------------------------------------ web pages
