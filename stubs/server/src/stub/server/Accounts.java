@@ -252,6 +252,12 @@ final class Accounts {
         for (Map<String, Object> d : store.all("dept")) {
             if (Store.toLong(d.get("companyId")) == companyId) depts.add(d);
         }
+        List<Object> links = new ArrayList<Object>();
+        for (Map<String, Object> l : store.all("user_cus")) {
+            // a company's own links to outside users: its user is one end
+            Map<String, Object> u = store.find("user", String.valueOf(l.get("userId")));
+            if (u != null && Store.toLong(u.get("companyId")) == companyId) links.add(l);
+        }
         List<Object> rels = new ArrayList<Object>();
         for (Map<String, Object> d : store.all("user_dept_rel")) {
             if (Store.toLong(d.get("companyId")) == companyId) rels.add(d);
@@ -260,7 +266,7 @@ final class Accounts {
         r.put("status", 200);
         r.put("dept", depts);
         r.put("userContact", users);
-        r.put("user_cus", new ArrayList<Object>(store.all("user_cus")));
+        r.put("user_cus", links);
         r.put("user_dept_rel", rels);
         return Reply.json(r);
     }

@@ -46,9 +46,9 @@ public class OutsideUserTest {
 	}
 
 	/**
-	 * An outside user (userType 2, seeded on the server with a 销售圈 link to 张三) logs in: the outside home
-	 * opens on conversations; its 营销 tab shows only the sales circle, which opens the circle list; the app
-	 * opened again goes straight to the outside home.
+	 * An outside user (userType 2, seeded on the server with a 销售圈 link to 张三, and a 采购圈 link of another
+	 * company) logs in: the outside home opens on conversations; its 营销 tab shows only acme's sales circle,
+	 * which opens the circle list; the app opened again goes straight to the outside home.
 	 */
 	@Test
 	public void outsideUserGetsOutsideHome() {
@@ -61,6 +61,13 @@ public class OutsideUserTest {
 		link.put("cusUserId", outside.get("id"));
 		link.put("spaceType", 3);
 		server.add("user_cus", link);
+		// another company's user links 王五 to its purchase circle: that link is the other company's, not acme's
+		Map<String, Object> stranger = new LinkedHashMap<String, Object>();
+		stranger.put("companyId", 999);
+		Map<String, Object> foreign = new LinkedHashMap<String, Object>(link);
+		foreign.put("userId", server.add("user", stranger).get("id"));
+		foreign.put("spaceType", 4);
+		server.add("user_cus", foreign);
 
 		OutMainAcitity home = AccountTest.logIn(login, "acme", "wang", "secret2", OutMainAcitity.class);
 		assertTrue(page(home, "0").isVisible());
