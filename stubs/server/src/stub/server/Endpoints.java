@@ -989,7 +989,7 @@ final class Endpoints {
         if (path.startsWith("pages/weixin/wxnews")) {
             StringBuilder sb = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body><h3>公众号</h3><ul>");
             for (Map<String, Object> a : store.all("announcement")) {
-                sb.append("<li>").append(escape(String.valueOf(a.get("title")))).append("</li>");
+                sb.append("<li>").append(escape(String.valueOf(a.get("annTitle")))).append("</li>");
             }
             return Reply.html(sb.append("</ul></body></html>").toString());
         }

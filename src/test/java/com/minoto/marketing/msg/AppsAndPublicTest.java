@@ -52,14 +52,19 @@ public class AppsAndPublicTest {
 	}
 
 	@Test
-	public void opensPublicPageFromMe() {
+	public void opensPublicPageFromMe() throws Exception {
 		SDMainActivity home = MsgStart.home(server);
+		// an announcement of the web back office
+		server.add("announcement", java.util.Collections.singletonMap("annTitle", "年会通知"));
 		AppDriver.click(home, R.id.mb_me);
 		AppDriver.click(home, R.id.ll_public);
 		SDPublicActivity page = AppDriver.follow(home, SDPublicActivity.class);
 		WebView web = (WebView) page.findViewById(R.id.public_webView);
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("pages/weixin/wxnews.jsp#"));
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.omUrl()));
+		// the page the web view opens (Robolectric's web view loads nothing) lists the announcement
+		String news = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+		assertTrue(news, news.contains("<li>年会通知</li>"));
 		MsgStart.menuButton(page);
 		AppDriver.follow(page, SDPublicWechatActivity.class);
 	}
