@@ -1,6 +1,8 @@
 // Replacement of the app's back end (for runs and tests): the business endpoints (saves, lists, details...).
 package stub.server;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -861,7 +863,10 @@ final class Endpoints {
         return Reply.json(r);
     }
 
-    /** trackserver/track GET: a user's points, of the day "createTime" when given; createTime as a date gson reads. */
+    /**
+     * trackserver/track GET: a user's points, of the day "createTime" when given; createTime as a date gson
+     * reads, with the zone of the machine's clock that took it.
+     */
     private Reply track(Call c, Request req) {
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         String day = req.param("createTime");
@@ -875,7 +880,8 @@ final class Endpoints {
         for (Object o : (List<?>) page.get("data")) {
             @SuppressWarnings("unchecked")
             Map<String, Object> p = (Map<String, Object>) o;
-            p.put("createTime", String.valueOf(p.get("createTime")).replace(' ', 'T') + "+08:00");
+            String time = String.valueOf(p.get("createTime")).replace(' ', 'T');
+            p.put("createTime", time + ZoneId.systemDefault().getRules().getOffset(LocalDateTime.parse(time)).getId());
         }
         return Reply.json(page);
     }

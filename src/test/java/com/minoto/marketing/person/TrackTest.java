@@ -22,8 +22,10 @@ import com.minoto.marketing.ui.person.track.TrackActivity;
 import com.minoto.marketing.ui.person.track.TrackDetilsMapActivity;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -57,8 +59,10 @@ public class TrackTest {
 		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme",
 				"zhang", "secret1");
 		// the home screen locates once and records the point where the device is
+		String before = new SimpleDateFormat("HH:mm").format(new Date());
 		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
 		AppDriver.pass(300);
+		String after = new SimpleDateFormat("HH:mm").format(new Date());
 		List<Map<String, Object>> points = server.records("track");
 		assertEquals(1, points.size());
 		assertEquals("121.47,31.23", points.get(0).get("position"));
@@ -72,6 +76,8 @@ public class TrackTest {
 		ListView list = (ListView) track.findViewById(R.id.lvXList);
 		assertEquals(1, rows(list));
 		assertEquals("最近位置：31.230000,121.470000", rowText(list, R.id.tv_time));
+		String at = rowText(list, R.id.tv_address); // the time of the point, today's
+		assertTrue(at, at.equals(before) || at.equals(after));
 
 		PersonStart.clickText(track, "地图");
 		MapView map = (MapView) track.findViewById(R.id.bmapView);
