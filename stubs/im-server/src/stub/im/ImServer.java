@@ -40,8 +40,9 @@ import stub.server.ReplacementServer;
  * md5 of the md5 password that registration kept; the answer body "0" means success, "-1" not.
  * Heartbeats are answered; chats and pushes are relayed to the logged-in users named in "to"
  * (comma separated); pushes for users not logged in wait for their offline request. A record saved
- * through the back end and addressed to other users (cc, ids, approver) is pushed to them as the
- * notice that NotifyFilter reads: {"name":..,"count":1,"items":[]}.
+ * through the back end and addressed to other users (cc, ids, approver, a daily's commentid) is pushed
+ * to them as the notice that NotifyFilter reads: {"name":..,"count":1,"items":[]}; an approver's
+ * decision is pushed to the record's owner as the "approval" notice.
  */
 public class ImServer implements ReplacementServer.SaveListener {
 
@@ -159,7 +160,7 @@ public class ImServer implements ReplacementServer.SaveListener {
         ReplacementServer b = backEnd;
         if (name == null || b == null) return;
         List<String> ids = new ArrayList<String>();
-        for (String key : new String[]{"cc", "ids", "approvalUserId", "approveUserId", "approvelUserId", "headId"}) {
+        for (String key : new String[]{"cc", "ids", "approvalUserId", "approveUserId", "approvelUserId", "headId", "commentid"}) {
             Object v = record.get(key);
             if (v == null) continue;
             for (Object id : v instanceof Iterable ? (Iterable<?>) v : java.util.Arrays.asList(v.toString().replaceAll("[\\[\\]\\s]", "").split(","))) {
@@ -167,8 +168,29 @@ public class ImServer implements ReplacementServer.SaveListener {
                 if (s != null && !ids.contains(s) && !s.equals(idText(record.get("userId")))) ids.add(s);
             }
         }
-        String body = "{\"name\":\"" + name + "\",\"count\":1,\"items\":[]}";
-        for (Map<String, Object> user : b.records("user")) {
+        notice(ids, "{\"name\":\"" + name + "\",\"count\":1,\"items\":[]}");
+    }
+
+    /**
+     * An approver's decision: the record's owner gets the approval notice, its approvalType the approval
+     * screens' own (the posted type 5, 3, 4, 1, 2 stands for 0 to 4, the others for themselves); a record
+     * passed on to a next approver comes to that one as a new record.
+     */
+    @Override
+    public void decided(String kind, Map<String, Object> record) {
+        if ("1".equals(idText(record.get("approvalStatus")))) saved(kind, record);
+        List<?> history = (List<?>) record.get("record");
+        String type = idText(((Map<?, ?>) history.get(history.size() - 1)).get("btype"));
+        if (type == null || backEnd == null) return;
+        int t = Integer.parseInt(type);
+        int approvalType = t >= 1 && t <= 5 ? new int[]{0, 3, 4, 1, 2, 0}[t] : t;
+        notice(java.util.Collections.singletonList(idText(record.get("userId"))),
+                "{\"name\":\"approval\",\"count\":1,\"items\":[{\"approvalType\":" + approvalType + "}]}");
+    }
+
+    /** Pushes the notice to the users of these ids, once (the saver's app may send the same). */
+    private void notice(List<String> ids, String body) {
+        for (Map<String, Object> user : backEnd.records("user")) {
             if (ids.contains(idText(user.get("id"))) && user.get("hxAccount") != null) {
                 String account = String.valueOf(user.get("hxAccount"));
                 System.out.println("[im] notice " + body + " -> " + account);

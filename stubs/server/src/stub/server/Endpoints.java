@@ -745,7 +745,7 @@ final class Endpoints {
         reply.put("userName", entry.get("userName"));
         store.insert("reply", reply);
         for (ReplacementServer.SaveListener l : server.listeners) {
-            l.saved(kind, record);
+            l.decided(kind, record);
         }
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         r.put("status", 200);

@@ -30,6 +30,10 @@ public class ReplacementServer {
     /** Told of every record that a save kept (e.g. for the IM replacement to push a notice). */
     public interface SaveListener {
         void saved(String kind, Map<String, Object> record);
+
+        /** Told of an approver's decision on a record (reply/reply). */
+        default void decided(String kind, Map<String, Object> record) {
+        }
     }
 
     private final HttpServer http;

@@ -52,8 +52,9 @@ public class PushNoticeTest {
 	}
 
 	/**
-	 * 李四 asks 张三 for leave while 张三 is away, then offers him a sales chance while he is logged in:
-	 * both come as notifications, the chance counts on the CRM tab, and the leave opens the work reminders.
+	 * 李四 asks 张三 for leave while 张三 is away, then offers him a sales chance, sends him a daily and agrees
+	 * to his leave while he is logged in: each comes as a notification, the chance counts on the CRM tab, and
+	 * the leave opens the work reminders.
 	 */
 	@Test
 	public void colleaguesRecordsComeAsNotifications() {
@@ -75,6 +76,15 @@ public class PushNoticeTest {
 		TextView point = (TextView) sales.getChildAt(sales.getChildCount() - 1);
 		assertEquals(View.VISIBLE, point.getVisibility());
 		assertEquals("1", point.getText().toString());
+
+		// 李四's daily names 张三 only as its reader (commentid)
+		ImSteps.post(server, "report/save", "userId=" + lisi + "&commentid=" + zhang + "&title=今日工作");
+		assertEquals("有1条工作报告未查看", shadowOf(waitNotification("工作报告")).getContentText());
+		// 张三's leave, agreed by 李四 on his phone: 张三 hears it is approved
+		ImSteps.post(server, "holiday/save", "userId=" + zhang + "&approvalUserId=" + lisi + "&content=调休");
+		Object mine = server.records("holiday").get(1).get("id");
+		ImSteps.post(server, "reply/reply", "taskId=" + mine + "&userId=" + lisi + "&agreeStatus=1&type=1&content=同意");
+		assertEquals("您的请假申请已审批！", shadowOf(waitNotification("请假申请")).getContentText());
 
 		Application app = RuntimeEnvironment.getApplication();
 		try {
