@@ -9,7 +9,8 @@ import java.util.Map;
  * The app as Robolectric creates it (its "Test" + application name rule): the JVM holds no native
  * libraries for Fresco's SoLoader to unpack, so the loader is put in test mode; and each test is a
  * fresh install, so the database handles that the previous test's app kept in statics are dropped,
- * and so are the previous test's screens still watching the app's count notifiers.
+ * and so are the previous test's screens still watching the app's count notifiers and the chat service's
+ * events (the chat stand-in lives as long as the JVM).
  * Then the app's own onCreate runs whole.
  */
 public class TestSDApplication extends SDApplication {
@@ -24,6 +25,9 @@ public class TestSDApplication extends SDApplication {
 			Field instances = com.lidroid.xutils.DbUtils.class.getDeclaredField("INSTANCES");
 			instances.setAccessible(true);
 			((Map<?, ?>) instances.get(null)).clear();
+			Field listeners = com.easemob.chat.EMChatManager.class.getDeclaredField("eventListeners");
+			listeners.setAccessible(true);
+			((Map<?, ?>) listeners.get(com.easemob.chat.EMChatManager.getInstance())).clear();
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

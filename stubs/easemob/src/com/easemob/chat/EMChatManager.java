@@ -1,7 +1,7 @@
 // Stand-in for the Easemob chat SDK (not served by any registry): sign-in and messaging. Every account that
 // signs in with a name and a password is accepted; each account's conversations are kept in memory for the
 // life of the process, and a sent message is also handed to its receivers' conversations (each member of a
-// group), where they find it, counted as unread, when they sign in.
+// group), where they find it, counted as unread, when they sign in; the signed-in account is told at once.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -293,7 +293,7 @@ public class EMChatManager {
         });
     }
 
-    /** Hands a received copy to each receiver other than the sender. */
+    /** Hands a received copy to each receiver other than the sender: announced now to the signed-in one, else kept. */
     private void deliver(EMMessage message) {
         boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
         List<String> receivers = new ArrayList<String>();
@@ -308,6 +308,10 @@ public class EMChatManager {
             }
             EMMessage copy = message.copyForReceiver();
             conversationOf(receiver, copy.conversationId(), group).addMessage(copy);
+            if (receiver.equals(currentUser)) {
+                notifyEvent(EMNotifierEvent.Event.EventNewMessage, copy);
+                continue;
+            }
             List<EMMessage> pending = offlineMessages.get(receiver);
             if (pending == null) {
                 pending = new ArrayList<EMMessage>();

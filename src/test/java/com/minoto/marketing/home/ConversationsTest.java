@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
@@ -41,10 +43,25 @@ public class ConversationsTest {
 		server.stop();
 	}
 
-	/** A conversation of the list opens its chat with the messages; deleting it from the row's menu drops it. */
+	/** 李四's phone sends 张三 the text (one chat service holds every account; it answers in turn, after the app's sign-in). */
+	private static void fromLisi(String text) {
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.setFrom("acme_lisi");
+		message.setReceipt("acme_zhang");
+		message.addBody(new TextMessageBody(text));
+		EMChatManager.getInstance().sendMessage(message, null);
+		AppDriver.pass(300);
+	}
+
+	/**
+	 * A message from 李四 counts on the conversations tab as it comes; a conversation of the list opens its chat
+	 * with the messages, where 李四's next one shows as it comes; deleting it from the row's menu drops it.
+	 */
 	@Test
 	public void opensAndDeletesConversation() {
 		SDMainActivity home = ChatTest.homeWithColleague(server);
+		fromLisi("在吗");
+		assertEquals("1", ((TextView) home.findViewById(R.id.mb_webchat).findViewById(R.id.unread)).getText().toString());
 		ChatTest.sendText(home, "李四", "明天出差");
 		ListView list = ChatTest.page(home, "0").getView().findViewById(R.id.list);
 		int row = ChatTest.rowOf(list, "明天出差");
@@ -52,6 +69,8 @@ public class ConversationsTest {
 		ChatActivity chat = ChatTest.openRow(home, list, row, ChatActivity.class);
 		assertEquals("李四", ((TextView) chat.findViewById(R.id.name)).getText().toString());
 		assertTrue(ChatTest.rowOf((ListView) chat.findViewById(R.id.list), "明天出差") >= 0);
+		fromLisi("收到");
+		assertTrue(ChatTest.rowOf((ListView) chat.findViewById(R.id.list), "收到") >= 0);
 		chat.finish();
 
 		ChatTest.page(home, "0").onContextItemSelected(menuItem(R.id.delete_conversation,
