@@ -206,6 +206,10 @@ final class Endpoints {
         // 审阅人: the approver's name, as the approval details show it
         Map<String, Object> approver = store.find("user", String.valueOf(record.get("approvalUserId")));
         if (approver != null) record.put("approvalUserName", approver.get("realName"));
+        // 执行人: an order's executor (actid), the first of those it was given to
+        if (c.kind.equals("order") && record.get("man") instanceof List && !((List<?>) record.get("man")).isEmpty()) {
+            record.put("actid", String.valueOf(Store.toLong(((List<?>) record.get("man")).get(0))));
+        }
         if (c.kind.equals("linker")) linkCompany(record);
         if (c.kind.equals("competition/contact")) competitionName(record);
         if (c.kind.startsWith("visit")) visitNames(record);

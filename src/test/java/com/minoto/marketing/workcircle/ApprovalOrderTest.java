@@ -12,6 +12,7 @@ import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.workcircle.OrderActivity;
+import com.minoto.marketing.ui.workcircle.OrderDetailActivity;
 import com.minoto.marketing.ui.workcircle.SendOrderActivity;
 import com.minoto.marketing.view.TextAndEditView;
 import com.minoto.marketing.view.wheel.WheelView;
@@ -63,7 +64,7 @@ public class ApprovalOrderTest {
 	}
 
 	private SendOrderActivity orderForm(SDMainActivity home) {
-		AppDriver.click(home, R.id.mb_work_coil);
+		AppDriver.click(home, R.id.mb_crm);
 		AppDriver.click(home, R.id.ll_order);
 		OrderActivity orders = AppDriver.follow(home, OrderActivity.class);
 		AppDriver.pass(500);
@@ -88,9 +89,11 @@ public class ApprovalOrderTest {
 		assertTrue(String.valueOf(orders.get(0).get("man")).contains(
 				String.valueOf(server.records("user").get(1).get("id"))));
 
-		OrderActivity list = AppDriver.open(OrderActivity.class, null);
+		AppDriver.click(home, R.id.ll_order);
+		OrderActivity list = AppDriver.follow(home, OrderActivity.class);
 		AppDriver.pass(800);
-		assertTrue(AppDriver.listShows(list, R.id.lv_list, "整理客户名单"));
+		OrderDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "整理客户名单", OrderDetailActivity.class);
+		assertTrue(AppDriver.shows(detail.headerView, "本周内整理完"));
 	}
 
 	@Test
