@@ -132,17 +132,38 @@ public final class AppDriver {
 		pass(1000);
 	}
 
-	/** Types the text into the EditText with the given id. */
-	public static void type(Activity activity, int id, String text) {
-		((android.widget.EditText) activity.findViewById(id)).setText(text);
+	/**
+	 * Whether a toast with the text was shown during the test. The app's crash handler toasts from a thread of its
+	 * own when Fresco can't decode on the JVM, so the list of toasts may change while it is read: read it again.
+	 */
+	public static boolean toastShown(String text) {
+		while (true) {
+			try {
+				return org.robolectric.shadows.ShadowToast.showedToast(text);
+			} catch (java.util.ConcurrentModificationException changed) {
+				sleep(10);
+			}
+		}
 	}
 
-	/** Clicks the view with the given id and lets the reply arrive. */
-	public static void click(Activity activity, int id) {
+	/** The view with the given id, which a user sees (it and its parents are visible); else the test fails. */
+	public static View shown(Activity activity, int id) {
 		View view = activity.findViewById(id);
-		if (view == null) {
-			throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+		if (view == null || !view.isShown()) {
+			throw new AssertionError((view == null ? "no view " : "not shown: ")
+					+ activity.getResources().getResourceEntryName(id));
 		}
+		return view;
+	}
+
+	/** Types the text into the shown EditText with the given id. */
+	public static void type(Activity activity, int id, String text) {
+		((android.widget.EditText) shown(activity, id)).setText(text);
+	}
+
+	/** Clicks the shown view with the given id and lets the reply arrive. */
+	public static void click(Activity activity, int id) {
+		View view = shown(activity, id);
 		drainStarted(activity);
 		view.performClick();
 		pass(100);

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -58,7 +57,7 @@ public class LoginFlowsTest {
 		AppDriver.type(login, R.id.et_pwd, "wrong");
 		AppDriver.click(login, R.id.ll_login);
 		AppDriver.pass(1000);
-		assertTrue(ShadowToast.showedToast("用户名或密码错误"));
+		assertTrue(AppDriver.toastShown("用户名或密码错误"));
 		assertFalse(login.isFinishing());
 	}
 
@@ -68,7 +67,7 @@ public class LoginFlowsTest {
 		AppDriver.type(login, R.id.et_account, "li");
 		AppDriver.type(login, R.id.et_pwd, "secret1");
 		AppDriver.click(login, R.id.ll_login);
-		assertTrue(ShadowToast.showedToast(login.getString(R.string.User_company_cannot_be_empty)));
+		assertTrue(AppDriver.toastShown(login.getString(R.string.User_company_cannot_be_empty)));
 	}
 
 	@Test
@@ -126,7 +125,7 @@ public class LoginFlowsTest {
 		AppDriver.type(modify, R.id.et_confirm_new_pwd, "newpass2");
 		AppDriver.click(modify, R.id.bt_confirm);
 		SDLoginActivity relogin = AppDriver.follow(modify, SDLoginActivity.class);
-		assertTrue(ShadowToast.showedToast("密码修改成功"));
+		assertTrue(AppDriver.toastShown("密码修改成功"));
 		assertNotNull(AccountTest.logIn(relogin, "acme", "zhao", "newpass2", SDMainActivity.class));
 	}
 

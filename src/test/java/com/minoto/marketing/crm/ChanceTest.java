@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -84,7 +83,7 @@ public class ChanceTest {
 		assertEquals("需求确认", CrmSteps.content(add, R.id.tad_sale_phase)); // the first stage picked
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
-		assertTrue(ShadowToast.showedToast("提交成功！"));
+		assertTrue(AppDriver.toastShown("提交成功！"));
 
 		List<Map<String, Object>> saved = server.records("chance");
 		assertEquals(1, saved.size());
@@ -108,7 +107,7 @@ public class ChanceTest {
 		ChanceActivity add = addScreen(chanceList(CrmSteps.crmTab(server)));
 		CrmSteps.fill(add, R.id.tad_chance_title, "机电改造");
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("请填写完整的信息"));
+		assertTrue(AppDriver.toastShown("请填写完整的信息"));
 		assertEquals(0, server.records("chance").size());
 	}
 }

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -66,7 +65,7 @@ public class ClueTest {
 		CrmSteps.fill(add, R.id.tad_instructions, "展会认识");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
-		assertTrue(ShadowToast.showedToast("提交成功！"));
+		assertTrue(AppDriver.toastShown("提交成功！"));
 
 		List<Map<String, Object>> saved = server.records("clue");
 		assertEquals(1, saved.size());
@@ -89,7 +88,7 @@ public class ClueTest {
 		CrmSteps.fill(add, R.id.tad_customer_name, "江南电器");
 		CrmSteps.fill(add, R.id.tad_contact, "13900002222");
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("请填写完整的信息"));
+		assertTrue(AppDriver.toastShown("请填写完整的信息"));
 		assertEquals(0, server.records("clue").size());
 	}
 }

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -77,7 +76,7 @@ public class CompetitorTest {
 		CrmSteps.editRow(add, R.id.layPhone, "01066668888");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(500);
-		assertTrue(ShadowToast.showedToast("添加成功"));
+		assertTrue(AppDriver.toastShown("添加成功"));
 		list.onRefresh(); // back on the list, pulled down
 		AppDriver.pass(500);
 		return list;
@@ -101,7 +100,7 @@ public class CompetitorTest {
 		assertEquals("宏远照明", text(detail, R.id.tvDetailName));
 		AppDriver.click(detail, R.id.btnInterest);
 		AppDriver.pass(300);
-		assertTrue(ShadowToast.showedToast("关注成功"));
+		assertTrue(AppDriver.toastShown("关注成功"));
 		assertEquals("1", String.valueOf(server.records("competition").get(0).get("focus")));
 		assertEquals("取消关注", text(detail, R.id.btnInterest));
 		// the list (CompetiorUpdateReceiver) takes the new mark from the detail's broadcast
@@ -114,7 +113,7 @@ public class CompetitorTest {
 		CrmSteps.clickTopRight(list, 0);
 		SDCrmCompetiorAddActivity add = AppDriver.follow(list, SDCrmCompetiorAddActivity.class);
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("活动名称不能为空"));
+		assertTrue(AppDriver.toastShown("活动名称不能为空"));
 		assertEquals(0, server.records("competition").size());
 	}
 
@@ -128,7 +127,7 @@ public class CompetitorTest {
 		CrmSteps.clickTopRight(contacts, 0);
 		SDCrmCompetiorContactAddActivity add = AppDriver.follow(contacts, SDCrmCompetiorContactAddActivity.class);
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("姓名不能为空"));
+		assertTrue(AppDriver.toastShown("姓名不能为空"));
 		CrmSteps.editRow(add, R.id.layName, "李明");
 		CrmSteps.editRow(add, R.id.layContactInfo, "13911112222");
 		CrmSteps.editRow(add, R.id.layPosition, "销售总监");

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -94,7 +93,7 @@ public class ContractTest {
 		fill(form, R.id.tad_constract_money, "120000");
 		addPlan(form);
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("提交成功！"));
+		assertTrue(AppDriver.toastShown("提交成功！"));
 		return contracts(home);
 	}
 
@@ -119,7 +118,7 @@ public class ContractTest {
 		ContractActivity form = newContract(contracts(MarketSteps.crmTab(server)));
 		fill(form, R.id.tad_constract_title, "机床采购合同");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请填写完整的信息"));
+		assertTrue(AppDriver.toastShown("请填写完整的信息"));
 		assertEquals(0, server.records("contract").size());
 	}
 

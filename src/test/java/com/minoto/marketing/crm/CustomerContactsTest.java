@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -81,7 +80,7 @@ public class CustomerContactsTest {
 		SDCustomerContactsAddActivity add = contactAdd(CrmSteps.crmTab(server));
 		fill(add, R.id.contact_name, "李四");
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("请输入职位"));
+		assertTrue(AppDriver.toastShown("请输入职位"));
 		assertEquals(0, server.records("linker").size());
 	}
 

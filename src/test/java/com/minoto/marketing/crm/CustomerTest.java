@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -64,7 +63,7 @@ public class CustomerTest {
 	public void customerNameIsRequired() {
 		SDCustomerAdd2Activity add = CrmSteps.addScreen(CrmSteps.customerList(CrmSteps.crmTab(server)));
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("请输入客户公司"));
+		assertTrue(AppDriver.toastShown("请输入客户公司"));
 		assertEquals(0, server.records("cusCompany").size());
 	}
 

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -53,7 +52,7 @@ public class MarketActivityTest {
 		MarketSteps.fill(form, R.id.tad_market_description, "新品发布");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("提交成功！"));
+		assertTrue(AppDriver.toastShown("提交成功！"));
 		assertEquals(1, server.records("marketing").size());
 		Map<String, Object> saved = server.records("marketing").get(0);
 		assertEquals("春季展会", saved.get("marketName"));
@@ -73,7 +72,7 @@ public class MarketActivityTest {
 		MarketActivity form = MarketSteps.menu(activities(MarketSteps.crmTab(server)), "添加", MarketActivity.class);
 		MarketSteps.fill(form, R.id.tad_market_location, "上海");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请输入活动名称"));
+		assertTrue(AppDriver.toastShown("请输入活动名称"));
 		assertEquals(0, server.records("marketing").size());
 	}
 }

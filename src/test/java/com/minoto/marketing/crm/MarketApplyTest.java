@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -54,7 +53,7 @@ public class MarketApplyTest {
 		AppDriver.pickContact(form, form.findViewById(R.id.te_user), "李四");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("添加成功"));
+		assertTrue(AppDriver.toastShown("添加成功"));
 		assertEquals(1, server.records("marketApproval").size());
 		Map<String, Object> saved = server.records("marketApproval").get(0);
 		assertEquals("华东推广", saved.get("title"));
@@ -75,7 +74,7 @@ public class MarketApplyTest {
 				SDCrmMarketApplayAddActivity.class);
 		MarketSteps.fill(form, R.id.te_content, "投放广告");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请输入业务标题"));
+		assertTrue(AppDriver.toastShown("请输入业务标题"));
 		assertEquals(0, server.records("marketApproval").size());
 	}
 }

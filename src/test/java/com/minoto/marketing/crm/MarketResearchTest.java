@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -72,7 +71,7 @@ public class MarketResearchTest {
 				SDCrmMarketResearchAddActivity.class);
 		MarketSteps.fill(form, R.id.te_title, "饮料口味");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请输入调查范围"));
+		assertTrue(AppDriver.toastShown("请输入调查范围"));
 		assertEquals(0, server.records("marketSurvey").size());
 	}
 }

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -81,7 +80,7 @@ public class OrderTest {
 		fill(form, R.id.tad_oreder_money, "500");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("提交成功"));
+		assertTrue(AppDriver.toastShown("提交成功"));
 		return orders(home);
 	}
 
@@ -103,7 +102,7 @@ public class OrderTest {
 	public void orderNeedsAName() {
 		OrderCreateActivity form = newOrder(orders(MarketSteps.crmTab(server)));
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("订单名称不能为空"));
+		assertTrue(AppDriver.toastShown("订单名称不能为空"));
 		assertEquals(0, server.records("trade").size());
 	}
 

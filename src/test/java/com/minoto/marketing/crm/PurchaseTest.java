@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -89,7 +88,7 @@ public class PurchaseTest {
 		PurchasePlanCreateActivity form = newPurchase(purchases(MarketSteps.crmTab(server)));
 		fill(form, R.id.tad_purchase_content, "激光打印机");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("采购标题不能为空"));
+		assertTrue(AppDriver.toastShown("采购标题不能为空"));
 		assertEquals(0, server.records("procurement").size());
 	}
 

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -71,7 +70,7 @@ public class SaleApplyTest {
 				SDSaleApplyAddActivity.class);
 		MarketSteps.fill(form, R.id.sale_price, "8000");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请输入标题"));
+		assertTrue(AppDriver.toastShown("请输入标题"));
 		assertEquals(0, server.records("tsaleApproval").size());
 	}
 }

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -89,7 +88,7 @@ public class SalePerformanceTest {
 				SDPerformanceNumAddActivity.class);
 		MarketSteps.fill(form, R.id.perf_detail_desc, "首批设备");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请输入客户名称"));
+		assertTrue(AppDriver.toastShown("请输入客户名称"));
 		assertEquals(0, server.records("performance").size());
 	}
 }

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -73,7 +72,7 @@ public class StoreQueryTest {
 				SDCrmStorehouseQueryAddActivity.class);
 		MarketSteps.fill(form, R.id.query_content, "型号A");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请输入标题"));
+		assertTrue(AppDriver.toastShown("请输入标题"));
 		assertEquals(0, server.records("storeInquiry").size());
 	}
 }

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -79,7 +78,7 @@ public class StoreReportTest {
 		MarketSteps.fill(form, R.id.report_num, "120");
 		MarketSteps.fill(form, R.id.report_price, "36000");
 		MarketSteps.submit(form);
-		assertTrue(ShadowToast.showedToast("请选择审阅人"));
+		assertTrue(AppDriver.toastShown("请选择审阅人"));
 		assertEquals(0, server.records("storeReport").size());
 	}
 

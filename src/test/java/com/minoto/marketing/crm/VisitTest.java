@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -101,7 +100,7 @@ public class VisitTest {
 		MarketSteps.pickApprover(add, "李四");
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(1000);
-		assertTrue(ShadowToast.showedToast("添加成功"));
+		assertTrue(AppDriver.toastShown("添加成功"));
 
 		List<Map<String, Object>> saved = server.records("visitApprove");
 		assertEquals(1, saved.size());
@@ -127,7 +126,7 @@ public class VisitTest {
 		VisitPlanAddActivity add = planForm(hub(home()));
 		CrmSteps.fill(add, R.id.te_content, "续签合同");
 		CrmSteps.clickTopRight(add, 0);
-		assertTrue(ShadowToast.showedToast("请输入计划标题"));
+		assertTrue(AppDriver.toastShown("请输入计划标题"));
 		assertEquals(0, server.records("visitApprove").size());
 	}
 }

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -54,6 +53,6 @@ public class ContactSearchTest {
 		PersonalInfoActivity info = ChatTest.openRow(search, list, row, PersonalInfoActivity.class);
 		assertEquals("李四", ((TextView) info.findViewById(R.id.info_userName)).getText().toString());
 		AppDriver.click(info, R.id.send_phone);
-		assertTrue(ShadowToast.showedToast("该同事未录入电话"));
+		assertTrue(AppDriver.toastShown("该同事未录入电话"));
 	}
 }

@@ -15,10 +15,7 @@ import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.workcircle.ApprovalLeaveActivity;
-import com.minoto.marketing.ui.workcircle.DailyActivity;
 import com.minoto.marketing.ui.person.SettingsActivitiy;
-import com.minoto.marketing.view.dialog.OptionDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,21 +76,6 @@ public class HomeTabsTest {
 		assertEquals("1", badge.getText().toString());
 		ListView list = page(lisi, "0").getView().findViewById(R.id.list);
 		assertTrue(ChatTest.rowOf(list, "请回电话") >= 0);
-	}
-
-	/** The 办公 tab: 审批 asks which approval, 请假申请 opens the leave form; 日报 opens the daily reports. */
-	@Test
-	public void workTabOpensApprovalsAndDaily() {
-		SDMainActivity home = AccountTest.logIn(AccountTest.register(server, AccountTest.startToLogin(), "13800000012",
-				"gamma", "zhang", "secret1"), "gamma", "zhang", "secret1", SDMainActivity.class);
-		AppDriver.click(home, R.id.mb_crm);
-		View work = page(home, "2").getView();
-		work.findViewById(R.id.ll_approval).performClick();
-		OptionDialog approvals = (OptionDialog) ShadowDialog.getLatestDialog();
-		((View) approvals.getItemViews().get(1).getParent()).performClick();
-		AppDriver.follow(home, ApprovalLeaveActivity.class);
-		work.findViewById(R.id.ll_daily).performClick();
-		AppDriver.follow(home, DailyActivity.class);
 	}
 
 	private static Fragment page(SDMainActivity home, String tag) {

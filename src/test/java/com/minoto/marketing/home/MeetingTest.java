@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -78,7 +77,7 @@ public class MeetingTest {
 	public void tooShortVoiceIsNotSent() {
 		MeetingActivity meeting = startMeeting(ChatTest.homeWithColleague(server));
 		speak(meeting, 0);
-		assertTrue(ShadowToast.showedToast(meeting.getString(R.string.The_say_time_is_too_short)));
+		assertTrue(AppDriver.toastShown(meeting.getString(R.string.The_say_time_is_too_short)));
 		assertEquals(0, EMChatManager.getInstance().getConversation(meeting.getIntent().getStringExtra("groupId"))
 				.getAllMessages().size());
 	}

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -64,7 +63,7 @@ public class VersionCheckTest {
 		SettingsActivitiy settings = openSettings();
 		AppDriver.click(settings, R.id.rl_new_version);
 		AppDriver.pass(500);
-		assertTrue(ShadowToast.showedToast("已经是最新版本！"));
+		assertTrue(AppDriver.toastShown("已经是最新版本！"));
 	}
 
 	private SettingsActivitiy openSettings() {

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.im.ImServer;
 import stub.server.ReplacementServer;
@@ -97,7 +96,7 @@ public class PushConnectionTest {
 		AppDriver.pass(300);
 		network(false, false);
 		AppDriver.pass(1000);
-		assertTrue(ShadowToast.showedToast("当前无网络"));
+		assertTrue(AppDriver.toastShown("当前无网络"));
 		assertEquals(1, im.logins("acme_zhang"));
 	}
 

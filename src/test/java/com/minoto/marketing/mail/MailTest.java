@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -181,7 +180,7 @@ public class MailTest {
 		typeInto(setting, R.id.tav_password, MAIL_PASSWORD);
 		AppDriver.screenshot(setting, "mail-setting");
 		clickText(setting, "保存");
-		assertTrue(ShadowToast.showedToast("请输入正确的邮箱账号！"));
+		assertTrue(AppDriver.toastShown("请输入正确的邮箱账号！"));
 	}
 
 	@Test
@@ -253,7 +252,7 @@ public class MailTest {
 		AppDriver.type(send, R.id.et_content, "请查收本月报价");
 		clickText(send, "发送");
 		AppDriver.pass(1000);
-		assertTrue(ShadowToast.showedToast("请输入邮箱"));
+		assertTrue(AppDriver.toastShown("请输入邮箱"));
 		assertEquals(0, greenMail.getReceivedMessages().length);
 	}
 }

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -157,7 +156,7 @@ public class TeamNoticeTest {
 		SDTeamNoticeAddAtivity add = openAdd(MsgStart.home(server));
 		((TextAndEditView) add.findViewById(R.id.teNoticeContent)).setValue("下午三点会议室");
 		MsgStart.clickText(add, add.getString(R.string.send));
-		assertTrue(ShadowToast.showedToast(add.getString(R.string.notice_titlenotempty)));
+		assertTrue(AppDriver.toastShown(add.getString(R.string.notice_titlenotempty)));
 		assertTrue(server.records("notice").isEmpty());
 	}
 }

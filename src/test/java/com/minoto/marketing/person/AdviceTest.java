@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -56,7 +55,7 @@ public class AdviceTest {
 		PersonStart.typeField(write, R.id.tad_title, "考勤");
 		PersonStart.typeField(write, R.id.tad_content, "希望加上补签");
 		PersonStart.clickText(write, "发送");
-		assertTrue(ShadowToast.showedToast("发送成功！"));
+		assertTrue(AppDriver.toastShown("发送成功！"));
 		assertEquals("考勤", server.records("advise").get(0).get("title"));
 
 		AdviceListActivity list = list(home);
@@ -73,7 +72,7 @@ public class AdviceTest {
 		AdviceActivity write = write(list(PersonStart.meTab(server)));
 		PersonStart.typeField(write, R.id.tad_content, "希望加上补签");
 		PersonStart.clickText(write, "发送");
-		assertTrue(ShadowToast.showedToast("请填写标题！"));
+		assertTrue(AppDriver.toastShown("请填写标题！"));
 		assertEquals(0, server.records("advise").size());
 	}
 }

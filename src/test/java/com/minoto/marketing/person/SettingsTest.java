@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -76,7 +75,7 @@ public class SettingsTest {
 		SDPersonAlterPswActivity psw = AppDriver.follow(settings, SDPersonAlterPswActivity.class);
 		AppDriver.type(psw, R.id.edNewPsw, "secret2");
 		AppDriver.click(psw, R.id.btn_ok);
-		assertTrue(ShadowToast.showedToast(psw.getString(R.string.pleaseinputoldpws)));
+		assertTrue(AppDriver.toastShown(psw.getString(R.string.pleaseinputoldpws)));
 	}
 
 	@Test

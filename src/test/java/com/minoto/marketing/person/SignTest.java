@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -63,7 +62,7 @@ public class SignTest {
 		PersonStart.typeField(sign, R.id.tad_remark, "拜访客户");
 		PersonStart.clickText(sign, "提交");
 		AppDriver.pass(300);
-		assertTrue(ShadowToast.showedToast("签到成功！"));
+		assertTrue(AppDriver.toastShown("签到成功！"));
 		Map<String, Object> record = server.records("attendance").get(0);
 		assertEquals("31.230000,121.470000", record.get("location"));
 

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -70,7 +69,7 @@ public class TopicTest {
 	public void emptyTopicIsRefused() {
 		SDCrmEditTextActivity edit = addTopic(topics(PersonStart.meTab(server)));
 		PersonStart.clickRight(edit);
-		assertTrue(ShadowToast.showedToast(edit.getString(R.string.topic_nonull)));
+		assertTrue(AppDriver.toastShown(edit.getString(R.string.topic_nonull)));
 		assertEquals(0, server.records("topic").size());
 	}
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -51,7 +50,7 @@ public class TripTest {
 	public void addsTripThenSeesItInListAndCalendar() {
 		SDMainActivity home = PersonStart.meTab(server);
 		Calendar start = TripSteps.addTrip(home, "拜访张总", "每周", "15分钟前");
-		assertTrue(ShadowToast.showedToast("行程保存成功"));
+		assertTrue(AppDriver.toastShown("行程保存成功"));
 		String day = new SimpleDateFormat("yyyy-MM-dd").format(start.getTime());
 		Map<String, Object> trip = server.records("calendar").get(0);
 		assertEquals("拜访张总", trip.get("title"));
@@ -119,7 +118,7 @@ public class TripTest {
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.pass(300);
-		assertTrue(ShadowToast.showedToast("删除成功"));
+		assertTrue(AppDriver.toastShown("删除成功"));
 		assertTrue(server.records("calendar").isEmpty());
 		assertTrue(edit.isFinishing());
 	}
@@ -129,7 +128,7 @@ public class TripTest {
 		SDMainActivity home = PersonStart.meTab(server);
 		NewTripActivity form = TripSteps.newTrip(TripSteps.trips(home));
 		PersonStart.clickText(form, "完成");
-		assertTrue(ShadowToast.showedToast("资料不完整"));
+		assertTrue(AppDriver.toastShown("资料不完整"));
 		assertTrue(server.records("calendar").isEmpty());
 	}
 

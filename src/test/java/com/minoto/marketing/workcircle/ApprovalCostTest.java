@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -69,7 +68,7 @@ public class ApprovalCostTest {
 	@Test
 	public void refusesACostWithoutAmount() {
 		ApprovalSteps.send(costForm());
-		assertTrue(ShadowToast.showedToast("请填写金额"));
+		assertTrue(AppDriver.toastShown("请填写金额"));
 		assertTrue(server.records("purchase").isEmpty());
 	}
 }

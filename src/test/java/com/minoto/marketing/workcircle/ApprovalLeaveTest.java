@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -84,7 +83,7 @@ public class ApprovalLeaveTest {
 	public void refusesLeaveWithoutReason() {
 		SendLeaveActivity form = fillLeave(AccountTest.homeWithColleague(server));
 		ApprovalSteps.send(form);
-		assertTrue(ShadowToast.showedToast("请假理由"));
+		assertTrue(AppDriver.toastShown("请假理由"));
 		assertTrue(server.records("holiday").isEmpty());
 	}
 }

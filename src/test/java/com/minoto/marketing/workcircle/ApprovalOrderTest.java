@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -101,7 +100,7 @@ public class ApprovalOrderTest {
 		SendOrderActivity form = orderForm(AccountTest.homeWithColleague(server));
 		ApprovalSteps.pickApprover(form, "李四");
 		ApprovalSteps.send(form);
-		assertTrue(ShadowToast.showedToast("任务内容不能为空"));
+		assertTrue(AppDriver.toastShown("任务内容不能为空"));
 		assertTrue(server.records("order").isEmpty());
 	}
 }

@@ -37,7 +37,7 @@ final class ApprovalSteps {
 
 	/** Office tab, 审批, then the option with the given index (0 cost, 1 leave, 2 travel, 3 affairs, 4 special). */
 	static <T extends Activity> T approvals(SDMainActivity home, int option, Class<T> list) {
-		AppDriver.click(home, R.id.mb_work_coil);
+		AppDriver.click(home, R.id.mb_crm);
 		AppDriver.click(home, R.id.ll_approval);
 		chooseOption(option);
 		T screen = AppDriver.follow(home, list);

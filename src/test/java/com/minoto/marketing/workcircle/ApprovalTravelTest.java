@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -79,7 +78,7 @@ public class ApprovalTravelTest {
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");
 		ApprovalSteps.send(form);
-		assertTrue(ShadowToast.showedToast(form.getString(R.string.approval_notnull)));
+		assertTrue(AppDriver.toastShown(form.getString(R.string.approval_notnull)));
 		assertTrue(server.records("traveltable").isEmpty());
 	}
 }

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -42,7 +41,9 @@ public class CircleDailyTest {
 		server.stop();
 	}
 
+	/** 办公 tab, 日报: the daily reports. */
 	public static DailyActivity openDailies(SDMainActivity home) {
+		AppDriver.click(home, R.id.mb_crm);
 		AppDriver.click(home, R.id.ll_daily);
 		DailyActivity dailies = AppDriver.follow(home, DailyActivity.class);
 		AppDriver.pass(500);
@@ -128,7 +129,7 @@ public class CircleDailyTest {
 		SendDailyActivity send = writeDaily(openDailies(home));
 		typeRow(send, 1, "拜访了三家客户");
 		CircleStart.clickTitleRight(send);
-		assertTrue(ShadowToast.showedToast("标题不能为空"));
+		assertTrue(AppDriver.toastShown("标题不能为空"));
 		assertTrue(server.records("report").isEmpty());
 	}
 }

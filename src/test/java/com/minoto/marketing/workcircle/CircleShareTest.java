@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ReplacementServer;
 
@@ -103,6 +102,7 @@ public class CircleShareTest {
 		assertEquals(1, replies.size());
 		assertEquals("恭喜@李四", replies.get(0).get("content"));
 		assertEquals(String.valueOf(shares.get(0).get("id")), String.valueOf(replies.get(0).get("bid")));
+		assertTrue(CircleStart.rowsText(detailList).contains("恭喜"));
 
 		SDMainActivity lisi = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
 		assertTrue(reminders(lisi, 1, SDAtToMeInReplyActivity.class).contains("恭喜"));
@@ -140,7 +140,7 @@ public class CircleShareTest {
 		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
 		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
 		CircleStart.clickTitleRight(send);
-		assertTrue(ShadowToast.showedToast("选择工作圈"));
+		assertTrue(AppDriver.toastShown("选择工作圈"));
 		assertTrue(server.records("share").isEmpty());
 	}
 }

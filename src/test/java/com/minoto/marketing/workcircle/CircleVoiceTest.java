@@ -147,6 +147,13 @@ public class CircleVoiceTest {
 		return (VoiceEntity) shadowOf(voice).getResultIntent().getSerializableExtra("result");
 	}
 
+	/** Lets the player's thread write the voice to the speaker (up to 5 s; it is slow on a loaded machine). */
+	private void awaitPlayed(long bytes) {
+		for (int i = 0; i < 50 && played.get() < bytes; i++) {
+			AppDriver.pass(100);
+		}
+	}
+
 	/** The attachment row that shows this text. */
 	private static View row(ViewGroup rows, String text) {
 		for (int i = 0; i < rows.getChildCount(); i++) {
@@ -171,7 +178,7 @@ public class CircleVoiceTest {
 		assertTrue(attached != null);
 
 		attached.findViewById(R.id.ll_plus_item).performClick();
-		AppDriver.pass(800);
+		awaitPlayed(file.length() - 44);
 		assertEquals(file.length() - 44, played.get());
 		// Held to the ear, the call speaker plays and a black cover holds every touch; taken away, the screen is back.
 		ViewGroup decor = (ViewGroup) send.getWindow().getDecorView();
@@ -212,7 +219,7 @@ public class CircleVoiceTest {
 		played.set(0);
 		detail.headerView.findViewById(R.id.ll_play_voice).performClick();
 		ActivityController<VoicePlayActivity> player = follow(detail, VoicePlayActivity.class);
-		AppDriver.pass(1500);
+		awaitPlayed(file.length() - 44);
 		assertEquals(file.length() - 44, played.get());
 		player.get().finish();
 		player.pause().stop().destroy();
