@@ -9,6 +9,7 @@ import com.minoto.marketing.ui.SDSplashActivity;
 import com.minoto.marketing.ui.ValidateCodeAcitivity;
 import com.minoto.marketing.ui.WelcomeActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
+import com.minoto.marketing.ui.person.SettingsActivitiy;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ReplacementServer;
 
@@ -74,6 +76,17 @@ public class AccountTest {
 		AppDriver.type(login, R.id.et_pwd, password);
 		AppDriver.click(login, R.id.ll_login);
 		return AppDriver.follow(login, home);
+	}
+
+	/** 我 tab, 设置, 退出登录 and its confirmation, as a user switches accounts: the login screen the app goes back to. */
+	public static SDLoginActivity logOut(SDMainActivity home) {
+		AppDriver.click(home, R.id.mb_me);
+		AppDriver.click(home, R.id.btnSettings);
+		SettingsActivitiy settings = AppDriver.follow(home, SettingsActivitiy.class);
+		AppDriver.click(settings, R.id.btn_logout);
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+				.performClick();
+		return AppDriver.follow(settings, SDLoginActivity.class);
 	}
 
 	/** Registers "acme" with 张三 (zhang, secret1), adds the colleague 李四 (lisi), logs zhang in: the home screen. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +14,6 @@ import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.person.SettingsActivitiy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,12 +60,7 @@ public class HomeTabsTest {
 	public void unreadBadgeOnConversationsTab() {
 		SDMainActivity home = ChatTest.homeWithColleague(server, "beta");
 		ChatTest.sendText(home, "李四", "请回电话");
-		AppDriver.click(home, R.id.mb_me);
-		page(home, "4").getView().findViewById(R.id.btnSettings).performClick();
-		SettingsActivitiy settings = AppDriver.follow(home, SettingsActivitiy.class);
-		AppDriver.click(settings, R.id.btn_logout);
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		SDLoginActivity login = AppDriver.follow(settings, SDLoginActivity.class);
+		SDLoginActivity login = AccountTest.logOut(home);
 
 		SDMainActivity lisi = AccountTest.logIn(login, "beta", "lisi", "secret2", SDMainActivity.class);
 		AppDriver.pass(500);
