@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
+import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.workcircle.ApprovalCostActivity;
 import com.minoto.marketing.ui.workcircle.ApprovalCostDetailActitivty;
 import com.minoto.marketing.ui.workcircle.SendCostActivity;
@@ -36,9 +37,12 @@ public class ApprovalCostTest {
 		server.stop();
 	}
 
+	/** The home screen the cost form was opened from. */
+	private SDMainActivity home;
+
 	private SendCostActivity costForm() {
-		SendCostActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 0, ApprovalCostActivity.class,
-				SendCostActivity.class);
+		home = AccountTest.homeWithColleague(server);
+		SendCostActivity form = ApprovalSteps.newForm(home, 0, ApprovalCostActivity.class, SendCostActivity.class);
 		AppDriver.type(form, R.id.tv_money_title, "招待费");
 		AppDriver.type(form, R.id.ed_money_use, "客户午餐");
 		AppDriver.type(form, R.id.ed_remark, "三人");
@@ -57,7 +61,7 @@ public class ApprovalCostTest {
 		assertTrue(String.valueOf(costs.get(0).get("detail")).contains("268.5"));
 
 		ApprovalCostActivity list = ApprovalSteps.approvals(
-				ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2"), 0, ApprovalCostActivity.class);
+				ApprovalSteps.logIn(ApprovalSteps.loginScreen(home), "lisi", "secret2"), 0, ApprovalCostActivity.class);
 		ApprovalCostDetailActitivty detail = AppDriver.openRow(list, R.id.lv_list, "招待费",
 				ApprovalCostDetailActitivty.class);
 		AppDriver.pass(800);

@@ -64,7 +64,7 @@ public class ApprovalLeaveTest {
 		assertEquals("家中有事", leaves.get(0).get("content"));
 
 		// 李四 logs in, opens the leave from the approval list and agrees.
-		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
+		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(home), "lisi", "secret2");
 		ApprovalLeaveActivity list = ApprovalSteps.approvals(approverHome, 1, ApprovalLeaveActivity.class);
 		ApprovalLeaveDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "回家探亲",
 				ApprovalLeaveDetailActivity.class);

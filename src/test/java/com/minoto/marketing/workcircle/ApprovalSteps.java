@@ -30,9 +30,9 @@ final class ApprovalSteps {
 		return AccountTest.logIn(login, "acme", account, password, SDMainActivity.class);
 	}
 
-	/** The login screen, as the app shows it after logging out. */
-	static SDLoginActivity loginScreen() {
-		return AppDriver.open(SDLoginActivity.class, null);
+	/** Logs the user of the home out through 我 → 设置 → 退出登录: the login screen the app shows then. */
+	static SDLoginActivity loginScreen(SDMainActivity home) {
+		return AccountTest.logOut(home);
 	}
 
 	/** Office tab, 审批, then the option with the given index (0 cost, 1 leave, 2 travel, 3 affairs, 4 special). */

@@ -42,8 +42,8 @@ public class ApprovalTravelTest {
 
 	@Test
 	public void appliesForTravelAndTheApproverRefuses() {
-		SendTravelActivity form = ApprovalSteps.newForm(AccountTest.homeWithColleague(server), 2, ApprovalTravelActivity.class,
-				SendTravelActivity.class);
+		SDMainActivity home = AccountTest.homeWithColleague(server);
+		SendTravelActivity form = ApprovalSteps.newForm(home, 2, ApprovalTravelActivity.class, SendTravelActivity.class);
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");
 		assertTrue(form.findViewById(R.id.et_tr_subject).isShown() && form.findViewById(R.id.et_tr_advance).isShown());
@@ -55,7 +55,7 @@ public class ApprovalTravelTest {
 		assertEquals(1, travels.size());
 		assertEquals("拜访客户三天", travels.get(0).get("content"));
 
-		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
+		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(home), "lisi", "secret2");
 		ApprovalTravelActivity list = ApprovalSteps.approvals(approverHome, 2, ApprovalTravelActivity.class);
 		ApprovalTravelDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "上海出差",
 				ApprovalTravelDetailActivity.class);

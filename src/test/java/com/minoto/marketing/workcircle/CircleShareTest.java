@@ -104,7 +104,7 @@ public class CircleShareTest {
 		assertEquals(String.valueOf(shares.get(0).get("id")), String.valueOf(replies.get(0).get("bid")));
 		assertTrue(CircleStart.rowsText(detailList).contains("恭喜"));
 
-		SDMainActivity lisi = ApprovalSteps.logIn(ApprovalSteps.loginScreen(), "lisi", "secret2");
+		SDMainActivity lisi = ApprovalSteps.logIn(ApprovalSteps.loginScreen(home), "lisi", "secret2");
 		assertTrue(reminders(lisi, 1, SDAtToMeInReplyActivity.class).contains("恭喜"));
 		assertTrue(reminders(lisi, 2, SDAtMeInWorkActivity.class).contains("今天签下了大单"));
 	}
