@@ -75,9 +75,9 @@ public class LoginFlowsTest {
 		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000003", "acme", "wang", "secret1");
 		AppDriver.click(login, R.id.iv_remember_pwd);
 		assertTrue(login.findViewById(R.id.iv_remember_pwd).isSelected());
-		AccountTest.logIn(login, "acme", "wang", "secret1", SDMainActivity.class);
+		SDMainActivity home = AccountTest.logIn(login, "acme", "wang", "secret1", SDMainActivity.class);
 
-		SDLoginActivity again = AppDriver.open(SDLoginActivity.class, null);
+		SDLoginActivity again = AccountTest.logOut(home);
 		assertEquals("acme", ((EditText) again.findViewById(R.id.et_companyAccount)).getText().toString());
 		assertEquals("wang", ((EditText) again.findViewById(R.id.et_account)).getText().toString());
 		assertEquals("secret1", ((EditText) again.findViewById(R.id.et_pwd)).getText().toString());

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.msg.SDISendWorkActivity;
 import com.minoto.marketing.ui.msg.SDPendingActivity;
@@ -99,7 +99,7 @@ public class PendingTest {
 		SDISendWorkActivity sent = AppDriver.follow(lastReminders, SDISendWorkActivity.class);
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) sent.findViewById(R.id.lvXList), "回家探亲"));
 
-		SDMainActivity approver = MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "li", "secret2");
+		SDMainActivity approver = MsgStart.logIn(AccountTest.logOut(home), "li", "secret2");
 		reminder(approver, 3);
 		SDPendingActivity pending = AppDriver.follow(lastReminders, SDPendingActivity.class);
 		AppDriver.click(pending, R.id.btnApproval);
@@ -120,7 +120,7 @@ public class PendingTest {
 		right.getChildAt(right.getChildCount() - 1).performClick();
 		AppDriver.pass(1500);
 
-		SDMainActivity again = MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "zhang", "secret1");
+		SDMainActivity again = MsgStart.logIn(AccountTest.logOut(approver), "zhang", "secret1");
 		reminder(again, 0);
 		SDReplyToMyWorkActivity replies = AppDriver.follow(lastReminders, SDReplyToMyWorkActivity.class);
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) replies.findViewById(R.id.lvXList), "同意，路上小心"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.AdapterView;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.SDMainActivity;
@@ -13,7 +14,6 @@ import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 import com.minoto.marketing.ui.msg.SDSelectDpActivity;
 import com.minoto.marketing.ui.msg.SDTeamNoticeAddAtivity;
 import com.minoto.marketing.ui.msg.SDTeamNoticeDetailActivity;
-import com.minoto.marketing.ui.SDLoginActivity;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import com.minoto.marketing.ui.workcircle.SendReplyActivity;
@@ -88,7 +88,8 @@ public class TeamNoticeTest {
 
 	@Test
 	public void sendsNoticeToColleague() {
-		SDTeamNoticeAddAtivity add = send(MsgStart.home(server), false);
+		SDMainActivity zhang = MsgStart.home(server);
+		SDTeamNoticeAddAtivity add = send(zhang, false);
 		List<Map<String, Object>> notices = server.records("notice");
 		assertEquals(1, notices.size());
 		assertEquals("周五开会", notices.get(0).get("title"));
@@ -100,13 +101,14 @@ public class TeamNoticeTest {
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) list.getSupportFragmentManager().getFragments().get(1).getView()
 				.findViewById(R.id.lvXList), "周五开会"));
 		// 李四 reads it: one reader of the one it was sent to.
-		assertEquals("1/1", count(opened(MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "li", "secret2"))));
+		assertEquals("1/1", count(opened(MsgStart.logIn(AccountTest.logOut(zhang), "li", "secret2"))));
 	}
 
 	@Test
 	public void colleagueReadsConfirmsAndReplies() {
-		send(MsgStart.home(server), true);
-		SDMainActivity home = MsgStart.logIn(AppDriver.open(SDLoginActivity.class, null), "li", "secret2");
+		SDMainActivity zhang = MsgStart.home(server);
+		send(zhang, true);
+		SDMainActivity home = MsgStart.logIn(AccountTest.logOut(zhang), "li", "secret2");
 		SDTeamNoticeDetailActivity detail = opened(home);
 		assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "下午三点会议室"));
 		assertEquals("0/1", count(detail));
