@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -12,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -21,7 +19,6 @@ import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.home.MeetingActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.msg.SDSelectContactActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,15 +84,8 @@ public class MeetingTest {
 		ViewGroup right = conversations.getView().findViewById(R.id.llRight);
 		right.getChildAt(0).performClick();
 		ViewGroup menu = (ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		menu.getChildAt(1).performClick();
-		SDSelectContactActivity select = AppDriver.follow(home, SDSelectContactActivity.class);
-		AppDriver.pass(300);
-		ListView list = select.findViewById(R.id.list);
-		int row = ChatTest.rowOf(list, "李四");
-		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-		AppDriver.click(select, R.id.btn_confirm);
-		shadowOf(home).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
-		AppDriver.pass(500);
+		AppDriver.pickContact(home, menu.getChildAt(1), "李四");
+		AppDriver.pass(400);
 		return AppDriver.follow(home, MeetingActivity.class);
 	}
 
