@@ -90,7 +90,7 @@ public class ChatTest {
 		String address = ((TextView) map.findViewById(R.id.tv_address)).getText().toString();
 		assertTrue(address.length() > 0);
 		AppDriver.click(map, R.id.btn_location_send);
-		shadowOf(chat).receiveResult(map.getIntent(), android.app.Activity.RESULT_OK, shadowOf(map).getResultIntent());
+		shadowOf(chat).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 		AppDriver.pass(300);
 		assertTrue(rowOf((ListView) chat.findViewById(R.id.list), "[位置]" + address) >= 0);
 	}
@@ -107,19 +107,25 @@ public class ChatTest {
 		AppDriver.click(chat, R.id.btn_picture);
 		android.content.Intent pick = shadowOf(chat).getNextStartedActivity();
 		assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
-		java.io.File photo = new java.io.File(chat.getCacheDir(), "photo.png");
-		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		// the gallery (an outside app) answers with the picture's address in the device's media store
+		android.content.ContentValues values = new android.content.ContentValues();
+		values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+		values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+		android.net.Uri photo = chat.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
 		android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK,
-				new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+		try (java.io.OutputStream out = chat.getContentResolver().openOutputStream(photo)) {
+			png.writeTo(out);
+		}
+		shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(photo));
 		AppDriver.pass(300);
 		ListView messages = chat.findViewById(R.id.list);
 		android.view.View row = messages.getAdapter().getView(messages.getAdapter().getCount() - 1, null, messages);
 		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.iv_sendPicture).getVisibility());
 		com.easemob.chat.EMMessage sent = (com.easemob.chat.EMMessage) messages.getAdapter().getItem(messages.getAdapter().getCount() - 1);
-		assertEquals(photo.getAbsolutePath(), ((com.easemob.chat.ImageMessageBody) sent.getBody()).getLocalUrl());
+		String file = ((com.easemob.chat.ImageMessageBody) sent.getBody()).getLocalUrl();
+		org.junit.Assert.assertArrayEquals(png.toByteArray(), java.nio.file.Files.readAllBytes(new java.io.File(file).toPath()));
 		AppDriver.pass(300);
 		assertEquals(com.easemob.chat.EMMessage.Status.SUCCESS, sent.status);
 		chat.finish();
