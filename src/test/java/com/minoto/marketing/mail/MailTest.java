@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +125,7 @@ public class MailTest {
 		AppDriver.click(settings, R.id.btn_next);
 		AppDriver.pass(2000);
 		assertTrue(settings.isFinishing());
-		shadowOf(mail).receiveResult(new Intent(mail, SDMailSettingsActivity.class), Activity.RESULT_OK,
+		shadowOf(mail).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(),
 				shadowOf(settings).getResultIntent());
 		AppDriver.pass(2000);
 		return settings;
@@ -226,7 +225,7 @@ public class MailTest {
 			}
 		}
 		clickText(chooser, "确定");
-		shadowOf(send).receiveResult(new Intent(send, FileSelectionActivity.class), Activity.RESULT_OK,
+		shadowOf(send).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
 				shadowOf(chooser).getResultIntent());
 		AppDriver.screenshot(send, "mail-send");
 		clickText(send, "发送");
