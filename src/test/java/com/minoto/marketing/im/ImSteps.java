@@ -48,12 +48,19 @@ final class ImSteps {
 	}
 
 	/**
-	 * Creates the services that SDApplication starts and binds (NotifyService, CoreServer) as the
-	 * system does, and hands CoreServer's binder to the connections bound to it.
+	 * Starts NotifyService from the intent SDApplication started it with, creates CoreServer that it
+	 * binds, as the system does, and hands CoreServer's binder to the connections bound to it.
 	 */
 	static CoreServer startServices() {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.setupService(NotifyService.class);
+		Intent notify;
+		do { // the services the app started (or bound), in order
+			notify = shadowOf(app).getNextStartedService();
+		} while (notify != null && !NotifyService.class.getName().equals(notify.getComponent().getClassName()));
+		if (notify == null) {
+			throw new AssertionError("the app started no NotifyService");
+		}
+		Robolectric.buildService(NotifyService.class, notify).create().startCommand(0, 1);
 		CoreServer core = Robolectric.setupService(CoreServer.class);
 		ComponentName name = new ComponentName(app, CoreServer.class);
 		IBinder binder = core.onBind(new Intent().setComponent(name));
