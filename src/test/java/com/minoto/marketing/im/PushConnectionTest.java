@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,9 +12,7 @@ import android.net.NetworkInfo;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.person.SettingsActivitiy;
 import com.minoto.marketing.util.PreferenceUtil;
 
 import org.junit.After;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stub.im.ImServer;
@@ -63,12 +59,7 @@ public class PushConnectionTest {
 		}
 		assertTrue(im.heartbeats("acme_zhang") > 0);
 
-		AppDriver.click(home, R.id.mb_me);
-		home.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.btnSettings).performClick();
-		SettingsActivitiy settings = AppDriver.follow(home, SettingsActivitiy.class);
-		AppDriver.click(settings, R.id.btn_logout);
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppDriver.follow(settings, SDLoginActivity.class);
+		AccountTest.logOut(home);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", false));
 	}
 

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.PersonStart;
 import com.minoto.marketing.R;
 import com.minoto.marketing.receiver.AlarmReceiver;
 import com.minoto.marketing.receiver.TripMonthAlarmReceiver;
-import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
-import com.minoto.marketing.ui.person.SettingsActivitiy;
 import com.minoto.marketing.ui.person.trip.NewTripActivity;
 import com.minoto.marketing.view.dialog.TripAlarmDialog;
 
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ReplacementServer;
@@ -114,11 +110,7 @@ public class TripAlarmTest {
 		assertEquals(TripMonthAlarmReceiver.class.getName(), receiverOf(scheduled.get(0)));
 		assertTrue(scheduled.get(0).getTriggerAtMs() > System.currentTimeMillis() + 27L * 24 * 3600 * 1000);
 
-		AppDriver.click(home, R.id.btnSettings);
-		SettingsActivitiy settings = AppDriver.follow(home, SettingsActivitiy.class);
-		AppDriver.click(settings, R.id.btn_logout);
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppDriver.follow(settings, SDLoginActivity.class);
+		AccountTest.logOut(home);
 		assertTrue(alarms().getScheduledAlarms().isEmpty());
 	}
 }
