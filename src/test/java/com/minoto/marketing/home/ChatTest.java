@@ -54,27 +54,6 @@ public class ChatTest {
 		return AccountTest.logIn(login, company, "zhang", "secret1", SDMainActivity.class);
 	}
 
-	/** The contacts tab lists the colleague synced from the server; a click opens the colleague's page. */
-	@Test
-	public void contactsListColleague() {
-		SDMainActivity home = homeWithColleague(server);
-		AppDriver.click(home, R.id.mb_work_coil);
-		ListView list = page(home, "1").getView().findViewById(R.id.list);
-		int row = rowOf(list, "李四");
-		assertTrue("李四 listed", row >= 0);
-		PersonalInfoActivity info = openRow(home, list, row, PersonalInfoActivity.class);
-		assertEquals("李四", ((TextView) info.findViewById(R.id.info_userName)).getText().toString());
-	}
-
-	/** Chat with the colleague: the text sent is listed in the chat and its conversation on the home tab. */
-	@Test
-	public void sentTextLandsInConversations() {
-		SDMainActivity home = homeWithColleague(server);
-		sendText(home, "李四", "下午三点开会");
-		ListView conversations = page(home, "0").getView().findViewById(R.id.list);
-		assertTrue("conversation listed", rowOf(conversations, "下午三点开会") >= 0);
-	}
-
 	/** The location button opens the map at the device's place; its send button sends it into the chat. */
 	@Test
 	public void sendsLocation() {

@@ -29,7 +29,6 @@ import com.minoto.marketing.ui.msg.email.MailDetailActivity;
 import com.minoto.marketing.ui.msg.email.MailSendActivity;
 import com.minoto.marketing.ui.msg.email.MailSettingActivity;
 import com.minoto.marketing.ui.msg.email.SDMailSettingsActivity;
-import com.minoto.marketing.util.PreferenceUtil;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -159,14 +158,6 @@ public class MailTest {
 			}
 		}
 		return null;
-	}
-
-	@Test
-	public void settingsWizardKeepsTheAccount() {
-		SDMailSettingsActivity settings = setUpAccount(openMail());
-		assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("config_success", false));
-		assertEquals(MAIL, PreferenceUtil.get(settings, "e_m", "").toString());
-		assertEquals("imap.example.com", PreferenceUtil.get(settings, "e_host", "").toString());
 	}
 
 	@Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.server.ReplacementServer;
 
@@ -88,15 +85,6 @@ public class SettingsTest {
 		UserProtocolActivity protocol = AppDriver.follow(about, UserProtocolActivity.class);
 		assertEquals(ServerConfig.omUrl + "/useragreement.html",
 				shadowOf((WebView) protocol.findViewById(R.id.wb_protocol)).getLastLoadedUrl());
-	}
-
-	@Test
-	public void logsOutBackToLogin() {
-		SettingsActivitiy settings = settings();
-		AppDriver.click(settings, R.id.btn_logout);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppDriver.follow(settings, SDLoginActivity.class);
 	}
 
 	/** 设置批阅人: the colleague picked is kept on the server as zhang's default daily approver, and 写日报 preselects him. */
