@@ -98,6 +98,7 @@ public class VisitTest {
 		AppDriver.click(add, R.id.tv_time);
 		MarketSteps.confirmDate();
 		MarketSteps.pickApprover(add, "李四");
+		int tracks = server.records("track").size();
 		CrmSteps.clickTopRight(add, 0);
 		AppDriver.pass(1000);
 		assertTrue(AppDriver.toastShown("添加成功"));
@@ -107,9 +108,11 @@ public class VisitTest {
 		assertEquals("回访华北机电", saved.get(0).get("title"));
 		assertEquals("华北机电", saved.get(0).get("cusName"));
 		assertEquals("李四", saved.get(0).get("approvalUserName"));
-		// the sign-in: the place the location stand-in gives is sent as a track point
+		// the sign-in: the visit's save sends track points (beside login's and the customer's), at the place
+		// the location stand-in gives
 		List<Map<String, Object>> track = server.records("track");
-		assertEquals("121.47,31.23", track.get(track.size() - 1).get("position"));
+		assertTrue(track.size() > tracks);
+		assertEquals("121.47,31.23", track.get(tracks).get("position"));
 
 		VisitPlanActivity plans = plans(hub);
 		assertEquals("回访华北机电", text(plans, R.id.title));
