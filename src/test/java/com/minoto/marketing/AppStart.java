@@ -1,8 +1,10 @@
 package com.minoto.marketing;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.SDSplashActivity;
@@ -55,14 +57,19 @@ public class AppStart {
 		AppDriver.screenshot(login, "03-login");
 	}
 
-	/** Pages through the welcome pages, then swipes left on the last one. */
+	/**
+	 * Swipes left through the welcome pages: each swipe marks the next page's dot and keeps the welcome open,
+	 * until a swipe on the last one.
+	 */
 	static void swipeToLogin(WelcomeActivity welcome) {
 		ViewPager pager = welcome.findViewById(R.id.view_page);
+		ViewGroup dots = welcome.findViewById(R.id.ll_point_group);
 		for (int page = 1; page < pager.getAdapter().getCount(); page++) {
-			pager.setCurrentItem(page, false);
-			AppDriver.pass(50);
+			AppDriver.swipeLeft(pager);
+			assertFalse(dots.getChildAt(page).isEnabled());
+			assertTrue(dots.getChildAt(page - 1).isEnabled());
+			assertFalse(welcome.isFinishing());
 		}
-		assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
 		AppDriver.swipeLeft(pager);
 	}
 }

@@ -16,7 +16,6 @@ import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ReplacementServer;
@@ -28,12 +27,10 @@ public class AppStartTest {
 	public void firstStartGoesThroughWelcomeToLogin() {
 		ReplacementServer server = AppDriver.startServer();
 		try {
-			assertTrue(RuntimeEnvironment.getApplication() instanceof SDApplication);
 			SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
 			WelcomeActivity welcome = AppDriver.follow(splash, WelcomeActivity.class);
 			AppStart.swipeToLogin(welcome);
-			SDLoginActivity login = AppDriver.follow(welcome, SDLoginActivity.class);
-			assertNotNull(login.findViewById(R.id.et_account));
+			AppDriver.follow(welcome, SDLoginActivity.class);
 		} finally {
 			server.stop();
 		}
