@@ -1,7 +1,6 @@
 package com.minoto.marketing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.SDRegisterActivity;
@@ -135,6 +134,8 @@ public class AccountTest {
 		assertEquals(1, users.size());
 		assertEquals("zhang", users.get(0).get("account"));
 		SDMainActivity home = logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
-		assertNotNull(home);
+		AppDriver.click(home, R.id.mb_me);
+		android.view.View me = home.getSupportFragmentManager().findFragmentByTag("4").getView();
+		assertEquals("张三", ((android.widget.TextView) me.findViewById(R.id.name)).getText().toString());
 	}
 }

@@ -126,7 +126,7 @@ public class LoginFlowsTest {
 		AppDriver.click(modify, R.id.bt_confirm);
 		SDLoginActivity relogin = AppDriver.follow(modify, SDLoginActivity.class);
 		assertTrue(AppDriver.toastShown("密码修改成功"));
-		assertNotNull(AccountTest.logIn(relogin, "acme", "zhao", "newpass2", SDMainActivity.class));
+		AccountTest.logIn(relogin, "acme", "zhao", "newpass2", SDMainActivity.class); // home only with the new one
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.minoto.marketing.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +93,10 @@ public class PushNoticeTest {
 		}
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(SDWorkReminderActivity.class.getName(), opened.getComponent().getClassName());
-		assertNotNull(AppDriver.open(SDWorkReminderActivity.class, opened));
+		// its 未处理事务 row counts the leave and the daily waiting for 张三
+		android.widget.ListView rows = AppDriver.open(SDWorkReminderActivity.class, opened).findViewById(R.id.lvWorkReminder);
+		View pending = rows.getAdapter().getView(3, null, rows);
+		assertEquals("2", ((TextView) pending.findViewById(R.id.tv_unread)).getText().toString());
 	}
 
 	/** Waits (up to 10 s) for the notification with the given title. */

@@ -1,7 +1,6 @@
 package com.minoto.marketing.person;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class SettingsTest {
 		AppDriver.type(psw, R.id.edConfirmPsw, "secret2");
 		AppDriver.click(psw, R.id.btn_ok);
 		SDLoginActivity login = AppDriver.follow(psw, SDLoginActivity.class);
-		assertNotNull(PersonStart.logIn(login, "zhang", "secret2"));
+		PersonStart.logIn(login, "zhang", "secret2"); // reaches home only with the new password
 	}
 
 	@Test
