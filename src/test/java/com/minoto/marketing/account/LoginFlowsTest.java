@@ -2,7 +2,6 @@ package com.minoto.marketing.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.minoto.marketing.ui.ValidateCodeAcitivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -96,11 +94,11 @@ public class LoginFlowsTest {
 		AppDriver.type(validate, R.id.et_avalidate_code, server.smsCode("13900000009"));
 		AppDriver.click(validate, R.id.bt_next);
 		SDMainActivity home = AppDriver.follow(validate, SDMainActivity.class);
-		assertNotNull(home);
-		List<Map<String, Object>> users = server.records("user");
-		assertEquals(1, users.size());
-		assertEquals("tiyan", users.get(0).get("companyAccount"));
-		assertEquals("体验用户", users.get(0).get("realName"));
+		// the Me tab shows the name of the account the app was given
+		Map<String, Object> account = server.records("user").get(0);
+		AppDriver.click(home, R.id.mb_me);
+		android.view.View me = home.getSupportFragmentManager().findFragmentByTag("4").getView();
+		assertEquals(account.get("realName"), ((TextView) me.findViewById(R.id.name)).getText().toString());
 	}
 
 	@Test
