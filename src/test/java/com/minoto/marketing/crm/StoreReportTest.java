@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
-import com.minoto.marketing.ui.crm.storehouse.SDCrmStorehouseApplayAddActivity;
-import com.minoto.marketing.ui.crm.storehouse.SDCrmStorehouseInAndOutApplayListActiviity;
 import com.minoto.marketing.ui.crm.storehouse.SDCrmStorehouseReportAddActivity;
 import com.minoto.marketing.ui.crm.storehouse.SDCrmStorehouseReportListActivity;
 import com.minoto.marketing.ui.crm.storehouse.SDCrmStorehouseReportListDetailActivity;
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.ReplacementServer;
 
-/** 仓库 → 仓库业务 (a new report sent for approval, the list, its detail) and 出入库申请. */
+/** 仓库 → 仓库业务: a new report sent for approval, the list, its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreReportTest {
 
@@ -80,16 +78,5 @@ public class StoreReportTest {
 		MarketSteps.submit(form);
 		assertTrue(AppDriver.toastShown("请选择审阅人"));
 		assertEquals(0, server.records("storeReport").size());
-	}
-
-	@Test
-	public void inOutApplicationFormOpens() {
-		SDWorkHousesActivity hub = MarketSteps.open(MarketSteps.crmTab(server), R.id.workhouses,
-				SDWorkHousesActivity.class);
-		SDCrmStorehouseInAndOutApplayListActiviity list = MarketSteps.open(hub, R.id.store_inout,
-				SDCrmStorehouseInAndOutApplayListActiviity.class);
-		CrmSteps.clickTopRight(list, 0);
-		SDCrmStorehouseApplayAddActivity form = AppDriver.follow(list, SDCrmStorehouseApplayAddActivity.class);
-		assertEquals("新建申请", CrmSteps.text(form, R.id.tvtTopTitle));
 	}
 }

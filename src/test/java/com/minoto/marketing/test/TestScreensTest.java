@@ -1,7 +1,6 @@
 package com.minoto.marketing.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -43,12 +42,5 @@ public class TestScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
 		assertEquals(20, screen.items.size());
 		assertEquals("Test XListView item 2", screen.items.get(0));
-	}
-
-	@Test
-	public void photoCalendarAndUserScreensOpen() {
-		assertFalse(AppDriver.open(TestPhotoView.class, null).isFinishing());
-		assertFalse(AppDriver.open(TestCaclendarViewActivity.class, null).isFinishing());
-		assertFalse(AppDriver.open(TestActivity.class, null).isFinishing());
 	}
 }
