@@ -3,8 +3,10 @@ package com.minoto.marketing.crm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
+import com.minoto.marketing.ui.SDLoginActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketApplayAddActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketApplayDetailActivity;
 import com.minoto.marketing.ui.crm.market.SDCrmMarketApplayListActivity;
@@ -42,7 +44,13 @@ public class MarketApplyTest {
 
 	@Test
 	public void addsApplicationListsAndShowsIt() {
-		SDMainActivity home = MarketSteps.crmTab(server);
+		// 王五 carries it out, 李四 approves it
+		SDLoginActivity login = AccountTest.register(server, AccountTest.startToLogin(), "13800000001", "acme", "zhang",
+				"secret1");
+		AccountTest.addColleague(server, "lisi", "李四", 1);
+		AccountTest.addColleague(server, "wangwu", "王五", 1);
+		SDMainActivity home = AccountTest.logIn(login, "acme", "zhang", "secret1", SDMainActivity.class);
+		AppDriver.click(home, R.id.mb_mail_list);
 		SDCrmMarketApplayAddActivity form = MarketSteps.menu(applications(home), "添加",
 				SDCrmMarketApplayAddActivity.class);
 		MarketSteps.fill(form, R.id.te_title, "华东推广");
@@ -50,7 +58,7 @@ public class MarketApplyTest {
 		MarketSteps.pickDate(form, R.id.te_start_time, 1);
 		MarketSteps.pickDate(form, R.id.te_end_time, 2);
 		MarketSteps.fill(form, R.id.te_money, "20000");
-		AppDriver.pickContact(form, form.findViewById(R.id.te_user), "李四");
+		AppDriver.pickContact(form, form.findViewById(R.id.te_user), "王五");
 		MarketSteps.pickApprover(form, "李四");
 		MarketSteps.submit(form);
 		assertTrue(AppDriver.toastShown("添加成功"));
@@ -65,6 +73,7 @@ public class MarketApplyTest {
 				SDCrmMarketApplayDetailActivity.class);
 		AppDriver.screenshot(detail, "crm-market-application-detail");
 		assertTrue(AppDriver.listShows(detail, R.id.xListView, "投放广告"));
+		assertTrue(AppDriver.listShows(detail, R.id.xListView, "王五"));
 		assertTrue(AppDriver.listShows(detail, R.id.xListView, "李四"));
 	}
 
