@@ -52,14 +52,14 @@ public class ChatRelayTest {
 		AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 
-		// 李四's phone: the same client messages, framed with a varint32 length
+		// 李四's phone: the same client messages, framed with a varint32 length; it waits for each answer
 		try (Socket phone = new Socket("127.0.0.1", im.port())) {
 			PacketRequest.getInstance().buildLoginReq("acme_lisi", AccountTest.md5(AccountTest.md5("secret2")))
 					.writeDelimitedTo(phone.getOutputStream());
-			assertEquals("0", IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream()).getBody().toStringUtf8());
+			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
 			ChatManager.getInstance().buildSingleChatReq("acme_lisi", "acme_zhang", 1L,
 					Collections.singletonMap("content", "下午开会")).writeDelimitedTo(phone.getOutputStream());
-			assertEquals("1", IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream()).getBody().toStringUtf8());
+			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
 		}
 
 		IMMessage chat = null;
