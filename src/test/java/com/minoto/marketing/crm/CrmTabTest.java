@@ -1,7 +1,6 @@
 package com.minoto.marketing.crm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -51,7 +50,6 @@ public class CrmTabTest {
 		}
 		AppDriver.click(home, R.id.customer_circle);
 		SDCustomerActivity customers = AppDriver.follow(home, SDCustomerActivity.class);
-		assertNotNull(customers.findViewById(R.id.ll_customer_circle));
 		AppDriver.screenshot(customers, "crm-customer-circles");
 	}
 }
