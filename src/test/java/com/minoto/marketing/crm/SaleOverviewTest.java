@@ -80,6 +80,20 @@ public class SaleOverviewTest {
 	@Test
 	public void analysisShowsChances() {
 		SDSaleSelectActivity hub = MarketSteps.open(MarketSteps.crmTab(server), R.id.sales, SDSaleSelectActivity.class);
+		// a chance and a sale of 张三 this month; of another company; of 张三 last year: the page counts the first ones
+		Object acme = server.records("company").get(0).get("id");
+		String lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1) + "-01-15 09:00:00";
+		for (Object[] made : new Object[][] {{acme, null}, {999, null}, {acme, lastYear}}) {
+			for (String kind : new String[] {"chance", "trade"}) {
+				Map<String, Object> record = new LinkedHashMap<String, Object>();
+				record.put("level", "2");
+				record.put("state", "已签约");
+				record.put("companyId", made[0]);
+				record.put("userId", made[0] == acme ? server.records("user").get(0).get("id") : 998);
+				if (made[1] != null) record.put("createTime", made[1]);
+				server.add(kind, record);
+			}
+		}
 		SDSalesAnalysisActivity analysis = MarketSteps.open(hub, R.id.sales_analysis, SDSalesAnalysisActivity.class);
 		AppDriver.pass(500);
 		AppDriver.screenshot(analysis, "crm-sale-analysis");
@@ -92,7 +106,8 @@ public class SaleOverviewTest {
 		assertTrue(AppDriver.shows(names.getAdapter().getView(1, null, names), "张三"));
 		assertEquals(String.valueOf(now.get(Calendar.YEAR)), picked(analysis, R.id.spinner_chanceyear));
 		assertEquals((now.get(Calendar.MONTH) + 1) + "月", picked(analysis, R.id.spinner_chancemonth));
-		assertTrue(html((WebView) analysis.findViewById(R.id.analysis_webView)).contains("商机分析"));
+		String page = html((WebView) analysis.findViewById(R.id.analysis_webView));
+		assertTrue(page, page.contains("商机分析") && page.contains("<td>2</td><td>1</td>"));
 		// 客户情况: the year's filter instead, and that page
 		CrmSteps.clickTopRight(analysis, 0);
 		CrmSteps.clickMenu("客户情况");
@@ -100,6 +115,7 @@ public class SaleOverviewTest {
 		assertEquals("客户情况", CrmSteps.text(analysis, R.id.tvtTopTitle));
 		assertEquals(View.GONE, analysis.findViewById(R.id.tabs2).getVisibility());
 		assertEquals(String.valueOf(now.get(Calendar.YEAR)), picked(analysis, R.id.spinner_year));
-		assertTrue(html((WebView) analysis.findViewById(R.id.analysis_webView)).contains("销售情况"));
+		page = html((WebView) analysis.findViewById(R.id.analysis_webView));
+		assertTrue(page, page.contains("销售情况") && page.contains("<td>已签约</td><td>1</td>"));
 	}
 }
