@@ -109,17 +109,20 @@ public class CircleShareTest {
 		assertTrue(reminders(lisi, 2, SDAtMeInWorkActivity.class).contains("今天签下了大单"));
 	}
 
-	/** Eleven shares in a circle: 查看更多 adds the oldest below the first page, a pull down shows the first page again. */
+	/** Eleven shares in a circle (one sent, ten more kept by the back end): 查看更多 adds the oldest below the first page, a pull down shows the first page again. */
 	@Test
 	public void pagesThroughTheShares() {
 		SDMainActivity home = CircleStart.officeTab(server);
-		ShareActivity circle = CircleStart.openCircle(home);
-		for (int i = 1; i <= 11; i++) {
-			SendShareActivity send = CircleStart.newShare(circle);
-			CircleStart.pickCircle(send);
-			AppDriver.type(send, R.id.et_base_content, "第" + i + "条分享");
-			CircleStart.clickTitleRight(send);
-			AppDriver.pass(500);
+		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
+		CircleStart.pickCircle(send);
+		AppDriver.type(send, R.id.et_base_content, "第1条分享");
+		CircleStart.clickTitleRight(send);
+		AppDriver.pass(500);
+		for (int i = 2; i <= 11; i++) {
+			Map<String, Object> share = server.records("share").get(0);
+			share.remove("id");
+			share.put("content", "第" + i + "条分享");
+			server.add("share", share);
 		}
 		ListView lv = (ListView) CircleStart.openCircle(home).findViewById(R.id.lv_list);
 		int rows = lv.getHeaderViewsCount() + lv.getFooterViewsCount();
