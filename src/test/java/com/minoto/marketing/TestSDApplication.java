@@ -10,10 +10,14 @@ import java.util.Map;
  * libraries for Fresco's SoLoader to unpack, so the loader is put in test mode; and each test is a
  * fresh install, so the database handles that the previous test's app kept in statics are dropped,
  * and so are the previous test's screens still watching the app's count notifiers and the chat service's
- * events (the chat stand-in lives as long as the JVM).
+ * events (the chat stand-in lives as long as the JVM), and the previous test's crash handler is no
+ * longer the default one that the app's own handler hands on to (else each crash ran through every
+ * earlier test's handler, each toasting from a thread of its own and waiting 2 s).
  * Then the app's own onCreate runs whole.
  */
 public class TestSDApplication extends SDApplication {
+
+	private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
 	@Override
 	public void onCreate() {
@@ -33,6 +37,7 @@ public class TestSDApplication extends SDApplication {
 		}
 		com.minoto.im.counter.BadgeCountNotifier.getInstance().deleteObservers();
 		com.minoto.im.counter.MessageNotifier.getInstance().deleteObservers();
+		Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
 		super.onCreate();
 	}
 }
