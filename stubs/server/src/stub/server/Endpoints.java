@@ -444,10 +444,11 @@ final class Endpoints {
         return true;
     }
 
-    /** Addressed to me: I am in its cc, or its approver. */
+    /** Addressed to me: I am in its cc, its approver, or a daily's reader (commentid). */
     private static boolean addressedTo(Map<String, Object> r, String meId) {
         if (meId == null) return false;
-        if (Store.listHolds(r.get("cc"), meId) || Store.listHolds(r.get("ids"), meId)) return true;
+        if (Store.listHolds(r.get("cc"), meId) || Store.listHolds(r.get("ids"), meId)
+                || Store.listHolds(r.get("commentid"), meId)) return true;
         for (String key : new String[]{"approvalUserId", "approveUserId", "approvelUserId", "headId"}) {
             if (r.get(key) != null && Store.toLong(r.get(key)) == Store.toLong(meId)) return true;
         }

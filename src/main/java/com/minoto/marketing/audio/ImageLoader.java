@@ -192,7 +192,9 @@ public class ImageLoader {
 	public ImageSpan createTopicSpan(TextView textView, String text, int start, int end, boolean moveCursor,
 			View.OnClickListener listener) {
 		try {
-			ImageSpan span = new ImageSpan(new BitmapDrawable(textView.getResources(), textBitmap(textView, text)));
+			BitmapDrawable tag = new BitmapDrawable(textView.getResources(), textBitmap(textView, text));
+			tag.setBounds(0, 0, tag.getIntrinsicWidth(), tag.getIntrinsicHeight());
+			ImageSpan span = new ImageSpan(tag);
 			Spannable spannable;
 			if (textView instanceof EditText) {
 				Editable editable = ((EditText) textView).getText();

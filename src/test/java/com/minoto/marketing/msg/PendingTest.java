@@ -20,6 +20,7 @@ import com.minoto.marketing.ui.workcircle.SendLeaveActivity;
 import com.minoto.marketing.ui.workcircle.ApprovalLeaveDetailActivity;
 import com.minoto.marketing.ui.workcircle.SendReplyActivity;
 import com.minoto.marketing.ui.msg.SDReplyToMyWorkActivity;
+import com.minoto.marketing.workcircle.CircleDailyTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,7 @@ public class PendingTest {
 	public void leaveGoesToSentWorkPendingAndReplies() {
 		SDMainActivity home = MsgStart.home(server);
 		applyForLeave(home);
+		CircleDailyTest.sendDaily(home, "周一日报");
 		reminder(home, 4);
 		SDISendWorkActivity sent = AppDriver.follow(lastReminders, SDISendWorkActivity.class);
 		assertTrue(MsgStart.rowsHold((AdapterView<?>) sent.findViewById(R.id.lvXList), "回家探亲"));
@@ -102,6 +104,9 @@ public class PendingTest {
 		SDMainActivity approver = MsgStart.logIn(AccountTest.logOut(home), "li", "secret2");
 		reminder(approver, 3);
 		SDPendingActivity pending = AppDriver.follow(lastReminders, SDPendingActivity.class);
+		AppDriver.pass(500);
+		// 日志 (shown first) holds the daily 李四 is to read
+		assertTrue(MsgStart.rowsHold((AdapterView<?>) pending.findViewById(R.id.lvXList), "周一日报"));
 		AppDriver.click(pending, R.id.btnApproval);
 		AppDriver.pass(500);
 		AdapterView<?> approvals = (AdapterView<?>) pending.getSupportFragmentManager().getFragments().get(1)

@@ -74,6 +74,8 @@ public class ApprovalLeaveTest {
 		AppDriver.click(detail, R.id.ll_reply);
 		ApprovalSteps.chooseOption(0);
 		SendReplyActivity reply = AppDriver.follow(detail, SendReplyActivity.class);
+		// the reply sends its approval notice to the applicant 张三
+		assertEquals("acme_zhang", reply.getIntent().getStringExtra("hxAccount"));
 		AppDriver.type(reply, R.id.et_base_content, "同意");
 		ApprovalSteps.send(reply);
 		assertEquals(2, ((Number) server.records("holiday").get(0).get("approvalStatus")).intValue());

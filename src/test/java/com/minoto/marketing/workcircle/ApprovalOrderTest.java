@@ -93,6 +93,7 @@ public class ApprovalOrderTest {
 		AppDriver.pass(800);
 		OrderDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "整理客户名单", OrderDetailActivity.class);
 		assertTrue(AppDriver.shows(detail.headerView, "本周内整理完"));
+		assertTrue(AppDriver.shows(detail.headerView, "执行人：李四"));
 	}
 
 	@Test

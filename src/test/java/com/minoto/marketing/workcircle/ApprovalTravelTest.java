@@ -46,8 +46,11 @@ public class ApprovalTravelTest {
 		SendTravelActivity form = ApprovalSteps.newForm(home, 2, ApprovalTravelActivity.class, SendTravelActivity.class);
 		AppDriver.type(form, R.id.et_title, "上海出差");
 		AppDriver.type(form, R.id.et_content, "拜访客户三天");
-		assertTrue(form.findViewById(R.id.et_tr_subject).isShown() && form.findViewById(R.id.et_tr_advance).isShown());
 		AppDriver.type(form, R.id.et_tr_subject, "签合同");
+		ApprovalSteps.pickDate(form, R.id.pl_go_off, 2027, 3, 8);
+		ApprovalSteps.pickDate(form, R.id.pl_arrival_time, 2027, 3, 10);
+		AppDriver.type(form, R.id.et_vehicle, "高铁");
+		AppDriver.type(form, R.id.et_trip, "北京-上海");
 		AppDriver.type(form, R.id.et_tr_advance, "3000");
 		ApprovalSteps.pickApprover(form, "李四");
 		ApprovalSteps.send(form);
@@ -62,6 +65,11 @@ public class ApprovalTravelTest {
 		AppDriver.pass(800);
 		assertEquals("签合同", ((TextView) detail.headerView.findViewById(R.id.tv_travel_reason)).getText().toString());
 		assertEquals("3000元", ((TextView) detail.headerView.findViewById(R.id.tv_travel_borrow)).getText().toString());
+		int[] rows = {R.id.tv_travel_setout_time, R.id.tv_travel_return_time, R.id.tv_travel_traffic, R.id.tv_travel_way};
+		String[] typed = {"2027-3-8", "2027-3-10", "高铁", "北京-上海"};
+		for (int i = 0; i < rows.length; i++) {
+			assertEquals(typed[i], ((TextView) detail.headerView.findViewById(rows[i])).getText().toString());
+		}
 		assertTrue(AppDriver.listShows(detail, R.id.lv_list, "审阅人：李四"));
 		AppDriver.click(detail, R.id.ll_reply);
 		ApprovalSteps.chooseOption(1);

@@ -69,7 +69,7 @@ public class CircleDailyTest {
 	}
 
 	/** Writes a daily report from the office tab, with the colleague as approver, and sends it. */
-	static void sendDaily(SDMainActivity home, String title) {
+	public static void sendDaily(SDMainActivity home, String title) {
 		SendDailyActivity send = writeDaily(openDailies(home));
 		typeRow(send, 0, title);
 		typeRow(send, 1, "拜访了三家客户");

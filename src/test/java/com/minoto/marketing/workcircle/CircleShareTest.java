@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +51,12 @@ public class CircleShareTest {
 
 	/** Names the colleague with the @ button, after the text typed. */
 	private static void at(Activity form, String name) {
-		form.findViewById(R.id.et_base_content).requestFocus();
+		EditText box = (EditText) form.findViewById(R.id.et_base_content);
+		box.requestFocus();
 		AppDriver.pickContact(form, form.findViewById(R.id.iv_at), name);
+		// the picked name stands in the box as a tag that takes room
+		ImageSpan[] tags = box.getText().getSpans(0, box.length(), ImageSpan.class);
+		assertTrue(tags[tags.length - 1].getDrawable().getBounds().width() > 0);
 	}
 
 	/** Office tab, 工作提醒, the row at the position: the texts of the list it opens. */

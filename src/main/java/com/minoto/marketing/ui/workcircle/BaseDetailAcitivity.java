@@ -882,6 +882,12 @@ public abstract class BaseDetailAcitivity extends
 
     }
 
+    /** The applicant's IM account, to which the approval reply sends its "approval" notice. */
+    private String applicantHxAccount() {
+        SDUserEntity applicant = userDao.findUser(String.valueOf(getApplyUserId2()));
+        return applicant == null ? null : applicant.getHxAccount();
+    }
+
     /**
      * 审批对话框选项：0 同意，1 不同意
      */
@@ -896,6 +902,7 @@ public abstract class BaseDetailAcitivity extends
                 // Only the agree branch passes the applicant id; the base class gives -1 unless a
                 // subclass overrides it.
                 intent.putExtra("APPLY_USER_ID", getApplyUserId2());
+                intent.putExtra("hxAccount", applicantHxAccount());
                 // The subclass adds its own extras after the shared ones, so it can override any
                 // of them.
                 fillReplyIntent(intent);
@@ -907,6 +914,7 @@ public abstract class BaseDetailAcitivity extends
                 intent.putExtra("approval_status", 1);
                 intent.putExtra("reply_type", 2);
                 intent.putExtra("TYPE", 4);
+                intent.putExtra("hxAccount", applicantHxAccount());
                 fillReplyIntent(intent);
                 startActivityForResult(intent, 123);
                 break;
