@@ -130,7 +130,12 @@ public final class AppDriver {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 50 + 100 * i, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 550, 0));
-		pass(1000);
+		// draws frames as the screen does (the host draws none), which run the list's scroll back
+		android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 10; i++) {
+			pass(100);
+			list.getRootView().draw(new android.graphics.Canvas(frame));
+		}
 	}
 
 	/**

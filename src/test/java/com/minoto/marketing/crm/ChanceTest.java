@@ -100,6 +100,13 @@ public class ChanceTest {
 		assertTrue(CrmSteps.shows(detail, "机电改造"));
 		assertTrue(CrmSteps.shows(detail, "需求确认"));
 		assertTrue(CrmSteps.shows(detail, "年底采购"));
+		// the header shows the chance's rows, not the rows a chance never fills (remark, copy-to, voice)
+		android.view.View decor = detail.getWindow().getDecorView();
+		assertTrue(AppDriver.find(decor, "机电改造").isShown());
+		for (String unfilled : new String[]{"备注：", "0位同事", "播放语音"}) {
+			android.view.View row = AppDriver.find(decor, unfilled);
+			assertTrue(unfilled, row == null || !row.isShown());
+		}
 	}
 
 	@Test

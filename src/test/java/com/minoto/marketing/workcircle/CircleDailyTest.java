@@ -118,8 +118,10 @@ public class CircleDailyTest {
 		assertEquals(11, list.getCount() - rows);
 		assertTrue(CircleStart.rowsText(list).contains("第1篇日报"));
 		assertTrue(CircleStart.rowsText(list).contains("第11篇日报"));
+		assertEquals(0, list.getChildAt(0).getHeight()); // the pull-to-refresh header takes no room at rest
 		AppDriver.pullDown(list);
 		assertEquals(10, list.getCount() - rows);
+		assertEquals(0, list.getAdapter().getView(0, null, list).getLayoutParams().height); // it closes after the refresh
 	}
 
 	/** A daily report without a title is refused. */

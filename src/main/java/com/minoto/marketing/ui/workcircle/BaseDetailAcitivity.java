@@ -803,6 +803,7 @@ public abstract class BaseDetailAcitivity extends
     }
 
     protected void setDepartment(long departmentId) {
+        ((View) departmentText.getParent()).setVisibility(View.VISIBLE);
         SDDepartmentEntity department = new UserDao(this)
                 .findDepartmentById(String.valueOf(departmentId));
         if (department != null) {
@@ -814,6 +815,7 @@ public abstract class BaseDetailAcitivity extends
     }
 
     protected void setDepartmentName(String department) {
+        ((View) departmentText.getParent()).setVisibility(View.VISIBLE);
         if (department != null && !department.equals("")) {
             departmentText.setText(department);
         } else {
@@ -1218,6 +1220,7 @@ public abstract class BaseDetailAcitivity extends
                 headerView = LayoutInflater.from(this).inflate(
                         R.layout.sd_workcircle_detail_header_order, null);
 
+                headerView.findViewById(R.id.ll_order_content).setVisibility(View.VISIBLE);
                 orderApprovalContentText = (TextView) headerView.findViewById(R.id.tv_order_approval_content);
                 contentText = (TextView) headerView.findViewById(R.id.tv_content);
                 remarkText = (TextView) headerView.findViewById(R.id.tv_remark);
