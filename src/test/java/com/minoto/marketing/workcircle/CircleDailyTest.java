@@ -118,10 +118,14 @@ public class CircleDailyTest {
 		assertEquals(11, list.getCount() - rows);
 		assertTrue(CircleStart.rowsText(list).contains("第1篇日报"));
 		assertTrue(CircleStart.rowsText(list).contains("第11篇日报"));
-		assertEquals(0, list.getChildAt(0).getHeight()); // the pull-to-refresh header takes no room at rest
+		// back at the top, the pull-to-refresh header takes no room at rest, and closes after a refresh
+		list.setSelection(0);
+		AppDriver.pass(100);
+		android.view.View header = list.getAdapter().getView(0, null, list);
+		assertEquals(0, header.getHeight());
 		AppDriver.pullDown(list);
 		assertEquals(10, list.getCount() - rows);
-		assertEquals(0, list.getAdapter().getView(0, null, list).getLayoutParams().height); // it closes after the refresh
+		assertEquals(0, header.getLayoutParams().height);
 	}
 
 	/** A daily report without a title is refused. */
