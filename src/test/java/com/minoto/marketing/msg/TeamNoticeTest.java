@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
@@ -102,6 +103,40 @@ public class TeamNoticeTest {
 				.findViewById(R.id.lvXList), "周五开会"));
 		// 李四 reads it: one reader of the one it was sent to.
 		assertEquals("1/1", count(opened(MsgStart.logIn(AccountTest.logOut(zhang), "li", "secret2"))));
+	}
+
+	/** 李四's 我收到的 shows ten: 查看更多 adds the 11th under them, pulling down shows the first ten afresh. */
+	@Test
+	public void pagesThroughReceivedNotices() {
+		SDMainActivity zhang = MsgStart.home(server);
+		send(zhang, false);
+		for (int i = 2; i <= 11; i++) {
+			addNotice("通知" + i);
+		}
+		SDMainActivity li = MsgStart.logIn(AccountTest.logOut(zhang), "li", "secret2");
+		MsgStart.conversationRow(li, 2);
+		SDTeamNoticeListActivity notices = AppDriver.follow(li, SDTeamNoticeListActivity.class);
+		ListView received = (ListView) notices.getSupportFragmentManager().getFragments().get(0).getView()
+				.findViewById(R.id.lvXList);
+		int rows = received.getHeaderViewsCount() + received.getFooterViewsCount();
+		assertEquals(10, received.getCount() - rows);
+		received.getAdapter().getView(received.getCount() - 1, null, received).performClick();
+		AppDriver.pass(1000);
+		assertEquals(11, received.getCount() - rows);
+		assertTrue(MsgStart.rowsHold(received, "周五开会"));
+		addNotice("盘点第2次");
+		received.setSelection(0);
+		AppDriver.pullDown(received);
+		assertEquals(10, received.getCount() - rows);
+		assertTrue(MsgStart.rowsHold(received, "盘点第2次"));
+	}
+
+	/** The first notice again under another title, as if sent later. */
+	private void addNotice(String title) {
+		Map<String, Object> notice = server.records("notice").get(0);
+		notice.remove("id");
+		notice.put("title", title);
+		server.add("notice", notice);
 	}
 
 	@Test

@@ -24,9 +24,9 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
     protected HttpHelper dataHelper = new HttpHelper(getActivity());
 
     /**
-     * requestType 0 is the first load and 2 is a load more, and both reset currentPage to 1. With
-     * type 1, the request is only sent when refreshing is set; otherwise the list indicators are
-     * stopped and the call returns.
+     * requestType 0 is the first load and 2 the pull-down refresh, and both reset currentPage to 1.
+     * Type 1 (查看更多) asks for the next page, and only when refreshing is set; otherwise the list
+     * indicators are stopped and the call returns.
      */
     void loadPage(int requestType) {
 
@@ -36,7 +36,7 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
             currentPage = 1;
 
         } else if (requestType == 1) {
-            //下拉刷新
+            //加载更多
             if (refreshing) {
                 currentPage++;
             } else if(!refreshing&& pendingReload){
@@ -88,7 +88,7 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
         // not spin forever.
         if(com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(getActivity())){
             if(!loadingMore){
-                loadPage(1);
+                loadPage(2);
                 refreshing = true;
             }
         }else {
@@ -114,7 +114,7 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
         // Set before the connectivity check, so it stays true if the device is offline.
         loadingMore = true;
         if(com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(getActivity())){
-            loadPage(2);
+            loadPage(1);
         }else {
             ToastUtil.showShort(getString(R.string.connect_failuer_toast));
             onLoadComplete();

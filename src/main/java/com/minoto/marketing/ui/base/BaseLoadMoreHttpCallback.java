@@ -26,7 +26,7 @@ public abstract class BaseLoadMoreHttpCallback extends BaseHttpCallback {
     @Override
     public final void onFailure(HttpException exception, String msg) {
         // Undoes the page step made by loadPage(1) so the same page is asked for again.
-        if(fragment.refreshing){
+        if(fragment.getRequestType() == 1){
             fragment.currentPage--;
         }
         if((fragment.loadingMore) || (fragment.refreshing) || fragment.allDataLoaded){

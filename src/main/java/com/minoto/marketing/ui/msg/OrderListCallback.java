@@ -37,15 +37,15 @@ class OrderListCallback extends BaseLoadMoreHttpCallback {
 			fragment.orderInfo = (SDOrderInfo) responseInfo.result;
 			fragment.orders = fragment.orderInfo.getData();
 			fragment.bindUserInfo();
-			// Refresh appends to the existing adapter without clearing it.
+			// 查看更多 appends to the existing adapter without clearing it.
 			fragment.appendOrders(fragment.orders);
 			return fragment.orderInfo.getTotal();
 		}
 
 	@Override
 	protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
-		// Load-more empties the adapter and starts a new one, so only this response's orders are
-		// shown.
+		// The pull-down refresh empties the adapter and starts a new one, so only this response's
+		// orders are shown.
 		fragment.adapter.clear();
 		fragment.orders = new ArrayList<SDOrderEntity>();
 		fragment.orderInfo = (SDOrderInfo) responseInfo.result;

@@ -30,15 +30,16 @@ class SendWorkCallback extends BaseLoadMoreHttpCallback{
 	protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
 		SDMySendWork sendWorkInfo = new SDMySendWork();
 		sendWorkInfo = (SDMySendWork) responseInfo.result;
-		// Refresh only rebuilds the backing list and does not create a new adapter or redraw.
+		// 查看更多 appends the page to the adapter's list.
 		fragment.buildSendWorks(sendWorkInfo);
+		fragment.refreshList(fragment.sendWorks);
 		return sendWorkInfo.getTotal();
 	}
 
 	@Override
 	protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
-		// Load-more clears the list first, so the view shows only the newest response, not an
-		// appended page.
+		// The pull-down refresh clears the list first, so the view shows only the first page
+		// afresh.
 		fragment.sendWorks.clear();
 		SDMySendWork sendWorkInfo = new SDMySendWork();
 		sendWorkInfo = (SDMySendWork) responseInfo.result;

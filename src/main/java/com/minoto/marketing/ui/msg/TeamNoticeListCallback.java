@@ -51,7 +51,7 @@ class TeamNoticeListCallback extends BaseLoadMoreHttpCallback {
 	protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
 		SDTeamNoticeList tNList = (SDTeamNoticeList) responseInfo.result;
 
-		// A refresh appends this page to the current adapter and sets names only where the author
+		// 查看更多 appends this page to the current adapter and sets names only where the author
 		// is known locally.
 		fragment6.noticeList = tNList.getdata();
 		// 匹配用户名
@@ -66,6 +66,7 @@ class TeamNoticeListCallback extends BaseLoadMoreHttpCallback {
 		}
 
 		TeamNoticeReceiveFragment.bindNoticesOf(fragment6, fragment6.noticeList);
+		fragment6.noticeAdapter.notifyDataSetChanged();
 		return tNList.gettotal();
 	}
 

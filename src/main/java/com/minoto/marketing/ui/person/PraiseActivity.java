@@ -41,6 +41,7 @@ public class PraiseActivity extends BaseActivity implements
 			// User entities are filled in before the entries are appended, so rows never show
 			// without their user.
 			adapter.getItems().addAll(data);
+			adapter.notifyDataSetChanged();
 			total = praiseData.getTotal();
 		}
 		return total;

@@ -22,12 +22,12 @@ class PraiseListCallback extends BaseLoadMoreHttpCallback {
   }
 
   /**
-   * The refresh hook calls the activity's append method; the load-more hook below calls the
-   * refresh method.
+   * 查看更多 (the refresh hook, type 1) calls the activity's append method; the pull-down refresh
+   * (the load-more hook below) calls the refresh method.
    */
   @Override
   protected int getTotalCountForRefresh(SDResponseInfo sdResponseInfo) {
-    // Uses the adapter set by getTotalCount, so a refresh before the first load passes null.
+    // Uses the adapter set by getTotalCount, so a 查看更多 before the first load passes null.
     return fragment.activity.appendPraiseData(fragment.adapter,(PraiseMeAndMePraiseInfo)sdResponseInfo.result);
   }
 

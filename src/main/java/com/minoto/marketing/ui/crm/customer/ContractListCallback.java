@@ -5,8 +5,8 @@ import com.minoto.marketing.bean.receiver.SDResponseInfo;
 import com.minoto.marketing.ui.base.BaseLoadMoreHttpCallback;
 
 /**
- * The first-page and load-more handlers replace the adapter rows, while the refresh handler
- * appends.
+ * The first-page and pull-down refresh (load-more hook) handlers replace the adapter rows, while
+ * 查看更多 (the refresh hook) appends.
  */
 class ContractListCallback extends BaseLoadMoreHttpCallback {
     final ContractListFragment fragment;

@@ -17,8 +17,8 @@ class CustomerContactsCallback extends BaseLoadMoreHttpCallback {
 
     @Override
     protected int getTotalCount(SDResponseInfo responseInfo) {
-        // The initial load and load-more clear first and show only the returned page; refresh
-        // appends instead.
+        // The initial load and the pull-down refresh clear first and show only the returned page;
+        // 查看更多 appends instead.
         fragment.adapter.clear();
         SDCustomerContacts wrapper = (SDCustomerContacts) responseInfo.result;
         fragment.adapter.addAll(wrapper.getData());

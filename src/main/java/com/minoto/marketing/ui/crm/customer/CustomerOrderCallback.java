@@ -36,7 +36,7 @@ class CustomerOrderCallback extends BaseLoadMoreHttpCallback {
         SDCrmOrderInfo info = (SDCrmOrderInfo) responseInfo.result;
         if (null != info && info.getData() != null) {
 
-            // A refresh appends to the current orders instead of replacing them.
+            // 查看更多 appends to the current orders instead of replacing them.
             fragment3.appendOrders(info);
 
             fragment3.adapter.notifyDataSetChanged();
@@ -51,7 +51,7 @@ class CustomerOrderCallback extends BaseLoadMoreHttpCallback {
 
         SDCrmOrderInfo info = (SDCrmOrderInfo) responseInfo.result;
         if (null != info && info.getData() != null) {
-            // Load-more resets, so only the newest page is kept.
+            // The pull-down refresh resets, so only the first page is kept.
             fragment3.resetOrders(info);
 
             return info.getTotal();
