@@ -39,24 +39,10 @@ import stub.server.ReplacementServer;
  * the users of the replacement back end: header "from" is the user's hxAccount, "password" is
  * md5 of the md5 password that registration kept; the answer body "0" means success, "-1" not.
  * Heartbeats are answered; chats and pushes are relayed to the logged-in users named in "to"
- * (comma separated); pushes for users not logged in wait for their offline request. A record saved
- * through the back end and addressed to other users (cc, ids, approver, a daily's commentid) is pushed
- * to them as the notice that NotifyFilter reads: {"name":..,"count":1,"items":[]}; an approver's
- * decision is pushed to the record's owner as the "approval" notice.
+ * (comma separated); pushes for users not logged in wait for their offline request. It makes no
+ * message of its own.
  */
-public class ImServer implements ReplacementServer.SaveListener {
-
-    /** Saved kind of the back end -> notice name of NotifyFilter. */
-    private static final String[][] NOTICES = {
-            {"holiday", "holiday"}, {"purchase", "purchase"}, {"traveltable", "travel"}, {"workreport", "workrepot"},
-            {"specialworkreport", "workrepotspecial"}, {"report", "report"}, {"order", "order"}, {"notice", "notice"},
-            {"chance", "salechance"}, {"clue", "saleclue"}, {"contract", "salecontract"}, {"procurement", "procurement"},
-            {"visitPlan", "visit"}, {"tsaleApproval", "sale"}, {"performance", "performance"}, {"marketing", "marketing"},
-            {"storeReport", "store"}, {"storeInquiry", "storebis"},
-    };
-
-    /** A push the back end made for a save is not made again when the saver's app sends the same one. */
-    private static final long SAME_PUSH_MILLIS = 30000;
+public class ImServer {
 
     private static final AttributeKey<String> ACCOUNT = AttributeKey.valueOf("account");
 
@@ -66,7 +52,6 @@ public class ImServer implements ReplacementServer.SaveListener {
     private volatile ReplacementServer backEnd;
     private final Map<String, Channel> online = new ConcurrentHashMap<String, Channel>();
     private final Map<String, List<String>> offline = new HashMap<String, List<String>>();
-    private final Map<String, Long> pushedForSave = new ConcurrentHashMap<String, Long>();
     private final Map<String, Integer> heartbeats = new ConcurrentHashMap<String, Integer>();
     private final Map<String, Integer> logins = new ConcurrentHashMap<String, Integer>();
 
@@ -89,14 +74,12 @@ public class ImServer implements ReplacementServer.SaveListener {
         return new ImServer(port);
     }
 
-    /** Takes its users from the back end and pushes what it saves from now on. */
+    /** Takes its users from the back end. */
     public void attach(ReplacementServer backEnd) {
         this.backEnd = backEnd;
-        backEnd.addSaveListener(this);
         synchronized (offline) {
             offline.clear();
         }
-        pushedForSave.clear();
         logins.clear();
         heartbeats.clear();
     }
@@ -147,66 +130,6 @@ public class ImServer implements ReplacementServer.SaveListener {
         System.out.println("  chat_server_ip   = 127.0.0.1");
         System.out.println("  chat_server_port = " + im.port());
         Thread.currentThread().join();
-    }
-
-    // ------------------------------------------------------------------ pushes of saved records
-
-    @Override
-    public void saved(String kind, Map<String, Object> record) {
-        String name = null;
-        for (String[] n : NOTICES) {
-            if (n[0].equals(kind)) name = n[1];
-        }
-        ReplacementServer b = backEnd;
-        if (name == null || b == null) return;
-        List<String> ids = new ArrayList<String>();
-        for (String key : new String[]{"cc", "ids", "approvalUserId", "approveUserId", "approvelUserId", "headId", "commentid"}) {
-            Object v = record.get(key);
-            if (v == null) continue;
-            for (Object id : v instanceof Iterable ? (Iterable<?>) v : java.util.Arrays.asList(v.toString().replaceAll("[\\[\\]\\s]", "").split(","))) {
-                String s = idText(id);
-                if (s != null && !ids.contains(s) && !s.equals(idText(record.get("userId")))) ids.add(s);
-            }
-        }
-        notice(ids, "{\"name\":\"" + name + "\",\"count\":1,\"items\":[]}");
-    }
-
-    /**
-     * An approver's decision: the record's owner gets the approval notice, its approvalType the approval
-     * screens' own (the posted type 5, 3, 4, 1, 2 stands for 0 to 4, the others for themselves); a record
-     * passed on to a next approver comes to that one as a new record.
-     */
-    @Override
-    public void decided(String kind, Map<String, Object> record) {
-        if ("1".equals(idText(record.get("approvalStatus")))) saved(kind, record);
-        List<?> history = (List<?>) record.get("record");
-        String type = idText(((Map<?, ?>) history.get(history.size() - 1)).get("btype"));
-        if (type == null || backEnd == null) return;
-        int t = Integer.parseInt(type);
-        int approvalType = t >= 1 && t <= 5 ? new int[]{0, 3, 4, 1, 2, 0}[t] : t;
-        notice(java.util.Collections.singletonList(idText(record.get("userId"))),
-                "{\"name\":\"approval\",\"count\":1,\"items\":[{\"approvalType\":" + approvalType + "}]}");
-    }
-
-    /** Pushes the notice to the users of these ids, once (the saver's app may send the same). */
-    private void notice(List<String> ids, String body) {
-        for (Map<String, Object> user : backEnd.records("user")) {
-            if (ids.contains(idText(user.get("id"))) && user.get("hxAccount") != null) {
-                String account = String.valueOf(user.get("hxAccount"));
-                System.out.println("[im] notice " + body + " -> " + account);
-                pushedForSave.put(account + "|" + body, System.currentTimeMillis());
-                push(account, "", body, null);
-            }
-        }
-    }
-
-    private static String idText(Object id) {
-        if (id == null || id.toString().isEmpty()) return null;
-        try {
-            return String.valueOf((long) Double.parseDouble(id.toString()));
-        } catch (NumberFormatException e) {
-            return id.toString();
-        }
     }
 
     /** Sends a push to the account now, or keeps it for its offline request. */
@@ -298,8 +221,6 @@ public class ImServer implements ReplacementServer.SaveListener {
                 for (String account : h.getTo().split(",")) {
                     account = account.trim();
                     if (account.isEmpty()) continue;
-                    Long made = pushedForSave.remove(account + "|" + body);
-                    if (made != null && System.currentTimeMillis() - made < SAME_PUSH_MILLIS) continue;
                     System.out.println("[im] push " + me + " -> " + account + ": " + body);
                     push(account, me, body, msg);
                 }

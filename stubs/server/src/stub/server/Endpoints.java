@@ -87,7 +87,6 @@ final class Endpoints {
 
     private final Store store;
     private final Map<String, String[]> table = new LinkedHashMap<String, String[]>();
-    ReplacementServer server;
 
     Endpoints(Store store) {
         this.store = store;
@@ -215,9 +214,6 @@ final class Endpoints {
         if (c.kind.startsWith("visit")) visitNames(record);
         if (c.kind.equals("contract") && isNew) payPlans(record);
         List<String> paths = keepFiles(req, record);
-        for (ReplacementServer.SaveListener l : server.listeners) {
-            l.saved(c.kind, record);
-        }
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         r.put("status", c.shape.isEmpty() || c.shape.equals("reply") ? "200" : 200);
         r.put("msg", "操作成功");
@@ -749,9 +745,6 @@ final class Endpoints {
         reply.put("userId", reply.get("uid"));
         reply.put("userName", entry.get("userName"));
         store.insert("reply", reply);
-        for (ReplacementServer.SaveListener l : server.listeners) {
-            l.decided(kind, record);
-        }
         Map<String, Object> r = new LinkedHashMap<String, Object>();
         r.put("status", 200);
         r.put("data", answer(record));

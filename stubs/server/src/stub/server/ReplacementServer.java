@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's three base addresses live under one port:
@@ -27,24 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ReplacementServer {
 
-    /** Told of every record that a save kept (e.g. for the IM replacement to push a notice). */
-    public interface SaveListener {
-        void saved(String kind, Map<String, Object> record);
-
-        /** Told of an approver's decision on a record (reply/reply). */
-        default void decided(String kind, Map<String, Object> record) {
-        }
-    }
-
     private final HttpServer http;
     final Store store = new Store();
     private final Accounts accounts = new Accounts(store);
     private final Endpoints endpoints = new Endpoints(store);
-    final List<SaveListener> listeners = new CopyOnWriteArrayList<SaveListener>();
 
     private ReplacementServer(HttpServer http) {
         this.http = http;
-        endpoints.server = this;
         http.createContext("/", this::handle);
     }
 
@@ -110,10 +98,6 @@ public class ReplacementServer {
         synchronized (store) {
             return store.insert(kind, new LinkedHashMap<String, Object>(record));
         }
-    }
-
-    public void addSaveListener(SaveListener listener) {
-        listeners.add(listener);
     }
 
     /** Sets the app's system properties (ServerConfig, SDApplication.switchTo...) to this server. */

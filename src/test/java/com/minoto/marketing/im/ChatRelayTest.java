@@ -8,14 +8,11 @@ import android.content.Intent;
 
 import com.im.client.core.ChatManager;
 import com.im.client.struct.IMMessage;
-import com.im.client.struct.IMMessageProtos;
-import com.im.client.util.PacketRequest;
 import com.minoto.im.handle.DoMsgHandle;
 import com.minoto.im.util.ReceiverRegistry;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 
-import java.net.Socket;
 import java.util.Collections;
 
 import org.junit.After;
@@ -52,15 +49,8 @@ public class ChatRelayTest {
 		AccountTest.homeWithColleague(server);
 		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 
-		// 李四's phone: the same client messages, framed with a varint32 length; it waits for each answer
-		try (Socket phone = new Socket("127.0.0.1", im.port())) {
-			PacketRequest.getInstance().buildLoginReq("acme_lisi", AccountTest.md5(AccountTest.md5("secret2")))
-					.writeDelimitedTo(phone.getOutputStream());
-			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
-			ChatManager.getInstance().buildSingleChatReq("acme_lisi", "acme_zhang", 1L,
-					Collections.singletonMap("content", "下午开会")).writeDelimitedTo(phone.getOutputStream());
-			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
-		}
+		ImSteps.fromLisiPhone(im, ChatManager.getInstance().buildSingleChatReq("acme_lisi", "acme_zhang", 1L,
+				Collections.singletonMap("content", "下午开会")));
 
 		IMMessage chat = null;
 		long end = System.currentTimeMillis() + 10000;

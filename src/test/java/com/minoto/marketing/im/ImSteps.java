@@ -3,11 +3,16 @@ package com.minoto.marketing.im;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.im.client.struct.IMMessageProtos;
+import com.im.client.util.PacketRequest;
 import com.minoto.im.server.CoreServer;
 import com.minoto.im.server.NotifyService;
 import com.minoto.marketing.AccountTest;
@@ -15,6 +20,7 @@ import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.ui.SDLoginActivity;
 
 import java.net.HttpURLConnection;
+import java.net.Socket;
 import java.net.URL;
 import java.util.Map;
 
@@ -25,7 +31,7 @@ import stub.im.ImServer;
 import stub.server.ReplacementServer;
 
 /** Steps of the push tests: the IM server, the app's push services, two users of "acme". */
-final class ImSteps {
+public final class ImSteps {
 
 	/** One IM server for the test JVM: the app's IM client reads its port once. */
 	private static ImServer im;
@@ -33,8 +39,8 @@ final class ImSteps {
 	private ImSteps() {
 	}
 
-	/** The IM server, taking its users and saves from the given back end. */
-	static ImServer imServer(ReplacementServer server) {
+	/** The IM server, taking its users from the given back end. */
+	public static ImServer imServer(ReplacementServer server) {
 		if (im == null) {
 			try {
 				im = ImServer.start(0);
@@ -51,7 +57,7 @@ final class ImSteps {
 	 * Starts NotifyService from the intent SDApplication started it with, creates CoreServer that it
 	 * binds, as the system does, and hands CoreServer's binder to the connections bound to it.
 	 */
-	static CoreServer startServices() {
+	public static CoreServer startServices() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent notify;
 		do { // the services the app started (or bound), in order
@@ -90,6 +96,40 @@ final class ImSteps {
 		throw new AssertionError("no user " + account);
 	}
 
+	/**
+	 * 李四's phone (acme_lisi): logs in to the IM server with the app's client messages, framed with a
+	 * varint32 length, and sends each message, waiting for its answer.
+	 */
+	static void fromLisiPhone(ImServer im, IMMessageProtos.IMMessage... messages) {
+		try (Socket phone = new Socket("127.0.0.1", im.port())) {
+			PacketRequest.getInstance().buildLoginReq("acme_lisi", AccountTest.md5(AccountTest.md5("secret2")))
+					.writeDelimitedTo(phone.getOutputStream());
+			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
+			for (IMMessageProtos.IMMessage message : messages) {
+				message.writeDelimitedTo(phone.getOutputStream());
+				IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
+			}
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits (up to 10 s) for the notification with the given title. */
+	public static Notification waitNotification(String title) {
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			for (Notification n : shadowOf(nm).getAllNotifications()) {
+				if (title.equals(String.valueOf(shadowOf(n).getContentTitle()))) {
+					return n;
+				}
+			}
+			AppDriver.pass(100);
+		}
+		throw new AssertionError("no notification " + title);
+	}
+
 	/** Posts a form to the back end as another phone's app does (path below /api). */
 	static void post(ReplacementServer server, String path, String form) {
 		try {
@@ -108,7 +148,7 @@ final class ImSteps {
 	}
 
 	/** Waits (up to 10 s) until the account is or is not logged in at the IM server. */
-	static boolean waitOnline(ImServer im, String account, boolean online) {
+	public static boolean waitOnline(ImServer im, String account, boolean online) {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			if (im.online().contains(account) == online) {

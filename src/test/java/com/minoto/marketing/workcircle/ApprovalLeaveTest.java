@@ -2,12 +2,18 @@ package com.minoto.marketing.workcircle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.TextView;
 
+import com.im.client.struct.IMMessage;
+import com.minoto.im.util.ReceiverRegistry;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
+import com.minoto.marketing.im.ImSteps;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.workcircle.ApprovalLeaveActivity;
 import com.minoto.marketing.ui.workcircle.ApprovalLeaveDetailActivity;
@@ -22,6 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.im.ImServer;
 
 import stub.server.ReplacementServer;
 
@@ -52,9 +61,13 @@ public class ApprovalLeaveTest {
 		return form;
 	}
 
+	/** The apps' own notices come through the IM server: 李四 hears of the leave, 张三 of its approval, once. */
 	@Test
 	public void appliesForLeaveAndTheApproverAgrees() {
+		ImServer im = ImSteps.imServer(server);
+		ImSteps.startServices();
 		SDMainActivity home = AccountTest.homeWithColleague(server);
+		assertTrue(ImSteps.waitOnline(im, "acme_zhang", true));
 		SendLeaveActivity form = fillLeave(home);
 		AppDriver.type(form, R.id.ed_reason, "家中有事");
 		ApprovalSteps.send(form);
@@ -63,8 +76,9 @@ public class ApprovalLeaveTest {
 		assertEquals("回家探亲", leaves.get(0).get("title"));
 		assertEquals("家中有事", leaves.get(0).get("content"));
 
-		// 李四 logs in, opens the leave from the approval list and agrees.
+		// 李四, away when it was sent, logs in, hears of it, opens the leave from the approval list and agrees.
 		SDMainActivity approverHome = ApprovalSteps.logIn(ApprovalSteps.loginScreen(home), "lisi", "secret2");
+		assertEquals("有1条审批待未查看", shadowOf(ImSteps.waitNotification("审批")).getContentText());
 		ApprovalLeaveActivity list = ApprovalSteps.approvals(approverHome, 1, ApprovalLeaveActivity.class);
 		ApprovalLeaveDetailActivity detail = AppDriver.openRow(list, R.id.lv_list, "回家探亲",
 				ApprovalLeaveDetailActivity.class);
@@ -79,6 +93,16 @@ public class ApprovalLeaveTest {
 		AppDriver.type(reply, R.id.et_base_content, "同意");
 		ApprovalSteps.send(reply);
 		assertEquals(2, ((Number) server.records("holiday").get(0).get("approvalStatus")).intValue());
+		ApprovalSteps.logIn(ApprovalSteps.loginScreen(approverHome), "zhang", "secret1");
+		assertEquals("您的请假申请已审批！", shadowOf(ImSteps.waitNotification("请假申请")).getContentText());
+		int approvalPushes = 0;
+		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (ReceiverRegistry.ACTION_PLUSH.equals(i.getAction()) && ((IMMessage) i.getSerializableExtra(
+					ReceiverRegistry.EXTRA_DATA)).getBody().contains("\"approval\"")) {
+				approvalPushes++;
+			}
+		}
+		assertEquals(1, approvalPushes);
 	}
 
 	@Test
