@@ -106,6 +106,8 @@ public class SaleOverviewTest {
 		assertTrue(AppDriver.shows(names.getAdapter().getView(1, null, names), "张三"));
 		assertEquals(String.valueOf(now.get(Calendar.YEAR)), picked(analysis, R.id.spinner_chanceyear));
 		assertEquals((now.get(Calendar.MONTH) + 1) + "月", picked(analysis, R.id.spinner_chancemonth));
+		// the three stand in one line
+		assertEquals(names.getTop(), analysis.findViewById(R.id.spinner_chancemonth).getTop());
 		String page = html((WebView) analysis.findViewById(R.id.analysis_webView));
 		assertTrue(page, page.contains("商机分析") && page.contains("<td>2</td><td>1</td>"));
 		// 客户情况: the year's filter instead, and that page

@@ -1,6 +1,7 @@
 package com.minoto.marketing.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -173,6 +174,10 @@ public class TeamNoticeTest {
 		AppDriver.click(add, R.id.tvsendscope);
 		Intent asked = AppDriver.nextStarted(add);
 		SDSelectContactActivity select = AppDriver.open(SDSelectContactActivity.class, asked);
+		// no empty first row of an avatar and a checkbox
+		AppDriver.pass(300);
+		ListView contacts = (ListView) select.findViewById(R.id.list);
+		assertFalse(contacts.getChildAt(contacts.getHeaderViewsCount()).findViewById(R.id.iv_header_img).isShown());
 		AppDriver.click(select, R.id.ll_select_dp);
 		Intent askedDp = AppDriver.nextStarted(select);
 		SDSelectDpActivity departments = AppDriver.open(SDSelectDpActivity.class, askedDp);
