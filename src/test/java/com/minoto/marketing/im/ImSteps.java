@@ -98,17 +98,15 @@ public final class ImSteps {
 
 	/**
 	 * 李四's phone (acme_lisi): logs in to the IM server with the app's client messages, framed with a
-	 * varint32 length, and sends each message, waiting for its answer.
+	 * varint32 length, and sends the message, waiting for its answer.
 	 */
-	static void fromLisiPhone(ImServer im, IMMessageProtos.IMMessage... messages) {
+	static void fromLisiPhone(ImServer im, IMMessageProtos.IMMessage message) {
 		try (Socket phone = new Socket("127.0.0.1", im.port())) {
 			PacketRequest.getInstance().buildLoginReq("acme_lisi", AccountTest.md5(AccountTest.md5("secret2")))
 					.writeDelimitedTo(phone.getOutputStream());
 			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
-			for (IMMessageProtos.IMMessage message : messages) {
-				message.writeDelimitedTo(phone.getOutputStream());
-				IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
-			}
+			message.writeDelimitedTo(phone.getOutputStream());
+			IMMessageProtos.IMMessage.parseDelimitedFrom(phone.getInputStream());
 		} catch (java.io.IOException e) {
 			throw new AssertionError(e);
 		}
