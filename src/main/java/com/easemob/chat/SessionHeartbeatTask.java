@@ -7,7 +7,7 @@ import com.easemob.util.NetUtils;
 
 /**
  * Heartbeat run that sends a keepalive packet when connected, then always releases the wake lock
- * and schedules the next beat, unless it returns early with no data connection.
+ * and schedules the next beat.
  */
 class SessionHeartbeatTask implements Runnable {
 	SessionHeartbeatTask(ChatSession chatsession) {
@@ -34,17 +34,16 @@ class SessionHeartbeatTask implements Runnable {
 		} else {
 			EMLog.debug("Session", "....no connection to server");
 			try {
-				// Returning here skips the wake lock release and rescheduling below, so heartbeats
-				// stop until something else schedules one.
-				if (!NetUtils.hasDataConnection(session.context))
-					return;
-				EMLog.debug("Session", "... try to reconnect");
+				// Without a data connection there is nothing to reconnect over; the wake lock is still
+				// released and the next heartbeat scheduled below.
+				if (NetUtils.hasDataConnection(session.context))
+					EMLog.debug("Session", "... try to reconnect");
 				XmppConnectionManager connectionManager = session.connectionManager;
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
 		}
-		// Reached after a send, a failed send, or the no-connection branch with data available.
+		// Reached after a send, a failed send, or the no-connection branch.
 		WakeLockUtils.release();
 		session.scheduleHeartbeat();
 	}
