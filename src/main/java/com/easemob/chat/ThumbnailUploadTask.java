@@ -74,12 +74,16 @@ class ThumbnailUploadTask implements UploadListener {
             // Both failure branches end with progress 100 and error -2, the same sequence as
             // onUploadError.
             if (TextUtils.isEmpty(remotefileUrl)) {
+                this.message.status = EMMessage.Status.FAIL;
+                MessageSender.access$2600(this.manager, this.message);
                 if (this.callback != null) {
                     this.callback.onProgress(100, null);
                     this.callback.onError(-2, "upload file fail");
                 }
             }
             else if (TextUtils.isEmpty(thumbRemoteFilePath)) {
+                this.message.status = EMMessage.Status.FAIL;
+                MessageSender.access$2600(this.manager, this.message);
                 if (this.callback != null) {
                     this.callback.onProgress(100, null);
                     this.callback.onError(-2, "upload file fail");
@@ -103,6 +107,8 @@ class ThumbnailUploadTask implements UploadListener {
         }
         catch (Exception e3) {
             e3.printStackTrace();
+            this.message.status = EMMessage.Status.FAIL;
+            MessageSender.access$2600(this.manager, this.message);
             if (this.callback != null) {
                 this.callback.onProgress(100, null);
                 this.callback.onError(-2, e3.getMessage());
