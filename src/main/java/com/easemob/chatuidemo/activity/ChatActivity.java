@@ -168,6 +168,9 @@ public class ChatActivity extends Activity implements EMEventListener {
 			}
 			cursor.close();
 		}
+		if (TextUtils.isEmpty(path)) {
+			return;
+		}
 		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
 		if (chatType == CHATTYPE_GROUP) {
 			message.setChatType(EMMessage.ChatType.GroupChat);
