@@ -31,8 +31,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (isPlaying && currentPlayListener == this) {
-			stopPlayVoice();
+		if (isPlaying && currentPlayListener != null
+				&& (currentPlayListener == this || currentPlayListener.message.getMsgId().equals(message.getMsgId()))) {
+			currentPlayListener.stopPlayVoice();
 			return;
 		}
 		if (isPlaying && currentPlayListener != null) {
