@@ -18,16 +18,17 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// getNetworkInfo can return null for a type the device lacks, and getState would then
-		// throw before the null checks below.
-		NetworkInfo.State wifi = connectivity.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		// getNetworkInfo returns null for a type the device lacks; its state is then left null,
+		// which the checks below skip.
+		NetworkInfo wifiInfo = connectivity.getNetworkInfo(
+				ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
-		NetworkInfo.State gprs = connectivity.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = connectivity.getNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State gprs = mobileInfo == null ? null : mobileInfo.getState();
 
-		// Reconnect only when wifi is down and mobile data is up; wifi being connected does
-		// nothing here.
+		// Reconnect when wifi is down and mobile data is up, or when wifi is connected.
 		if (wifi != null && gprs != null
 				&& NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == gprs) {
 			reconnectIfLoggedIn(context);
@@ -39,7 +40,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
 			return;
 
 		} else if (wifi != null && NetworkInfo.State.CONNECTED == wifi) {
-
+			reconnectIfLoggedIn(context);
 		} 
 
 	}
