@@ -380,9 +380,13 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					orderIntent.putExtra("daily_position", position);
 					orderIntent.putExtra("order_state", orderItem.getState());
 					orderIntent.putExtra("order_status", orderItem.getStatus());
-					// The act id must be a numeric string; otherwise parseInt throws and no
-					// activity opens.
-					orderIntent.putExtra("act_id", Integer.parseInt(orderItem.getActid()));
+					// The act id is passed only when it is a numeric string; otherwise the
+					// extra is left out.
+					try {
+						orderIntent.putExtra("act_id", Integer.parseInt(orderItem.getActid()));
+					} catch (NumberFormatException e) {
+						// Not numeric: open the detail without act_id.
+					}
 					orderIntent.putExtra("order_overtime", orderItem.getOvertime());
 					context.startActivity(orderIntent);
 					break;
