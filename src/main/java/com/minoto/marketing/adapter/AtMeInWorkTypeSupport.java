@@ -33,9 +33,9 @@ class AtMeInWorkTypeSupport implements MultiTypeSupport<SDAtMeInWorkEntity> {
 
 	@Override
 	public int getLayoutId(int position, SDAtMeInWorkEntity atMeInWorkEntity) {
-		// An unknown btype yields 0, which is not a valid layout, so such items cannot be
-		// inflated.
-		int layId = 0;
+		// An unknown btype falls back to the shared layout, matching view type 0, so such
+		// items can still be inflated.
+		int layId = R.layout.activity_sale_apply;
 		int type = atMeInWorkEntity.getbtype();
 		switch (type) {
 			case 1:
