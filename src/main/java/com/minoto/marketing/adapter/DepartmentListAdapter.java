@@ -58,8 +58,10 @@ public class DepartmentListAdapter extends ContextListAdapter<SDDepartmentEntity
         }
 
         // A new listener is attached on every bind so that a recycled checkbox writes to its
-        // current position. The checked state itself is never set from selectedDepartments here,
-        // so a recycled box may show a stale tick.
+        // current position. The checked state is set from selectedDepartments before the
+        // listener is attached, so a recycled box shows the tick of its current department.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(this.selectedDepartments.contains(this.items.get(position)));
         holder.checkBox.setOnCheckedChangeListener(new DepartmentCheckedListener(this, position));
         holder.nameView.setText(this.items.get(position).getDepartmentName());
         return convertView;
