@@ -76,7 +76,7 @@ public abstract class IndexedSortAdapter<T extends SDSortEntity> extends Context
                 sectionPositions.put(section, pos);
                 positionSections.put(pos, section);
             } else if (sectionHeaders.get(section).equals(header)) {
-                // Do nothing
+                positionSections.put(pos, section);
             } else {
                 section++;
                 sectionPositions.put(section, pos);
