@@ -126,8 +126,10 @@ public class ReplyDetailAdapter extends ContextListAdapter<SDReplyEntity> {
             tvName.setOnClickListener(new ReplyUserClickListener(this, item));
         }
 
-        // item is dereferenced again outside the null check above, so a null reply throws here.
-        bindCachedFiles(vh, item.getAnnex(), item.getRid());
+        // Attachments are bound only for a non-null reply.
+        if (item != null) {
+            bindCachedFiles(vh, item.getAnnex(), item.getRid());
+        }
 
         return vh.getView();
     }
