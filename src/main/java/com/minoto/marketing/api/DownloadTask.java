@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.RequestParams;
@@ -67,12 +68,21 @@ public class DownloadTask {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getIntExtra("type", -1) == 0) {
-                    listener.onResponse((SDResponseInfo) intent.getSerializableExtra("SDResponseInfo"),
-                            (HashMap<String, Object>) intent.getSerializableExtra("return"));
+                    Object info = intent.getSerializableExtra("SDResponseInfo");
+                    Object ret = intent.getSerializableExtra("return");
+                    if ((info != null && !(info instanceof SDResponseInfo))
+                            || (ret != null && !(ret instanceof HashMap))) {
+                        return;
+                    }
+                    listener.onResponse((SDResponseInfo) info, (HashMap<String, Object>) ret);
                 }
             }
         };
-        context.registerReceiver(receiver, new IntentFilter(uri));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, new IntentFilter(uri), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(uri));
+        }
         return receiver;
     }
 }
