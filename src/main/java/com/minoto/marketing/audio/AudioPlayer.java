@@ -64,9 +64,9 @@ public class AudioPlayer {
         path = songPath;
         player = new AudioDecoder(new File(path));
         Runnable r = new PlaybackThread(this);
-        // A Thread can be started only once: if an earlier thread was never cleared by stop, start
-        // throws IllegalThreadStateException.
-        if (playbackThread == null) {
+        // A Thread can be started only once: if an earlier thread is still running and was never
+        // cleared by stop, start throws IllegalThreadStateException.
+        if (playbackThread == null || !playbackThread.isAlive()) {
             playbackThread = new Thread(r);
         }
         playbackThread.start();
@@ -98,7 +98,7 @@ public class AudioPlayer {
     }
 
     public boolean isPlaying() {
-        return playbackThread != null;
+        return playbackThread != null && playbackThread.isAlive();
     }
 
 

@@ -34,6 +34,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -59,7 +61,19 @@ public class CircleVoiceTest {
 	private ReplacementServer server;
 	/** The bytes that the speaker got. */
 	private final AtomicInteger played = new AtomicInteger();
-	private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> played.addAndGet(data.length);
+	/** While set, the speaker holds each write until it opens, so the voice is still playing. */
+	private volatile CountDownLatch speakerHeld;
+	private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> {
+		played.addAndGet(data.length);
+		CountDownLatch held = speakerHeld;
+		if (held != null) {
+			try {
+				held.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	};
 
 	/** The device's proximity sensor (near the ear below 5 cm). */
 	private final Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
@@ -177,10 +191,10 @@ public class CircleVoiceTest {
 		View attached = row(rows, "录音(" + voice.getLength() + "秒)");
 		assertTrue(attached != null);
 
+		speakerHeld = new CountDownLatch(1);
 		attached.findViewById(R.id.ll_plus_item).performClick();
-		awaitPlayed(file.length() - 44);
-		assertEquals(file.length() - 44, played.get());
-		// Held to the ear, the call speaker plays and a black cover holds every touch; taken away, the screen is back.
+		awaitPlayed(1);
+		// Held to the ear while it plays, the call speaker plays and a black cover holds every touch; taken away, the screen is back.
 		ViewGroup decor = (ViewGroup) send.getWindow().getDecorView();
 		int shown = decor.getChildCount();
 		SensorManager sensors = (SensorManager) send.getSystemService(Context.SENSOR_SERVICE);
@@ -193,6 +207,10 @@ public class CircleVoiceTest {
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[] { 5f }).build(), proximity);
 		assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
 		assertEquals(shown, decor.getChildCount());
+		speakerHeld.countDown();
+		speakerHeld = null;
+		awaitPlayed(file.length() - 44);
+		assertEquals(file.length() - 44, played.get());
 
 		titleRight(send);
 		AppDriver.pass(1500);
