@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 
 import com.minoto.marketing.ui.workcircle.VoiceActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -77,6 +78,7 @@ public class AudioRecorder implements Runnable {
             writeHeader(out, total);
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
         } finally {
             recording = false;
             if (record != null) {
