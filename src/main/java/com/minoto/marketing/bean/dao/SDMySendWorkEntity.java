@@ -43,8 +43,8 @@ public class SDMySendWorkEntity extends FileEntity{
     private int approvalStatus;//审批结果
     /**
      * Kept as text but parsed to a number by the builders. Leave, cost and report/approval skip it
-     * when null. Daily uses Integer.parseInt and notice copies the text, so for type 7 a null or
-     * non-numeric value throws NumberFormatException.
+     * when null. Daily skips it when null or empty and otherwise uses Integer.parseInt, while
+     * notice copies the text, so for type 7 a non-numeric value throws NumberFormatException.
      */
     private String approvalUserId;//审批人id
     private String approvalUserName;//名称
@@ -448,9 +448,9 @@ public class SDMySendWorkEntity extends FileEntity{
 
 
     /**
-     * Daily (type 7) view. Both approvalUserId and companyId go through Integer.parseInt, so a
-     * null, empty or non-numeric value in either throws NumberFormatException instead of leaving
-     * the field unset.
+     * Daily (type 7) view. approvalUserId is skipped when null or empty and otherwise goes through
+     * Integer.parseInt, as does companyId; a non-numeric approver id, or a null, empty or
+     * non-numeric companyId, throws NumberFormatException instead of leaving the field unset.
      */
     private SDDailyEntity getDailyEntity() {
         SDDailyEntity dailyEntity=new SDDailyEntity();
@@ -467,7 +467,9 @@ public class SDMySendWorkEntity extends FileEntity{
         dailyEntity.setContent(content);
         dailyEntity.setType(Dailytype);
         dailyEntity.setUserName(userName);
-        dailyEntity.setCommentid(Integer.parseInt(approvalUserId));
+        if(approvalUserId != null && !approvalUserId.isEmpty()){
+            dailyEntity.setCommentid(Integer.parseInt(approvalUserId));
+        }
         dailyEntity.setCommentName(approvalUserName);
         dailyEntity.setSumarize(sumarize);
         dailyEntity.setPlan(plan);
