@@ -94,8 +94,10 @@ public class DictionaryDao extends BaseDao {
                 e.printStackTrace();
                 countCursor = null;
             }
-            // countCursor is null here if the lookup threw, and this cursor is never closed.
-            if (countCursor.moveToNext()) {
+            // countCursor is null here if the lookup threw; it is closed once checked.
+            boolean tableFound = countCursor != null && countCursor.moveToNext();
+            closeCursor(countCursor);
+            if (tableFound) {
                 StringBuilder sql = new StringBuilder();
                 sql.append("SELECT * FROM SYS_DICTIONARY WHERE DICT_CODE =");
                 sql.append("?");
