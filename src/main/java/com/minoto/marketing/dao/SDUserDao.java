@@ -467,9 +467,9 @@ public class SDUserDao extends BaseDao {
 					// falls through to OUTSIDE_REL_INSIDE
 				case OUTSIDE_REL_INSIDE :
 					//内部联系人参与的元组而言(与自己关联的)外部员工
-					if(i==0){
+					if(i==0&&type==SearchType.OUTSIDE_REL_INSIDE){
 						// This branch also runs after the INSIDE_REL_OUTSIDE branch. In that case
-						// the index has already moved past 0, so this clause always gets the OR
+						// a term has already been written, so this clause always gets the OR
 						// prefix, and both subqueries end up in the query.
 						sql.append(" USER_ID IN (SELECT USER_ID FROM user_cus  WHERE CUS_USER_ID = "+currentUserId+")");
 					}else{
