@@ -100,15 +100,18 @@ public class UserDao extends BaseDao {
         SqlInfo selector = new SqlInfo(
                 "SELECT count(*) FROM SYS_USER WHERE USER_ID IN (SELECT USER_ID FROM USER_DEPT_REL WHERE dpid=?) AND STATUS = ? AND USER_TYPE = ? AND USER_ID != ?",
                 deptId, "1", "1", currentUserId);
+        Cursor cursor = null;
         try {
-            // This cursor is never closed.
-            Cursor cursor = dbUtils.execQuery(selector);
+            // Closed in the finally block below.
+            cursor = dbUtils.execQuery(selector);
             if (cursor.moveToFirst()) {
                 // Stays 0 when the query fails or returns no row.
                 count = cursor.getInt(0);
             }
         } catch (DbException e) {
             e.printStackTrace();
+        } finally {
+            closeCursor(cursor);
         }
 
         SDLogUtil.log("sql==" + selector.getSql());
