@@ -117,7 +117,8 @@ public class ReplySuccessReceiver extends BroadcastReceiver
 
 				// Only rows currently on screen are updated; the entity count is left unchanged
 				// for rows scrolled off screen.
-				if (replyPositon >= retistFirstVisiblePosition && replyPositon <= retistLastVisiblePosition)
+				if (replyPositon + listView.getHeaderViewsCount() >= retistFirstVisiblePosition
+						&& replyPositon + listView.getHeaderViewsCount() <= retistLastVisiblePosition)
 				{
 					SDLogUtil.info("share====set");
 					((SDShareEntity) shareAdapter.getItems().get(replyPositon)).setReplyCount(realReplyCount + 1);
