@@ -44,7 +44,10 @@ class LoginResponseCallback extends com.minoto.marketing.api.http.BaseHttpCallba
 		PreferenceUtil.put(activity, "company_id", companyId);
 		PreferenceUtil.put(activity, "access_token", token);
 		PreferenceUtil.put(activity, "hx_name", hxName);
-		PreferenceUtil.put(activity, "annexWay", Integer.parseInt(annexWay));
+		// Read as LoginResponseCallback2 reads it: the text "null" means 1.
+		if (annexWay != null) {
+			PreferenceUtil.put(activity, "annexWay", "null".equals(annexWay) ? 1 : Integer.parseInt(annexWay));
+		}
 		PreferenceUtil.put(activity, "user_type", Integer.parseInt(userType));
 		PreferenceUtil.put(activity, "company_account", companyAccount);
 		activity.loginEasemob(hxName, userId, companyId, companyAccount, Integer.parseInt(userType), token);
