@@ -64,12 +64,13 @@ public class SDSplashActivity extends BaseActivity implements Runnable {
     final void checkLoginState() {
         if (ChatHelper.getInstance().isLogined()) {
             String accessToken = PreferenceUtil.get(this, "access_token", "").toString();
-            if (accessToken != null && accessToken.equals("")) {
+            if (accessToken != null && !accessToken.equals("")) {
                 syncWorkCircle(getApplicationContext());
                 syncContacts(getApplication());
                 SDDictionaryActivity.requestDictionaryList(getApplication());
-            } else {
                 needLogin = false;
+            } else {
+                needLogin = true;
             }
 
             waitForMinimumSplash();

@@ -14,9 +14,12 @@ import android.widget.TextView;
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.AccountTest;
 import com.minoto.marketing.R;
+import com.minoto.marketing.bean.dao.SDUserEntity;
+import com.minoto.marketing.dao.SDUserDao;
 import com.minoto.marketing.ui.ModifyPwdActivity;
 import com.minoto.marketing.ui.SDForgetPwdActivity;
 import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.SDSplashActivity;
 import com.minoto.marketing.ui.ValidateCodeAcitivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
@@ -57,6 +60,19 @@ public class LoginFlowsTest {
 		AppDriver.pass(1000);
 		assertTrue(AppDriver.toastShown("用户名或密码错误"));
 		assertFalse(login.isFinishing());
+	}
+
+	/** The app opened again while signed in fetches the company's contacts: a colleague added meanwhile is known. */
+	@Test
+	public void reopenedAppFetchesColleaguesAddedMeanwhile() {
+		AccountTest.logIn(AccountTest.register(server, AccountTest.startToLogin(), "13800000005", "acme", "zhou",
+				"secret1"), "acme", "zhou", "secret1", SDMainActivity.class);
+		Map<String, Object> wang = AccountTest.addColleague(server, "wang", "王五", 1);
+		SDSplashActivity splash = AppDriver.open(SDSplashActivity.class, null);
+		AppDriver.follow(splash, SDMainActivity.class);
+		AppDriver.pass(500);
+		SDUserEntity known = new SDUserDao(splash).findUser(String.valueOf(wang.get("id")));
+		assertEquals("王五", known == null ? null : known.getRealName());
 	}
 
 	@Test
