@@ -142,7 +142,7 @@ public abstract class BaseActivity extends BusinessBaseActivity implements OnCli
 		final int headerViewsCount = list.getHeaderViewsCount();
 		// Positions outside the visible range have no child view because ListView recycles them,
 		// so null is returned.
-		if (position < firstListItemPosition || position > lastListItemPosition ) {
+		if (position + headerViewsCount < firstListItemPosition || position + headerViewsCount > lastListItemPosition ) {
 			return null;
 		} else {
 			// Child indexes start at the first visible item, so the offset is relative to it;
