@@ -105,8 +105,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		SDLogUtil.log("" + this.getClass().getName());
-		// When needsInit returns false, super.onCreate is never called, and the framework then
-		// throws SuperNotCalledException.
+		// When needsInit returns false, only super.onCreate is called.
 		if (needsInit()) {
 			DisplayMetrics dm0 = new DisplayMetrics();
 			this.getWindowManager().getDefaultDisplay().getMetrics(dm0);
@@ -152,6 +151,8 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 			initData(savedInstanceState);
 			initViews();
 			initToolbar();
+		} else {
+			super.onCreate(savedInstanceState);
 		}
 	}
 
