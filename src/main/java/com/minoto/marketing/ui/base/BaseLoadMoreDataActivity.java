@@ -147,13 +147,14 @@ public abstract class BaseLoadMoreDataActivity extends BaseXListViewActivity {
 
 	@Override
 	public void onRefresh() {
-		// Set before the network check, and not cleared on failure; only a later request type 0
-		// clears it, so loading more stays blocked until then.
+		// Set before the network check; cleared when the refresh answers, or below when nothing
+		// is sent, so loading more is blocked only while a refresh is in flight.
 		isRefreshing = true;
 		if (com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(this)) {
 			SDLogUtil.log("onRefresh");
 			loadData(2);
 		} else {
+			isRefreshing = false;
 			ToastUtil.showShort(getString(R.string.connect_failuer_toast));
 			onLoadComplete();
 		}
