@@ -42,11 +42,13 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
             } else if(!refreshing&& pendingReload){
                 //取消下拉刷新
                 pendingReload = false;
+                loadingMore = false;
                 onLoadComplete();
 
                 return;
             }
             else if(!refreshing){
+                loadingMore = false;
                 onLoadComplete();
                 return;
             }
@@ -111,11 +113,12 @@ public abstract class BaseLoadMoreFragment extends BaseXListFragment{
 
     @Override
     public void onLoadMore() {
-        // Set before the connectivity check, so it stays true if the device is offline.
+        // Cleared by BaseLoadMoreHttpCallback when the page answers, or here when nothing is sent.
         loadingMore = true;
         if(com.easemob.chatuidemo.utils.CommonUtils.isNetWorkConnected(getActivity())){
             loadPage(1);
         }else {
+            loadingMore = false;
             ToastUtil.showShort(getString(R.string.connect_failuer_toast));
             onLoadComplete();
         }
