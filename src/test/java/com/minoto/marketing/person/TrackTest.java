@@ -89,6 +89,10 @@ public class TrackTest {
 		Calendar today = Calendar.getInstance();
 		pickDay(track, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : today.get(Calendar.DAY_OF_MONTH) - 1);
 		assertEquals(0, rows(list));
+		View empty = AppDriver.find(track.getWindow().getDecorView(), "暂无相关数据");
+		assertTrue(empty != null && empty.isShown());
+		View loading = AppDriver.find(track.getWindow().getDecorView(), "请稍等...");
+		assertTrue(loading == null || !loading.isShown());
 		assertTrue(overlays(map).isEmpty());
 		pickDay(track, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
 		assertEquals(1, rows(list));

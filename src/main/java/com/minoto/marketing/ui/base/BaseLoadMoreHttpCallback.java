@@ -60,7 +60,7 @@ public abstract class BaseLoadMoreHttpCallback extends BaseHttpCallback {
             if(pagerCount==0){
                 //为空
                 fragment.listView.setPullLoadEnable(false);
-                fragment.loadHelper.showLoading();
+                fragment.loadHelper.showEmpty();
             }else if(pagerCount<=fragment. currentPage){
                 fragment.setRefreshing(false);
                 fragment.listView.setPullLoadEnable(false);
@@ -99,7 +99,7 @@ public abstract class BaseLoadMoreHttpCallback extends BaseHttpCallback {
             if(totalCount%10!=0)pagerCount++;
             if(pagerCount==0){
                 fragment.listView.setPullLoadEnable(false);
-                fragment.loadHelper.showLoading();
+                fragment.loadHelper.showEmpty();
             }else if(pagerCount<=fragment.currentPage){
                 fragment.setRefreshing(false);
                 fragment.listView.setPullLoadEnable(false);
