@@ -267,7 +267,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
     @Override
     public final void onOptionClick(View v, View rootView, int position, long id) {
         // The applicant comes from bindApproval or setSendRange. If that user is not in the local
-        // database, user is null and getHxAccount throws.
+        // database, user is null and no hxAccount is passed on.
         SDUserEntity user = userDao.findUser(String.valueOf(applicantId));
         switch (position) {
             case 0: {
@@ -277,7 +277,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
                 intent.putExtra("TYPE", 4);
                 intent.putExtra("APPLY_USER_ID", (int) applicantId);
                 intent.putExtra("approval_types", getApprovalType());
-                intent.putExtra("hxAccount", user.getHxAccount());
+                intent.putExtra("hxAccount", user != null ? user.getHxAccount() : null);
                 intent.putExtra("taskId", getDetailId());
                 startActivityForResult(intent, 123);
                 break;
@@ -289,7 +289,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
                 intent2.putExtra("APPLY_USER_ID", (int) applicantId);
                 intent2.putExtra("TYPE", 4);
                 intent2.putExtra("approval_types", getApprovalType());
-                intent2.putExtra("hxAccount", user.getHxAccount());
+                intent2.putExtra("hxAccount", user != null ? user.getHxAccount() : null);
                 intent2.putExtra("taskId", getDetailId());
                 startActivityForResult(intent2, 123);
                 break;
@@ -338,7 +338,7 @@ public abstract class BaseCrmDetailActivity<T> extends BaseLoadMoreDataActivity 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        loadReplies(false);
+        loadReplies(true);
     }
 
     /**
