@@ -137,7 +137,7 @@ public abstract class BaseDetailActivity extends BaseXListViewActivity {
             statusBuilder.append(ResourceUtil.getString(this, R.string.submit_wait)).append("<font color=\"#F19F2C\"> 待" + statusText).append(ResourceUtil.getString(this, R.string.approval) +"</font>");
         }
         approvalStatusView.setText(Html.fromHtml(approveSubmitText + "," + statusBuilder.toString()));
-        if (status == 2 || !(String.valueOf(salesmanId).endsWith(userId))) {
+        if (status == 2 || !(String.valueOf(salesmanId).equals(userId))) {
             bottomLayout.setVisibility(View.GONE);//隐藏
         } else {
             bottomLayout.setVisibility(View.VISIBLE);//展示
