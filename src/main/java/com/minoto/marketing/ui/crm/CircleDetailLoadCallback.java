@@ -39,8 +39,9 @@ class CircleDetailLoadCallback extends BaseHttpCallback {
         activity.pullLoader.hideAll();
         activity.entity = (CircleEntity) info.result;
         activity.bindEntity();
-        // The header is added on every successful load, so a second successful call adds the
-        // header again.
+        // The header is removed before being added, so repeated successful loads keep a single
+        // header.
+        activity.listView.removeHeaderView(activity.headerView);
         activity.listView.addHeaderView(activity.headerView);
         // Replies are shown only when the entity, its reply block and the reply data all exist;
         // otherwise loading is re-enabled and replies stay hidden.
