@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
+import com.minoto.marketing.ui.crm.SDCrmEditTextActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorAddActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorContactAddActivity;
 import com.minoto.marketing.ui.crm.competior.SDCrmCompetiorContactDetailActivity;
@@ -156,5 +157,21 @@ public class CompetitorTest {
 		assertEquals("李明", text(detail, R.id.tvname));
 		assertTrue(CrmSteps.shows(detail, "宏远照明"));
 		assertTrue(CrmSteps.shows(detail, "销售总监"));
+	}
+
+	/** A WeChat id past 20 characters is refused and the editor goes back to what it held. */
+	@Test
+	public void contactWechatPastTwentyIsRefused() {
+		SDCrmCompetitionActivity hub = hub();
+		AppDriver.click(hub, R.id.laycompetitioninfo);
+		SDCrmCompetiorContactListActivity contacts = AppDriver.follow(hub, SDCrmCompetiorContactListActivity.class);
+		AppDriver.pass(300);
+		CrmSteps.clickTopRight(contacts, 0);
+		SDCrmCompetiorContactAddActivity add = AppDriver.follow(contacts, SDCrmCompetiorContactAddActivity.class);
+		AppDriver.click(add, R.id.layWeixin);
+		SDCrmEditTextActivity editor = AppDriver.follow(add, SDCrmEditTextActivity.class);
+		AppDriver.type(editor, R.id.edValue, "wechat_id_of_21_chars");
+		assertTrue(AppDriver.toastShown("微信长度最长不能超过20个字符"));
+		assertEquals("", text(editor, R.id.edValue));
 	}
 }

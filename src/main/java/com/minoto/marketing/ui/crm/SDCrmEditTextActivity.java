@@ -178,9 +178,8 @@ public class SDCrmEditTextActivity extends BaseActivity implements TextWatcher {
 			if (s.length() > 11) {
 				ToastUtil.showLong(getString(R.string.rightphonestyle));
 				valueEdit.setText(value);
-				// Selection 11 assumes the restored text is exactly 11 characters; a shorter value
-				// would put the cursor past the end and throw.
-				valueEdit.setSelection(11);
+				// The cursor is placed at the end of the restored text.
+				valueEdit.setSelection(valueEdit.getText().length());
 			}
 		} else if (inputType == 5) {
 			if (s.length() > 13) {
@@ -234,14 +233,14 @@ public class SDCrmEditTextActivity extends BaseActivity implements TextWatcher {
 					if (doubles > 10) {
 						ToastUtil.showLong("折扣不能大于10");
 						valueEdit.setText(value);
-						valueEdit.setSelection(1);
+						valueEdit.setSelection(valueEdit.getText().length());
 					}
 
 				} else if (s.length() > s.toString().indexOf(".") + 2
 						&& s.toString().indexOf(".") > -1) {
 					ToastUtil.showLong("折扣只能输入1位小数");
 					valueEdit.setText(value);
-					valueEdit.setSelection(value.toString().indexOf(".") + 2);
+					valueEdit.setSelection(valueEdit.getText().length());
 				}
 			} else {
 				ToastUtil.showLong("折扣必须大于0");
@@ -251,13 +250,13 @@ public class SDCrmEditTextActivity extends BaseActivity implements TextWatcher {
 			if (s.length() > 50) {
 				ToastUtil.showLong("邮箱长度最长不能超过50个字符");
 				valueEdit.setText(value);
-				valueEdit.setSelection(50);
+				valueEdit.setSelection(valueEdit.getText().length());
 			}
 		} else if (isWeixin) {
 			if (s.length() > 20) {
 				ToastUtil.showLong("微信长度最长不能超过20个字符");
 				valueEdit.setText(value);
-				valueEdit.setSelection(20);
+				valueEdit.setSelection(valueEdit.getText().length());
 			}
 		}
 	}
