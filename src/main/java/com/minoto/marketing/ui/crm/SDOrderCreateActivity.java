@@ -252,10 +252,12 @@ public class SDOrderCreateActivity extends BaseActivity {
 				"crm_payment_method");
 		payWayText.setText(paywayVal
 				.getdictName());
+		payWayId=Integer.parseInt(paywayVal.getdictValue());
 		// 添加产品名称
 		productNameText.setText(joinProductNames(orderDetail.getProducts()));
 		// The state indexes settleStatuses, so only 0 or 1 is valid here.
 		settleStatusText.setText(settleStatuses.get(orderDetail.getState()));
+		settleState = orderDetail.getState();
 		totalText.setText(String
 				.valueOf(orderDetail.getSum()));
 		products = orderDetail.getProducts();
@@ -502,8 +504,7 @@ public class SDOrderCreateActivity extends BaseActivity {
 			params.addBodyParameter("tradeId",tradeId);
 		}
 		params.addBodyParameter("companyId",(String)PreferenceUtil.get(this,"company_id","-1"));
-		// The progress indicator is shown before these checks. An early return here does not hide
-		// it in this method.
+		// The "submitting" toast above is short and goes away by itself, also on an early return.
 		if(orderLeader==null){
 			ToastUtil.showShort("订单负责人不能为空");
 			return;
