@@ -41,8 +41,9 @@ class ClueDetailCallback extends CrmDetailRequestCallback {
         informations.put("联系方式", bean.getContact());
         informations.put("线索说明", bean.getRemark());
         // Looks up the follow-up person locally by headId; an id that is not found in the local
-        // store fails here.
-        informations.put("跟进人", activity.userDao.findUser(String.valueOf(bean.getHeadId())).getRealName());
+        // store shows an empty name.
+        String headId = String.valueOf(bean.getHeadId());
+        informations.put("跟进人", activity.userDao.findUser(headId) == null ? "" : activity.userDao.findUser(headId).getRealName());
         activity.addDetailRows(informations);
         activity.showReplies(receiver.getReply());
     }
