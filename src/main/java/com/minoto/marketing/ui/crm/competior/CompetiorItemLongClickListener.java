@@ -30,7 +30,7 @@ class CompetiorItemLongClickListener implements AdapterView.OnItemLongClickListe
             ad.setNegativeButton(activity.getString(R.string.no), new DeleteCancelListener(this));
             ad.create().show();
         }
-        // Returning false leaves the long press unconsumed, so a normal item click may also fire.
-        return false;
+        // A long press on a competitor row is consumed, so a normal item click does not also fire.
+        return actualPosition >= 0;
     }
 }
