@@ -72,6 +72,7 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 	private String saleAnalysis;
 	private String marketAnalysis;
 	private String contact;
+	private String remark;
 
 	/**
 	 * 0 means add mode; any value above 0 is the record being edited and is sent back on save.
@@ -421,6 +422,7 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 		params.addBodyParameter("saleAnalysis", saleAnalysis);
 		params.addBodyParameter("marketAnalysis", marketAnalysis);
 		params.addBodyParameter("contact", contact);
+		params.addBodyParameter("remark", remark);
 
 		// This is set before the dialog and the request so that callbacks can tell that a save is
 		// in progress.
@@ -463,8 +465,8 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 	}
 
 	/**
-	 * Takes a snapshot of the view texts into fields for submit. The description view is not read
-	 * here.
+	 * Takes a snapshot of the view texts into fields for submit. The description view is read into
+	 * remark.
 	 */
 	final void readFields() {
 		name = nameView.getText().toString();
@@ -476,6 +478,7 @@ public class SDCrmCompetiorAddActivity extends SDCrmFindViewBaseActivity {
 		saleAnalysis = analysisView.getText().toString();
 		marketAnalysis = marketAnalysisView.getText().toString();
 		contact = contactInfoView.getText().toString();
+		remark = descriptionView.getText().toString();
 	}
 
 	/**
