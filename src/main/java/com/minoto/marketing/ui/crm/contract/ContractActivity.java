@@ -104,12 +104,17 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 				|| TextUtils.isEmpty(this.payCycleView.getContent())) {
 			return false;
 		}
+		double money;
+		try {
+			money = Double.parseDouble(this.moneyView.getContent());
+		} catch (NumberFormatException e) {
+			return false;
+		}
 		this.contract = new ContractBean();
 		this.contract.setTitle(this.contractTitleView.getContent());
 		this.contract.setCusName(this.signCompanyView.getContent());
-		// Double.parseDouble throws NumberFormatException on text such as "1,000"; only emptiness
-		// is checked above.
-		this.contract.setMoney(Double.parseDouble(this.moneyView.getContent()));
+		// The amount was parsed above; text such as "1,000" makes this method return false there.
+		this.contract.setMoney(money);
 		this.contract.setSignTime(this.dateView.getContent());
 		this.contract.setOwner(this.userView.getContent());
 		this.contract.setCusContact(this.signPeopleView.getContent());
