@@ -20,7 +20,7 @@ class NewRecordResponseCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpException e, String msg) {
-
+        ToastUtil.showShort(msg);
     }
 
     @Override
