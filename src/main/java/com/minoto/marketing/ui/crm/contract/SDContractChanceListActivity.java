@@ -52,8 +52,10 @@ public class SDContractChanceListActivity extends BaseLoadMoreDataActivity {
     protected void fetchData() {
         // The adapter is created once and reused on every page load, so chances accumulates across
         // pages.
+        boolean adapterCreated = false;
         if (adapter == null) {
             adapter = new ChanceListAdapter(this, this, chances, R.layout.comm_selected_lv_item);
+            adapterCreated = true;
         }
         String UrlString = UrlBuilder.create().append("chance").append("list1").toString();
 
@@ -73,9 +75,11 @@ public class SDContractChanceListActivity extends BaseLoadMoreDataActivity {
 
         chatHelper.post(UrlString, requestParams, false, new ChanceListLoader(this, SDChanceListInfo.class));
 
-        // The adapter and click listener are set again on each fetch, right after the request is
-        // sent and before its result arrives.
-        listView.setAdapter(adapter);
+        // The adapter is set on the first fetch only and the click listener on each fetch, right
+        // after the request is sent and before its result arrives.
+        if (adapterCreated) {
+            listView.setAdapter(adapter);
+        }
         listView.setOnItemClickListener(new ChanceItemClickListener(this));
 
     }
