@@ -113,12 +113,13 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
         statueLayout.setOnClickListener(this);
 
 
-        // Each call replaces the list's adapter, so the last call (index 2) is the one attached
-        // when these three finish. All three adapters exist from here on, and currentTab is still
+        // Each call replaces the list's adapter, so the final call for currentTab decides which
+        // one is attached. All three adapters exist from here on, and currentTab is still
         // 0 at this point.
         setTabAdapter(0);
         setTabAdapter(1);
         setTabAdapter(2);
+        setTabAdapter(currentTab);
         loadContract();
 
         // highlightTab only recolours the tab labels and records the index. It does not swap the
@@ -292,6 +293,9 @@ public class SDContractDetails2Activity extends BaseLoadMoreDataActivity {
                     // The returned "result_data" is used directly as an index into statusNames and
                     // as the status value sent to the server. For example, picking the third entry
                     // sends status=2. If the extra is absent, it falls back to the first status.
+                    if (contract == null) {
+                        break;
+                    }
                     statusIndex = data.getIntExtra("result_data", 0);
                     statueView.setText(statusNames.get(statusIndex));
                     String url = UrlBuilder.create().append("contract").append("saveOrEdit").toString();
