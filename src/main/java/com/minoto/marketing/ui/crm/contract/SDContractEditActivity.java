@@ -64,8 +64,8 @@ public class SDContractEditActivity extends SDCrmFindViewBaseActivity implements
     private TextView remarkView;
     private TextView headIdView;
     /**
-     * Set only from the customer picker (request 3). A contract loaded in fillViews does not set
-     * it, so fillContractEntity writes 0 unless a customer is picked again.
+     * Set from the contract loaded in fillViews and replaced by the customer picker (request 3).
+     * It stays 0 when neither supplies a customer.
      */
     private long cusId;
     /**
@@ -248,6 +248,7 @@ public class SDContractEditActivity extends SDCrmFindViewBaseActivity implements
             SDCustomerCompanyEntity cusEntity = new SDCustomerCompanyEntity();
             // The cast to int truncates customer ids above Integer.MAX_VALUE.
             cusEntity.setcusCompId((int) contractEntity.getCusId());
+            cusId = contractEntity.getCusId();
             cusEntity.setcompName(contractEntity.getCusName());
             selectedCustomers.add(cusEntity);
             cusNameView.setText(contractEntity.getCusName());
