@@ -259,10 +259,13 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 		LocationHelper.init(getApplication());
 		SDUserDao userDao = new SDUserDao(this);
 		String hxName = (String) PreferenceUtil.get(this, "hx_name", "");
-		// findByHxNames is called with this one-element array. get(0) throws if no local user
-		// matches the stored hx_name, and that aborts the save before any request is made.
+		// findByHxNames is called with this one-element array. get(0) is read only when a local
+		// user matches the stored hx_name.
 		userNameArgs[0] = hxName;
-		((SDUserEntity) userDao.findUsersByHxAccounts(userNameArgs).get(0)).getUserId();
+		List<?> hxUsers = userDao.findUsersByHxAccounts(userNameArgs);
+		if (hxUsers != null && !hxUsers.isEmpty()) {
+			((SDUserEntity) hxUsers.get(0)).getUserId();
+		}
 
 		// saveOrEdit creates a record when cusCompId is absent and edits one when it is present.
 		// The id is added only for a positive customerCompanyId.
