@@ -59,11 +59,7 @@ public class OrderTest {
 		CrmSteps.addCustomer(home, "华北机电");
 		OrderCreateActivity form = newOrder(orders(home));
 		fill(form, R.id.tad_oreder_name, "机床订单");
-		AppDriver.click(form, R.id.tad_oreder_customer);
-		SDCustomerListAllActivity customers = AppDriver.follow(form, SDCustomerListAllActivity.class);
-		AppDriver.pass(500);
-		CrmSteps.clickRow(customers, R.id.lvXList, 0);
-		CrmSteps.giveBack(form, customers);
+		pickCustomer(form);
 		ViewGroup contactRow = (ViewGroup) form.findViewById(R.id.tad_oreder_contact);
 		contactRow.getChildAt(contactRow.getChildCount() - 1).performClick();
 		SDCustomerContactsAddActivity contact = AppDriver.follow(form, SDCustomerContactsAddActivity.class);
@@ -96,6 +92,34 @@ public class OrderTest {
 		assertEquals(String.valueOf(server.records("linker").get(0).get("id")), saved.get(0).get("customHeadId"));
 		AppDriver.screenshot(list, "crm-order-list");
 		assertTrue(AppDriver.listShows(list, R.id.apply_listview, "机床订单"));
+	}
+
+	private static void pickCustomer(OrderCreateActivity form) {
+		AppDriver.click(form, R.id.tad_oreder_customer);
+		SDCustomerListAllActivity customers = AppDriver.follow(form, SDCustomerListAllActivity.class);
+		AppDriver.pass(500);
+		CrmSteps.clickRow(customers, R.id.lvXList, 0);
+		CrmSteps.giveBack(form, customers);
+	}
+
+	/** A contact typed in, not picked, goes with the order by name alone. */
+	@Test
+	public void savesOrderWithATypedContact() {
+		SDMainActivity home = MarketSteps.crmTab(server);
+		CrmSteps.addCustomer(home, "华北机电");
+		OrderCreateActivity form = newOrder(orders(home));
+		fill(form, R.id.tad_oreder_name, "机床订单");
+		pickCustomer(form);
+		fill(form, R.id.tad_oreder_contact, "王经理");
+		fill(form, R.id.tad_oreder_phone, "13900000002");
+		fill(form, R.id.tad_oreder_content, "三台数控机床");
+		fill(form, R.id.tad_oreder_money, "500");
+		MarketSteps.pickApprover(form, "李四");
+		MarketSteps.submit(form);
+		assertTrue(AppDriver.toastShown("提交成功"));
+		Map<String, Object> saved = server.records("trade").get(0);
+		assertEquals("王经理", saved.get("customHeadName"));
+		assertEquals(null, saved.get("customHeadId"));
 	}
 
 	@Test

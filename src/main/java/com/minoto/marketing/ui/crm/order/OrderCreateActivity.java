@@ -78,9 +78,11 @@ public class OrderCreateActivity extends BaseNewsActivity {
 			params.addBodyParameter("content", contentView.getContent());
 			params.addBodyParameter("cusPhone", phoneView.getContent());
 			params.addBodyParameter("customId", String.valueOf(customerId));
-			// customerContact is read without a check; it is set only when a contact was returned
-			// from the picker or add screen.
-			params.addBodyParameter("customHeadId", String.valueOf(customerContact.getlinkerId()));
+			// customerContact is set only when a contact was returned from the picker or add
+			// screen; a typed contact name is sent without an id.
+			if (customerContact != null) {
+				params.addBodyParameter("customHeadId", String.valueOf(customerContact.getlinkerId()));
+			}
 
 			chatHelper.sendRequest(url, params, true, new OrderCreateCallback(this));
 		}
@@ -103,6 +105,10 @@ public class OrderCreateActivity extends BaseNewsActivity {
 					customerCompany = (SDCustomerCompanyEntity) data.getSerializableExtra("detail");
 					if (customerCompany != null) {
 						customerView.setValue(customerCompany.getcompName());
+						if (customerId != 0 && customerCompany.getcusCompId() != customerId) {
+							customerContact = null;
+							contactView.setValue("");
+						}
 						customerId = customerCompany.getcusCompId();
 					}
 					break;
@@ -115,6 +121,10 @@ public class OrderCreateActivity extends BaseNewsActivity {
 						// Only the first selected company is used.
 						customerCompany = companyList.get(0);
 						customerView.setValue(customerCompany.getcompName());
+						if (customerId != 0 && customerCompany.getcusCompId() != customerId) {
+							customerContact = null;
+							contactView.setValue("");
+						}
 						customerId = customerCompany.getcusCompId();
 						break;
 					}
