@@ -205,16 +205,15 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 	}
 
 	/**
-	 * Rejects price or quantity starting with "0". This blocks "0" and "-" free zeros, but also
-	 * "0.5".
+	 * Rejects a price that is not a number greater than zero, and a quantity starting with "0".
 	 */
 	private boolean validateInput(String goodsName, String price, String quantity, String remark) {
 		if (goodsName == null || goodsName.equals("")) {
 			ToastUtil.showShort("产品名称不能为空");
 			return false;
 		}
-		// Example: "0", "0.00" and "05" fail here, while "12.5" passes.
-		if (price == null || price.equals("") || price.startsWith("0")) {
+		// Example: "0" and "0.00" fail here, while "0.5" and "12.5" pass.
+		if (price == null || price.equals("") || !isPositiveNumber(price)) {
 			ToastUtil.showShort("单价不能为空,单价不能小于等于0");
 			return false;
 		}
@@ -231,6 +230,14 @@ public class SDPurchaseCreateActivity extends BaseActivity {
 			return false;
 		}
 		return true;
+	}
+
+	private boolean isPositiveNumber(String value) {
+		try {
+			return Double.parseDouble(value) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	private void fillFromDetail() {
