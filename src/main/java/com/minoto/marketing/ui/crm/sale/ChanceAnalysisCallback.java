@@ -24,9 +24,11 @@ class ChanceAnalysisCallback extends BaseHttpCallback {
 	@Override
 	public void onSuccess(SDResponseInfo data) {
 		
-		// Unlike the situation callback this has no null check, so a null result throws here.
-		activity.analysisWebView.loadDataWithBaseURL(null, data.result.toString(),
-				"text/html", "utf-8", null);
+		// Like the situation callback, a null result loads nothing.
+		if (data.result != null) {
+			activity.analysisWebView.loadDataWithBaseURL(null, data.result.toString(),
+					"text/html", "utf-8", null);
+		}
 		
 	}
 
