@@ -41,9 +41,11 @@ class StorehouseQuerySaveCallback extends BaseHttpCallback {
 					if(cs[i].equals(String.valueOf(listener.activity.approverId))) {
 						hasApproveId = true;
 					}
-					// A cc id with no local user gives null here, and getHxAccount then throws.
+					// A cc id with no local user gives null here and is skipped.
 					SDUserEntity user = listener.activity.userDao.findUser(cs[i]);
-					ImManager.getInstance().sendMessage(user.getHxAccount(), "storebis");
+					if(user != null) {
+						ImManager.getInstance().sendMessage(user.getHxAccount(), "storebis");
+					}
 					
 				}
 			}
