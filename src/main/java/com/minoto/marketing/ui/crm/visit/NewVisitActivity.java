@@ -253,8 +253,10 @@ public class NewVisitActivity extends BaseActivity implements OptionDialogListen
             // The logged-in user is the default visitor. If the lookup fails, the list stays empty
             // and the name stays blank.
             SDUserEntity fromUser = dbUtils.findById(SDUserEntity.class, PreferenceUtil.getValue(this, "user_id", ""));
-            selectedUsers.add(fromUser);
-            visitNameText.setText(fromUser.getRealName());
+            if (fromUser != null) {
+                selectedUsers.add(fromUser);
+                visitNameText.setText(fromUser.getRealName());
+            }
         } catch (DbException e) {
             e.printStackTrace();
         }
