@@ -126,6 +126,7 @@ public class VisitDetailActivity extends BaseActivity implements OptionDialogLis
                 // saving is blocked until a reminder is chosen.
                 if (isRemind == 2) {
                     alarmTimeText.setText("不提醒");
+                    alarmType = 6;
                 }
                 showModifyButton();
             }
