@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.home;
 
 import com.easemob.EMConnectionListener;
+import com.easemob.EMError;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -21,14 +22,16 @@ class ChatConnectionListener implements EMConnectionListener {
     }
 
     /**
-     * Every disconnect clears the stored approvals, switches the app to experience mode and marks
-     * the user logged out, before the error is shown.
+     * A disconnect caused by account removal or a login conflict clears the stored approvals,
+     * switches the app to experience mode and marks the user logged out, before the error is shown.
      */
     @Override
     public void onDisconnected(int paramInt) {
-        PreferenceUtil.remove(activity, "orderApprovals");
-        SDApplication.getInstance().setExperienceMode(true);
-        PreferenceUtil.put(activity, "login", Boolean.valueOf(false));
+        if (paramInt == EMError.USER_REMOVED || paramInt == EMError.CONNECTION_CONFLICT) {
+            PreferenceUtil.remove(activity, "orderApprovals");
+            SDApplication.getInstance().setExperienceMode(true);
+            PreferenceUtil.put(activity, "login", Boolean.valueOf(false));
+        }
         String str1 = activity.getResources().getString(R.string.Less_than_chat_server_connection);
         String str2 = activity.getResources().getString(R.string.the_current_network);
         activity.runOnUiThread(new ShowErrorTask(this, paramInt, str1, str2));
