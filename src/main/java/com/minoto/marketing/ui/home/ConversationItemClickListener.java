@@ -45,8 +45,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
                 // start chat acitivity
                 if (((EMConversation) item.getData()).isGroup()) {
                     EMGroup group = com.easemob.chat.EMGroupManager.getInstance().getGroup(userName);
-                    // An unknown group leaves intent null, and that null is still passed to
-                    // startActivity below.
+                    // An unknown group leaves intent null, and no screen is started below.
                     if (group == null) {
                         intent = null;
                     } else {
@@ -66,7 +65,8 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtra("userId", userName);
 
                 }
-                fragment.startActivity(intent);
+                if (intent != null)
+                    fragment.startActivity(intent);
             }
 
         } else if (item.getType() == 2) {
