@@ -31,10 +31,11 @@ class GroupLoader implements Runnable {
 	public void run() {
 		EMGroup grp = null;
 		try {
-			// If the fetch throws, grp stays null and is still passed on below.
+			// If the fetch throws, nothing is stored locally and the screen is not refreshed.
 			grp = com.easemob.chat.EMGroupManager.getInstance().getGroupFromServer(groupId);
 		} catch (EaseMobException e) {
 			e.printStackTrace();
+			return;
 		}
 		com.easemob.chat.EMGroupManager.getInstance().createOrUpdateLocalGroup(grp);
 		com.easemob.chat.EMNotifier.getInstance(listener.mainActivity.getApplicationContext()).notifyOnNewMsg();
