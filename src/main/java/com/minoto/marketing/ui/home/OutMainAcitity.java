@@ -194,14 +194,19 @@ public class OutMainAcitity extends BaseFragmentActivity implements EMEventListe
 
     com.easemob.chatuidemo.db.UserDao userDao;
 
+    private ChatConnectionListener connectionListener;
+    private GroupChangeListener groupChangeListener;
+
     /**
      * 注册环信的各类监听
      */
     private void registerListeners() {
         EMContactManager.getInstance().setContactListener(
                 new InviteListener(OutMainAcitity.this));
-        EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(OutMainAcitity.this));
-        EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeListener(OutMainAcitity.this));
+        connectionListener = new ChatConnectionListener(OutMainAcitity.this);
+        EMChatManager.getInstance().addConnectionListener(connectionListener);
+        groupChangeListener = new GroupChangeListener(OutMainAcitity.this);
+        EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
         EMChat.getInstance().setAppInited();
     }
 
@@ -300,6 +305,12 @@ public class OutMainAcitity extends BaseFragmentActivity implements EMEventListe
     protected void onDestroy() {
         super.onDestroy();
         SDApplication.getInstance().removeActivity(this);
+        if (connectionListener != null) {
+            EMChatManager.getInstance().removeConnectionListener(connectionListener);
+        }
+        if (groupChangeListener != null) {
+            EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
+        }
         // This clears the reference set in initData so the application does not keep a destroyed
         // activity.
         SDApplication.setCurrentActivity((Activity) null);
