@@ -28,7 +28,7 @@ class ShowErrorTask implements Runnable {
             Intent localIntent = new Intent(listener.activity, OutMainAcitity.class);
             // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the activity restarts on a fresh task with the
             // conflict extra set.
-            localIntent.setFlags(32768);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
             localIntent.putExtra("conflict", true);
             listener.activity.startActivity(localIntent);
             listener.activity.showConflictDialog();
