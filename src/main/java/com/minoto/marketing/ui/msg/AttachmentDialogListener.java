@@ -30,9 +30,8 @@ class AttachmentDialogListener implements AcquireMethodListener {
 
     @Override
     public void onOptionOne(View source) {
-        // The check allows a tenth capture when nine images already exist, since it uses <= rather
-        // than <.
-        if (activity.imagePaths.size() <= 9) {
+        // The check blocks a tenth capture when nine images already exist, since it uses <.
+        if (activity.imagePaths.size() < 9) {
             if (activity.attachFile == null) {
                 // The camera directory is created lazily once and reused for later captures.
                 activity.attachFile = new File(
@@ -66,7 +65,7 @@ class AttachmentDialogListener implements AcquireMethodListener {
 
     @Override
     public void onOptionTwo(View source) {
-        // Uses the same <= 9 check as the camera option, so at nine images max_select_count
+        // Uses a <= 9 check, so at nine images max_select_count
         // becomes 0.
         if (activity.imagePaths.size() <= 9) {
             Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
