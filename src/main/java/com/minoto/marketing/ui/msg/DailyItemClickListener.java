@@ -22,9 +22,13 @@ class DailyItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(fragment.getActivity(), DailyDetailActivity.class);
 		int headerViewsCount = fragment.listView.getHeaderViewsCount();
-		// getItemAtPosition takes the raw position including the header; tapping the header itself
-		// makes the cast fail or hit null.
-		long sendId = ((SDDailyEntity) parent.getItemAtPosition(position))
+		// getItemAtPosition takes the raw position including the header; the header itself
+		// holds no daily entity, so a tap on it is ignored.
+		Object item = parent.getItemAtPosition(position);
+		if (!(item instanceof SDDailyEntity)) {
+			return;
+		}
+		long sendId = ((SDDailyEntity) item)
 				.getId();
 		intent.putExtra("daily_id", sendId);
 		intent.putExtra("bid", sendId);
