@@ -16,7 +16,7 @@ import com.minoto.marketing.ui.workcircle.ShareDetailActivity;
 
 /**
  * Opens the detail screen for a reply by its work type code (14 to 17, 20 to 23); any other code
- * starts an Intent with no target class.
+ * opens nothing.
  */
 class ReplyItemClickListener implements AdapterView.OnItemClickListener{
 	final SDReplyToMyWorkActivity activity;
@@ -77,6 +77,8 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener{
 			intent.putExtra("approvalUserId", String.valueOf(((SDReplyToMyWorkEntity)parent.getItemAtPosition(position)).getuserId()));
 			intent.putExtra("approvalStatus",((SDReplyToMyWorkEntity)parent.getItemAtPosition(position)).getagree());
 		}
-		activity.startActivity(intent);
+		if(intent.getComponent() != null){
+			activity.startActivity(intent);
+		}
 	}
 }
