@@ -86,7 +86,10 @@ class SDAtToMeInReplyItemClickListener implements AdapterView.OnItemClickListene
 			intent.putExtra("id", bid);
 			intent.putExtra("bid".trim(), bid);
 		}
-		// Runs for every type; an unmatched btype starts an Intent with no component set.
+		// An unmatched btype leaves the Intent with no component set, so nothing is started.
+		if (intent.getComponent() == null) {
+			return;
+		}
 		activity.startActivity(intent);
 	}
 	
