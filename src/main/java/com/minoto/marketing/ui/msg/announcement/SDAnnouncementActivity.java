@@ -151,6 +151,7 @@ public class SDAnnouncementActivity extends BaseLoadMoreDataActivity implements 
 					entity.setFileSize(f.getFileSize());
 					entity.setId(f.getId());
 					entity.setPath(f.getPath());
+					entity.setPathSmall(f.getPathSmall());
 					entity.setSrcName(sn1);
 					entity.setType(f.getType());
 					images.add(entity);
