@@ -81,7 +81,12 @@ class ReceiveMailTask implements Runnable {
                     e.printStackTrace();
                 }
                 if (mail == null) {
-                    mail = toEntity(uid, messages[i]);
+                    try {
+                        mail = toEntity(uid, messages[i]);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        continue;
+                    }
                     try {
                         activity.mailDao.saveMailMessage(mail);
                     } catch (DbException e) {
