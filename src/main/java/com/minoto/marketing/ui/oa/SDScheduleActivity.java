@@ -41,8 +41,12 @@ public class SDScheduleActivity extends BaseActivity implements View.OnClickList
 
 		// Both fragments are added once up front; switching tabs only toggles container visibility
 		// and never replaces fragments, so each keeps its state.
-		o.add(R.id.lay_calendar, calendar);
-		o.add(R.id.lay_list, list);
+		if (f.findFragmentById(R.id.lay_calendar) == null) {
+			o.add(R.id.lay_calendar, calendar);
+		}
+		if (f.findFragmentById(R.id.lay_list) == null) {
+			o.add(R.id.lay_list, list);
+		}
 		o.commit();
 
 		calendarTab.setOnClickListener(this);
