@@ -35,9 +35,11 @@ class AttendanceListCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForRefresh(SDResponseInfo sdresponseinfo) {
         SignInfo signinfo = (SignInfo) sdresponseinfo.getResult();
         List<SignEntity> list = signinfo.getAttendances();
-        // Unlike the first load, these methods do not check the list for null before adding it.
-        activity.signAdapter.addAll(list);
-        activity.signAdapter.notifyDataSetChanged();
+        // Like the first load, these methods skip a null list and keep the adapter's current rows.
+        if (list != null) {
+            activity.signAdapter.addAll(list);
+            activity.signAdapter.notifyDataSetChanged();
+        }
         return signinfo.getCount() != 0 ? signinfo.getCount() : 1;
     }
 
@@ -45,9 +47,11 @@ class AttendanceListCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForLoadMore(SDResponseInfo sdresponseinfo) {
         SignInfo signinfo = (SignInfo) sdresponseinfo.getResult();
         List<SignEntity> list = signinfo.getAttendances();
-        activity.signAdapter.clear();
-        activity.signAdapter.addAll(list);
-        activity.signAdapter.notifyDataSetChanged();
+        if (list != null) {
+            activity.signAdapter.clear();
+            activity.signAdapter.addAll(list);
+            activity.signAdapter.notifyDataSetChanged();
+        }
         return signinfo.getCount() != 0 ? signinfo.getCount() : 1;
     }
 
