@@ -122,8 +122,10 @@ public class PersonalInfoActivity extends BaseActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		Intent intent = new Intent();
-		// userEntity is used without a null check here, even though initViews allows it to be
-		// null.
+		// userEntity can be null when initViews found no user; the buttons then do nothing.
+		if (userEntity == null) {
+			return;
+		}
 		final String phoneNum = userEntity.getTelephone();
 		final String hxAccount=userEntity.getHxAccount();
 		switch (v.getId()) {
