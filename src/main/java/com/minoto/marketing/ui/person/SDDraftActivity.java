@@ -138,6 +138,9 @@ public class SDDraftActivity extends BaseActivity implements AdapterView.OnItemC
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
+        if (draftObserver != null) {
+            DraftManager.getInstance().deleteObserver(draftObserver);
+        }
     }
 
     @Override
