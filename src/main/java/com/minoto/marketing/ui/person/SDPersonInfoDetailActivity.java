@@ -372,11 +372,24 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 					// Passes the edit result on to this screen's own caller, so it can refresh
 					// too.
 					setResult(RESULT_OK);
+					clearCurrentTabList();
+					setPageIndex(1);
 					fetchData();
 				}
 				break;
 			}
 		}
+	}
+
+	private void clearCurrentTabList() {
+		switch (currentTab) {
+		case 0: workList.clear(); break;
+		case 1: shareList.clear(); shareCache.clear(); break;
+		case 2: dailyList.clear(); dailyCache.clear(); break;
+		case 3: orderList.clear(); orderCache.clear(); break;
+		case 4: atMeList.clear(); break;
+		}
+		notifyDataChanged(null);
 	}
 
 	@Override
