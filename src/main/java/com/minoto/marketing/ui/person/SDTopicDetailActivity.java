@@ -389,9 +389,11 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
                 sendWorkEntity = new SDMySendWorkEntity();
                 SDShareEntity shareEntity = shares.get(i);
                 SDUserEntity userEntity = userDao.findUser(shares.get(i).getUid());
-                // Unlike the other categories, this dereferences the lookup result without a null
-                // check, so a share from a user missing locally throws here.
-                sendWorkEntity.setUserName(userEntity.getRealName());
+                // The user name is set only when the local user exists; otherwise it stays unset
+                // for shares.
+                if (userEntity != null) {
+                    sendWorkEntity.setUserName(userEntity.getRealName());
+                }
                 sendWorkEntity.setUserEntity(userEntity);
                 sendWorkEntity.setbid(shareEntity.getShareId());
                 sendWorkEntity.settype(8);
