@@ -63,10 +63,10 @@ public class SDTopicListActivity extends BaseLoadMoreDataActivity implements Tex
                 }
             }
             if (shownTopics.size() > 0) {
-                // cachedTopics and shownTopics are now the same list object, so clearing
-                // shownTopics on the next line also clears the cache. The matched topics survive
-                // only in matchedTopics, which the new adapter then shows.
-                cachedTopics = shownTopics;
+                // cachedTopics takes a copy of the full list, so clearing shownTopics below
+                // leaves the cache intact. The matched topics are kept in matchedTopics, which
+                // the new adapter then shows.
+                cachedTopics = new ArrayList<SDTopicEntity>(shownTopics);
                 topicAdapter.clear();
                 shownTopics.clear();
                 // The adapter is rebuilt over the now-empty shownTopics before the matches are
@@ -77,7 +77,9 @@ public class SDTopicListActivity extends BaseLoadMoreDataActivity implements Tex
             }
 
         } else {
-            // Clearing the box reloads from the server instead of restoring the cache.
+            // Clearing the box drops the cache and reloads from the server; the next search
+            // caches the reloaded list.
+            cachedTopics = new ArrayList<SDTopicEntity>();
             onRefresh();
         }
     }
