@@ -38,7 +38,7 @@ class UploadCallback implements UploadListener {
             Map<String, String> objmap = (Map<String, String>) gson.fromJson(response,
                     new StringMapTypeToken(this).getType());
             String iconUrl = objmap.get("icon");
-            // With no "icon" key, neither the dialog nor a toast is handled here.
+            // With no "icon" key, the dialog is closed and the failure toast is shown.
             if (iconUrl != null) {
                 if (owner.imagePath != null) {
                     owner.saveHeadLocally(AppConstants.IMAGE_DIR, iconUrl);
@@ -50,6 +50,9 @@ class UploadCallback implements UploadListener {
                 }
                 progressDialog.dismiss();
                 ToastUtil.showLong(owner.getString(R.string.person_picuploadsuccess));
+            } else {
+                progressDialog.dismiss();
+                ToastUtil.showLong(owner.getString(R.string.person_picuploadfail));
             }
         } else {
             progressDialog.dismiss();
