@@ -102,7 +102,7 @@ public class SDTrackAddActivity extends BaseActivity implements OnGetGeoCoderRes
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         // 获取反向地址编码结果，返回详细的地址信息，例如经纬度，地址信息，行政地址等
-        if (result == null || result.getAddress().equals("") || result.error != SearchResult.ERRORNO.NO_ERROR) {
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.getAddress() == null || result.getAddress().equals("")) {
             address = "抱歉，未能找到结果"; //没有结果以此提示
             addressText.setText(address);
         } else {
