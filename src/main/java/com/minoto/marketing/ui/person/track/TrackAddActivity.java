@@ -129,7 +129,7 @@ public class TrackAddActivity extends BaseActivity implements OnGetGeoCoderResul
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		// A null result, empty address or error shows a fallback text and leaves the progress
 		// dialog open.
-		if (result == null || result.getAddress().equals("") || result.error != SearchResult.ERRORNO.NO_ERROR) {
+		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.getAddress() == null || result.getAddress().equals("")) {
 			address = "抱歉，未能找到结果";
 			addressView.setText(address);
 		} else {
