@@ -59,7 +59,7 @@ public class TrackMapFragment extends BaseFragment {
     }
 
     /**
-     * Reloads with new filters; drawing adds to the existing map unless the result is empty.
+     * Reloads with new filters; each load replaces what the map shows.
      */
     public void refresh(String createTime, String userId) {
         this.createTime = createTime;

@@ -37,10 +37,9 @@ class TrackMapHandler extends Handler{
         // cast fails.
         mapFragment.trackEntities = (List<SDTrackEntity>) msg.obj;
 
-        // The map is cleared only when the list is empty; otherwise new markers are drawn over any
-        // left from an earlier load.
-        if (mapFragment.trackEntities.size() <=0)
-            mapFragment.baiduMap.clear();
+        // The map and the collected points are cleared before each load is drawn.
+        mapFragment.baiduMap.clear();
+        mapFragment.points.clear();
 
         for (SDTrackEntity trackEntity : mapFragment.trackEntities){
             BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.location_icon);
@@ -52,8 +51,7 @@ class TrackMapHandler extends Handler{
                 // part then the first, so the second field is taken as latitude; a position
                 // without a comma throws here.
                 LatLng latLng = new LatLng(Double.parseDouble(lng), Double.parseDouble(lac));
-                // Points accumulate in the fragment across messages and are never cleared here, so
-                // a later polyline also joins points from earlier loads.
+                // Points are collected in the fragment for this load only.
                 mapFragment.points.add(latLng);
                 MarkerOptions options = new MarkerOptions().position(latLng).icon(bdA);
 
@@ -70,9 +68,8 @@ class TrackMapHandler extends Handler{
             }
         }
 
-        // A line needs two or more entries; the check counts entries, not parsed points, so
-        // entries with no position can still let a line through.
-        if (mapFragment.trackEntities.size() >= 2) {
+        // A line needs two or more parsed points.
+        if (mapFragment.points.size() >= 2) {
             OverlayOptions polylineOptions = new PolylineOptions().points(mapFragment.points).
                     color(Color.parseColor("#ff5a00")).width(10);
             mapFragment.baiduMap.addOverlay(polylineOptions);
