@@ -123,6 +123,30 @@ public class TripTest {
 		assertTrue(edit.isFinishing());
 	}
 
+	/** The form's own start, the current minute or today for a whole day, is saved as it stands. */
+	@Test
+	public void savesTripsStartingNow() throws InterruptedException {
+		TripMainActivity trips = TripSteps.trips(PersonStart.meTab(server));
+		// away from a minute's end, so the form opens and saves in the same minute
+		while (Calendar.getInstance().get(Calendar.SECOND) > 50) {
+			Thread.sleep(500);
+		}
+		NewTripActivity form = TripSteps.newTrip(trips);
+		AppDriver.type(form, R.id.et_trip_title, "晨会");
+		PersonStart.clickText(form, "完成");
+		AppDriver.pass(500);
+		assertTrue(AppDriver.toastShown("行程保存成功"));
+
+		form = TripSteps.newTrip(trips);
+		AppDriver.type(form, R.id.et_trip_title, "年会");
+		AppDriver.click(form, R.id.cb_all_day);
+		PersonStart.clickText(form, "完成");
+		AppDriver.pass(500);
+		assertEquals(2, server.records("calendar").size());
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+		assertEquals(today + " 00:00:00", server.records("calendar").get(1).get("start"));
+	}
+
 	@Test
 	public void tripWithoutTitleIsNotSaved() {
 		SDMainActivity home = PersonStart.meTab(server);

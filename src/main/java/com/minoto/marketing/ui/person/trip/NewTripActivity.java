@@ -129,6 +129,7 @@ public class NewTripActivity extends BaseActivity implements View.OnClickListene
         }
         Date startTime = null;
         Date nowTime = null;
+        Date startFloor = null;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -140,24 +141,25 @@ public class NewTripActivity extends BaseActivity implements View.OnClickListene
             else
                 startTime = sdf.parse(tvStartTime.getText().toString() + ":00");
             nowTime = sdf.parse(sdf.format(new Date()));
+            SimpleDateFormat shownSdf = new SimpleDateFormat(allDayCheck.isChecked() ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm");
+            startFloor = shownSdf.parse(shownSdf.format(nowTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        if (startTime.getTime() < nowTime.getTime()){
+        if (startTime.getTime() < startFloor.getTime()){
             ToastUtil.showShort(getString(R.string.trip_starttime_can_not_currenttime));
             return;
         }
 
         long remindTime = 0;
 
-        // remindMinutes of -1 (no reminder) gives startTime plus one minute, so it passes the
-        // check whenever the start is not past. Example: 30 minutes before 10:00 gives 09:30,
-        // which must not be earlier than now.
+        // remindMinutes of -1 (no reminder) skips the check below. Example: 30 minutes before
+        // 10:00 gives 09:30, which must not be earlier than now.
         remindTime = startTime.getTime()  - remindMinutes * 60 * 1000;
 
         // A reminder time already past is rejected even if the start itself is in the future.
-        if (nowTime.getTime() > remindTime){
+        if (remindMinutes >= 0 && nowTime.getTime() > remindTime){
             ToastUtil.showShort(getString(R.string.trip_currenttime_must_samll_remindtime));
             return;
         }
