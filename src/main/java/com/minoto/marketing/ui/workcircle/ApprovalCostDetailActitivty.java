@@ -164,9 +164,9 @@ public class ApprovalCostDetailActitivty extends BaseDetailAcitivity implements 
 		showRelContacts(costEntity.getContacts());
 		showAddress(applyUser);
 		showAddress(costEntity.getPositions());
-		// Only the first detail entry is shown; a non-null but empty list throws
-		// IndexOutOfBoundsException.
-		if (costEntity.getDetail() != null) {
+		// Only the first detail entry is shown; a null or empty list hides the remark
+		// layout.
+		if (costEntity.getDetail() != null && !costEntity.getDetail().isEmpty()) {
 			moneyView.setText(costEntity.getDetail().get(0).getMoney() + "元");
 			// "无" is shown when the remark is null or only whitespace.
 			String remarkDesc = "无";
