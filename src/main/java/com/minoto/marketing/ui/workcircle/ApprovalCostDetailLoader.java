@@ -38,8 +38,10 @@ class ApprovalCostDetailLoader extends BaseHttpCallback {
             }
         }
         activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
-        // The header must be added before setAdapter, and repeated successes add it again.
-        activity.listView.addHeaderView(activity.headerView);
+        // The header must be added before setAdapter, so it is added only on the first success.
+        if(activity.listView.getAdapter()==null){
+            activity.listView.addHeaderView(activity.headerView);
+        }
         activity.listView.setAdapter(activity.replyAdapter);
         // Binds the reply adapter with a page size of five.
         activity.bindReplyAdapter(activity.replyAdapter, 5);
