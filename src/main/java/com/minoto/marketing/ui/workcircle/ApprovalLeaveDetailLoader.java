@@ -40,7 +40,9 @@ class ApprovalLeaveDetailLoader extends BaseHttpCallback {
         }
         activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
         // The header is added before setAdapter, so the list shows it above the replies.
-        activity.listView.addHeaderView(activity.headerView);
+        if(activity.listView.getAdapter()==null){
+            activity.listView.addHeaderView(activity.headerView);
+        }
         activity.listView.setAdapter(activity.replyAdapter);
         // Binds the reply adapter with a page size of five.
         activity.bindReplyAdapter(activity.replyAdapter, 5);
