@@ -31,11 +31,11 @@ class AttachmentRemoveClickListener implements View.OnClickListener {
             case 1:
                 this.activity.hasPosition = false;
                 break;
-            // Type 3 also clears the contacts state through the case 2 branch below.
+            // Type 3 clears only the file attachment state.
             case 3:
                 this.activity.hasAttachView = false;
                 this.activity.pickerFiles = null;
-                // falls through to case 2
+                break;
             case 2:
                 this.activity.hasContactsView = false;
                 this.activity.relContacts = null;
