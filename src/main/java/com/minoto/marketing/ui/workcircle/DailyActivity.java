@@ -94,6 +94,9 @@ public class DailyActivity extends BaseLoadMoreDataActivity implements AdapterVi
         // List positions include header rows, so the header count is subtracted to index
         // dailyList; a click on a header gives a negative index.
         int dailyIndex = position - listView.getHeaderViewsCount();
+        if (dailyIndex < 0 || dailyIndex >= dailyList.size()) {
+            return;
+        }
 
         SDDailyEntity daily = dailyList.get(dailyIndex);
         intent.putExtra("daily_id", (long) daily.getId());
