@@ -126,9 +126,11 @@ class OrderDetailCallback extends BaseHttpCallback {
             }
         }
         this.orderDetailActivity.replyAdapter = new ReplyRecordAdapter(this.orderDetailActivity, this.orderDetailActivity.replyList);
-        // The header must be added before setAdapter; a second success adds another copy of the
-        // header.
-        this.orderDetailActivity.listView.addHeaderView(this.orderDetailActivity.headerView);
+        // The header must be added before setAdapter; it is added only once, before the first
+        // adapter is set.
+        if (this.orderDetailActivity.listView.getAdapter() == null) {
+            this.orderDetailActivity.listView.addHeaderView(this.orderDetailActivity.headerView);
+        }
         this.orderDetailActivity.listView.setAdapter(this.orderDetailActivity.replyAdapter);
         this.orderDetailActivity.bindReplyAdapter(this.orderDetailActivity.replyAdapter, 5);
         this.orderDetailActivity.setLoadEnabled(true);
