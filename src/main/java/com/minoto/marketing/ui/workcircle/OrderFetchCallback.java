@@ -43,10 +43,8 @@ class OrderFetchCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForLoadMore(SDResponseInfo info) {
         int total = 0;
         SDOrderInfo command = (SDOrderInfo) info.result;
-        // A missing result on load-more empties the whole list rather than keeping earlier pages.
-        if (command == null || command.getData() == null) {
-            this.orderActivity.orders.clear();
-        } else {
+        // A missing result on load-more keeps the earlier pages as they are.
+        if (command != null && command.getData() != null) {
             this.orderActivity.fillOrders(command);
             // The adapter is null-checked here because load-more may answer before the adapter is
             // created.
