@@ -882,18 +882,18 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 						int[].class);
 				SDLogUtil.print("summaryContent.getText().toString()=="
 						+ summaryEdit.getText().toString());
-				// Only boxes with non-blank text get a span. For one entity, a later box's result
-				// replaces the span set by an earlier box.
+				// Each range goes only into the box it falls in, found by comparing its start
+				// with the lengths of the boxes.
 				if (summaryEdit != null
-						&& !summaryEdit.getText().toString().trim().equals(""))
+						&& atRange[0] < summaryEdit.length())
 					entity.setSpan(ImageLoader.getInstance(this)
 							.insertSpan(summaryEdit,
 									"@"
 											+ atEntities.get(i).getEntity()
 											.getRealName(), atRange[0],
 									atRange[1] + 1, false, null));
-				if (planEdit != null
-						&& !planEdit.getText().toString().trim().equals(""))
+				else if (planEdit != null
+						&& atRange[0] - summaryEdit.length() < planEdit.length())
 					entity.setSpan(ImageLoader.getInstance(this)
 							.insertSpan(planEdit,
 									"@"
@@ -901,8 +901,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 											.getRealName(),
 									atRange[0] - summaryEdit.length(), atRange[1]
 											- summaryEdit.length() + 1, false, null));
-				if (baseContentEdit != null
-						&& !baseContentEdit.getText().toString().trim().equals("")) {
+				else if (baseContentEdit != null) {
 					entity.setSpan(ImageLoader.getInstance(this)
 							.insertSpan(baseContentEdit,
 									"@"
@@ -1256,16 +1255,16 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	}
 
 	/**
-	 * The dialog and its callback are created once. The isDraftChanged value and the entity
-	 * captured on first show are reused by later calls; only the message is refreshed.
+	 * The dialog is created once. The callback is set on every call with the current
+	 * isDraftChanged value and entity, and the message is refreshed.
 	 */
 	private void showSaveDialog(SDDraftEntity draftEntity) {
 		boolean isDraftChanged = isDraftChanged(draftEntity);
 		if (saveDraftDialog == null) {
 			saveDraftDialog = new MessageDialog(this);
-			saveDraftDialog.setListener(new DraftDialogCallback(this, isDraftChanged,
-					draftEntity));
 		}
+		saveDraftDialog.setListener(new DraftDialogCallback(this, isDraftChanged,
+				draftEntity));
 		if (isDraftEdit && isDraftChanged) {
 			saveDraftDialog.setMessage(ResourceUtil.getString(this,
 					R.string.save_dialog_change_tips));
@@ -1286,15 +1285,15 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	}
 
 	/**
-	 * An empty or null list changes no view, but listeners are still told. One file shows its own
-	 * size, several show the total.
+	 * A null list changes no view, but listeners are still told. An empty list removes the
+	 * attachment item. One file shows its own size, several show the total.
 	 */
 	private void showAttachments(ArrayList<File> pickerFiles2) {
-		if (pickerFiles2 != null && !pickerFiles2.isEmpty()) {
+		if (pickerFiles2 != null) {
 			this.pickerFiles = pickerFiles2;
 			Object[] objs = new Object[2];
 			objs[0] = 3;
-			if (!hasAttachView) {
+			if (!hasAttachView && !pickerFiles2.isEmpty()) {
 				String totalSize = StorageFileUtil.getTotalSize(pickerFiles2);
 				View[] attachView = addPlusItem(objs,
 						ResourceUtil.getString(this, R.string.selected_attach)
