@@ -56,6 +56,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	private String voicePath;
 	private List<String> imagePaths;
 	private List<File> attachedFiles;
+	private long attachedSize;
 
 	protected List<SDUserEntity> ccUsers = new ArrayList<SDUserEntity>();
 
@@ -287,7 +288,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			size += fis.available();
+			attachedSize += fis.available();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -304,6 +305,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 			String contentType) {
 
 		long size = 0;
+		attachedSize = 0;
 
 		if (voicePath != null && !voicePath.equals("")) {
 			File voiceFile = new File(voicePath);
@@ -340,7 +342,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 			}
 		}
 
-		return size;
+		return attachedSize;
 	}
 
 	protected void putAtParams(RequestParams params, EditText... editTexts) {
