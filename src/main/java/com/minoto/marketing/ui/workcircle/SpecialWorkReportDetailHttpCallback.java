@@ -47,7 +47,8 @@ class SpecialWorkReportDetailHttpCallback extends BaseHttpCallback {
 			activity.finish();
 		} else {
 			activity.showFileSpaceLine();
-			if (activity.reportInfo.getReply().getData() != null) {
+			if (activity.reportInfo.getReply() != null
+					&& activity.reportInfo.getReply().getData() != null) {
 
 				activity.replyList = activity.reportInfo.getReply().getData();
 
@@ -67,7 +68,9 @@ class SpecialWorkReportDetailHttpCallback extends BaseHttpCallback {
 
 			activity.setLoadEnabled(true);
 			activity.setReplyVisible(true);
-			activity.setStatus(activity.reportInfo.getReply().getTotal());
+			if (activity.reportInfo.getReply() != null) {
+				activity.setStatus(activity.reportInfo.getReply().getTotal());
+			}
 			// The burn view appears only when the current user is the applicant and the approval
 			// status is 2. RESULT_OK is set and a message is sent after 1000 ms.
 			if (activity.reportEntity.getApplyUserId().equals(activity.userId)
