@@ -38,8 +38,6 @@ class TravelListLoadCallback extends LoadMoreHttpCallback {
 			activity.adapter.notifyDataSetChanged();
 
 			total = travelInfo.getTotal();
-		} else {
-			activity.travelList.clear();
 		}
 		return total;
 	}
