@@ -86,9 +86,9 @@ public class BitmapUtil {
         int actualHeight = bOptions.outHeight;
 
         int inSampleSize = 1;
-        // Only the longer side is checked against its limit; a square image matches neither branch
-        // and is decoded at full size.
-        if (actualWidth > actualHeight && actualWidth > maxWidth) {
+        // Only the longer side is checked against its limit; a square image is checked against the
+        // width limit.
+        if (actualWidth >= actualHeight && actualWidth > maxWidth) {
             // Truncation keeps the result at or above the limit, e.g. 3000 / 1080 = 2.78 gives a
             // sample size of 2, so the decoded width is 1500.
             inSampleSize = (int) (actualWidth / maxWidth);
