@@ -92,10 +92,9 @@ public class ListStatusManager {
 
         if (listView != null) {
 
-            // Looks up the image across the whole Activity, not inside loadingView, so context
-            // must be an Activity. If the layout has more than one view with this id, the first
-            // one found is used.
-            final View imageViewLoading = loadingImageId > 0 ? ((Activity) context).findViewById(loadingImageId)
+            // Looks up the image inside loadingView, so each manager uses its own spinner and
+            // context need not be an Activity.
+            final View imageViewLoading = loadingImageId > 0 && loadingView != null ? loadingView.findViewById(loadingImageId)
                     : null;
 
             switch (state) {
