@@ -39,16 +39,20 @@ public class FixGridLayout extends RelativeLayout {
 
     public int getLastWidth() {
         int result = 0;
-        if (childRects.size() == 1) {
+        if (getChildCount() <= 1) {
             return result;
         }
 
         // The entry at size - 2 fixes the row; widths are summed for the earlier cells on that
         // same top.
-        int lastLineNum = childRects.get(getChildAt(childRects.size() - 2)).rowCount;
-        for (int i = childRects.size() - 2; i >= 0; i--) {
+        GridCellInfo lastCellInfo = childRects.get(getChildAt(getChildCount() - 2));
+        if (lastCellInfo == null) {
+            return result;
+        }
+        int lastLineNum = lastCellInfo.rowCount;
+        for (int i = getChildCount() - 2; i >= 0; i--) {
             GridCellInfo theCellInfo = childRects.get(getChildAt(i));
-            if (theCellInfo.rowCount == lastLineNum) {
+            if (theCellInfo != null && theCellInfo.rowCount == lastLineNum) {
                 // The cell fields hold right minus left, so this adds each cell's width.
                 result += theCellInfo.cellWidth - theCellInfo.columnCount;
             }
@@ -81,6 +85,7 @@ public class FixGridLayout extends RelativeLayout {
         currentBottom = 0;
         int count = getChildCount();
         int lastline = 0;
+        int rowBottom = 0;
 
         for (int i = 0; i < count; i++) {
             GridCellInfo cellInfo = new GridCellInfo(this);
@@ -89,14 +94,15 @@ public class FixGridLayout extends RelativeLayout {
             currentLeft = sumWidthBefore(i - lastline, i);
             currentRight = currentLeft + child.getMeasuredWidth();
             if (currentRight > widthSize) {
-                // Wrapping puts the child at x 0, since i - i is 0, and moves down by 15 px plus
-                // the child's height.
+                // Wrapping puts the child at x 0, since i - i is 0, and moves down to 15 px below
+                // the bottom of the previous row.
                 currentLeft = sumWidthBefore(i - i, i);
                 currentRight = currentLeft + child.getMeasuredWidth();
-                currentTop += 15 + getChildAt(i).getMeasuredHeight();
+                currentTop = rowBottom + 15;
                 lastline = i;
             }
             currentBottom = currentTop + child.getMeasuredHeight();
+            rowBottom = Math.max(rowBottom, currentBottom);
 
             cellInfo.columnCount = currentLeft;
             cellInfo.rowCount = currentTop;
