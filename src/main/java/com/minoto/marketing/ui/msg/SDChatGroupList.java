@@ -118,7 +118,7 @@ public class SDChatGroupList extends BaseActivity {
         if (isGroup) {
             // A group avatar cached on local storage is shown directly; otherwise it is fetched
             // and the row position is set as the view tag.
-            String filePath = StorageFileUtil.getStoragePath() + "/" + AppConstants.GROUP_AVATAR_FOLDER + "/" + id;
+            String filePath = StorageFileUtil.getStoragePath() + "/" + AppConstants.AVATAR_DIR + "/" + id;
             File file = new File(filePath);
             if (file.exists()) {
                 ImageLoader.getInstance(this).display(filePath, R.drawable.group_icon, (SimpleDraweeView) holder.findView(R.id.avatar));

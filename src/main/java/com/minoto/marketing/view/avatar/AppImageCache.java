@@ -22,7 +22,7 @@ public class AppImageCache {
     private static List<String> loadingPaths = Collections.synchronizedList(new ArrayList<String>());
 
     public static void loadImage(Application application, SimpleDraweeView view, String key, int position) {
-        File file = new File(key);
+        File file = new File(StorageFileUtil.getSdCardPath() + "/" + AppConstants.AVATAR_DIR, key);
         // Starts generation only when the key is neither already loading nor present as a file, so
         // each key runs once at a time.
         if (!loadingPaths.contains(key) && !file.exists()) {
