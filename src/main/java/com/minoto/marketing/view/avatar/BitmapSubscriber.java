@@ -39,16 +39,18 @@ class BitmapSubscriber extends BaseDataSubscriber<CloseableReference<CloseableIm
                 CloseableImage closeableImage = imageReference.get();
                 // Assumes a static bitmap; an animated result would throw ClassCastException.
                 CloseableStaticBitmap closeableStaticBitmap = (CloseableStaticBitmap) closeableImage;
-                // The bitmap is kept after the reference is closed below.
-                bitmaps[index] = closeableStaticBitmap.getUnderlyingBitmap();
+                // A copy of the bitmap is kept after the reference is closed below.
+                Bitmap underlyingBitmap = closeableStaticBitmap.getUnderlyingBitmap();
+                bitmaps[index] = underlyingBitmap.copy(underlyingBitmap.getConfig(), false);
             } finally {
                 if (imageReference != null) {
                     imageReference.close();
                 }
-                // Counts down only inside the non-null branch; a null result never releases the
-                // latch.
+                // Counts down in the non-null branch; a null result counts down below.
                 latch.countDown();
             }
+        } else {
+            latch.countDown();
         }
     }
 
