@@ -127,6 +127,11 @@ public class VersionUpdateDialog extends BaseDialog {
             public void onFailure(HttpException error, String msg) {
                 SDLogUtil.debug("下载失败，请稍候再试！");
                 ToastUtil.showShort("下载失败，请稍候再试！");
+                progressBar.setVisibility(View.GONE);
+                okButton.setVisibility(View.VISIBLE);
+                if (currentCode > versionInfo.getMinCode()) {
+                    cancelButton.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
