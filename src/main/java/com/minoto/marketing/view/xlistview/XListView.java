@@ -219,7 +219,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 break;
             default:
                 lastY = -1;
-                if (getFirstVisiblePosition() == 0) {
+                if (getFirstVisiblePosition() == 0 && header.getVisibleHeight() > 0) {
                     if (enablePullRefresh && !refreshing && header.getVisibleHeight() > header.getContentHeight()) {
                         refreshing = true;
                         header.setState(XListViewHeader.STATE_REFRESHING);
