@@ -46,7 +46,7 @@ public class SDCrmMarketApplayListActivity extends BaseCrmListActivity<SDCrmMark
         //更新列表
         if (list != null && !list.isEmpty()) {
             adapter.addAll(list);
-            adapter.notifyDataSetInvalidated();
+            adapter.notifyDataSetChanged();
         }
     }
 
