@@ -44,7 +44,7 @@ class ChanceDetailCallback extends CrmDetailRequestCallback {
         rows.put("销售阶段", ((SDDictionaryEntity)this.detailActivity.saleStages.get(data.getLevel() - 1)).getdictName());
         rows.put("机会说明", data.getDescription());
         SDUserEntity headUser = this.detailActivity.userDao.findUser(String.valueOf(data.getHeadId()));
-        rows.put("跟进人", headUser.getRealName());
+        rows.put("跟进人", headUser == null ? "" : headUser.getRealName());
         this.detailActivity.addDetailRows(rows);
         this.detailActivity.showReplies(result.getReply());
     }
