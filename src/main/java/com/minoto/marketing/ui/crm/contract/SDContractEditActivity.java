@@ -399,9 +399,10 @@ public class SDContractEditActivity extends SDCrmFindViewBaseActivity implements
                 case 2: {
                     SDChanceEntity chanceEntity = (SDChanceEntity) data.getSerializableExtra("chanceEntity");
                     chanceNameView.setText(chanceEntity.getName());
+                    cusId = chanceEntity.getCusCompanyId();
                     cusNameView.setText(chanceEntity.getCusName());
-                    // Once an opportunity is chosen, its customer name is fixed and the customer
-                    // row stops responding to clicks. cusId is not updated here.
+                    // Once an opportunity is chosen, its customer is fixed and the customer
+                    // row stops responding to clicks.
                     cusNameLayout.setOnClickListener(null);
                 }
                 break;
