@@ -65,9 +65,12 @@ public class SDOrderAdapter extends ContextListAdapter<SDOrderEntity>
         intent.putExtra("daily_position", position);
         intent.putExtra("order_state", order.getState());
         intent.putExtra("order_status", order.getStatus());
-        // The action id is stored as a string; a null or non-numeric value throws
-        // NumberFormatException when the row is tapped.
-        intent.putExtra("act_id", Integer.parseInt(order.getActid()));
+        // The action id is stored as a string; a null or non-numeric value leaves the extra out.
+        try {
+            intent.putExtra("act_id", Integer.parseInt(order.getActid()));
+        } catch (NumberFormatException e) {
+            // Not numeric: open the detail without act_id.
+        }
         intent.putExtra("order_overtime", order.getOvertime());
         context.startActivity(intent);
     }

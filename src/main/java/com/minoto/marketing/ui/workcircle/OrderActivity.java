@@ -147,9 +147,12 @@ public class OrderActivity extends BaseLoadMoreDataActivity implements AdapterVi
         intent.putExtra("daily_position", realPosition);
         intent.putExtra("order_state", order.getState());
         intent.putExtra("order_status", order.getStatus());
-        // Actid must be a decimal integer string here; any other value makes parseInt throw and
-        // the tap crashes.
-        intent.putExtra("act_id", Integer.parseInt(order.getActid()));
+        // The act id is passed only when it is a numeric string; otherwise the extra is left out.
+        try {
+            intent.putExtra("act_id", Integer.parseInt(order.getActid()));
+        } catch (NumberFormatException e) {
+            // Not numeric (e.g. no executor): open the detail without act_id.
+        }
         intent.putExtra("order_overtime", order.getOvertime());
         startActivity(intent);
     }

@@ -43,9 +43,12 @@ class OrderDetailCallback extends BaseHttpCallback {
         this.orderDetailActivity.order = command.getData();
         this.orderDetailActivity.orderState = this.orderDetailActivity.order.getState();
         this.orderDetailActivity.orderStatus = this.orderDetailActivity.order.getStatus();
-        // Throws NumberFormatException when the server's actid is not numeric; the rest of the
-        // screen is then left unfilled.
-        this.orderDetailActivity.actId = Integer.parseInt(this.orderDetailActivity.order.getActid());
+        // A server actid that is not numeric (e.g. no executor) leaves actId at -1.
+        try {
+            this.orderDetailActivity.actId = Integer.parseInt(this.orderDetailActivity.order.getActid());
+        } catch (NumberFormatException e) {
+            this.orderDetailActivity.actId = -1;
+        }
         this.orderDetailActivity.userEntity = this.orderDetailActivity.userDao.findUserByType(this.orderDetailActivity.order.getActid(), new SearchType[]{SearchType.ALL});
         if (this.orderDetailActivity.userEntity != null) {
             this.orderDetailActivity.approvalUserNameText.setText(this.orderDetailActivity.getString(R.string.excu_people) + "：" + this.orderDetailActivity.userEntity.getRealName());
