@@ -35,7 +35,7 @@ class MarketActivityListCallback extends LoadMoreHttpCallback
     MarketActivityBeanListReceiver localMarketActivityBeanListReceiver = (MarketActivityBeanListReceiver)paramSDResponseInfo.getResult();
     // Refresh adds without clearing, so new rows follow the existing ones.
     this.activity.adapter.addAll(localMarketActivityBeanListReceiver.getData());
-    this.activity.adapter.notifyDataSetInvalidated();
+    this.activity.adapter.notifyDataSetChanged();
     return localMarketActivityBeanListReceiver.getTotal();
   }
 

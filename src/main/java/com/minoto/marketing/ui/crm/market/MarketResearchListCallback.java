@@ -54,7 +54,7 @@ class MarketResearchListCallback extends LoadMoreHttpCallback
   {
     SDMarketResearch localSDMarketResearch = (SDMarketResearch)paramSDResponseInfo.result;
     this.activity.adapter.addAll(attachUserEntities(localSDMarketResearch.getData()));
-    this.activity.adapter.notifyDataSetInvalidated();
+    this.activity.adapter.notifyDataSetChanged();
     return localSDMarketResearch.getTotal();
   }
 

@@ -30,7 +30,7 @@ class SaleApplyResponseCallback extends LoadMoreHttpCallback {
 	protected int getTotalCountForRefresh(SDResponseInfo info) {
 		SaleApplyInfo result = (SaleApplyInfo) info.result;
 		activity.adapter3.addAll(activity.attachUserEntities(result.getData()));
-		activity.adapter3.notifyDataSetInvalidated();
+		activity.adapter3.notifyDataSetChanged();
 		return result.getTotal();
 	}
 

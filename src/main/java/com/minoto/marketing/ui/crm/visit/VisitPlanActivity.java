@@ -98,7 +98,7 @@ public class VisitPlanActivity extends BaseCrmListActivity<VisitPlan> {
                 }
             }
             adapter.addAll(sddatas);
-            adapter.notifyDataSetInvalidated();
+            adapter.notifyDataSetChanged();
             return info.getTotal();
         }
 
