@@ -667,6 +667,7 @@ public abstract class BaseDetailAcitivity extends
                             picFile.setFileSize(file.getFileSize());
                             picFile.setId(file.getId());
                             picFile.setPath(file.getPath());
+                            picFile.setPathSmall(file.getPathSmall());
                             picFile.setSrcName(tempName);
                             picFile.setType(file.getType());
                             pics.add(picFile);

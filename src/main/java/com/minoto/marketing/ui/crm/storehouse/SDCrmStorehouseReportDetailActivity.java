@@ -245,6 +245,7 @@ public class SDCrmStorehouseReportDetailActivity extends BaseLoadMoreDataActivit
 					ilistEntity.setFileSize(entity.getFileSize());
 					ilistEntity.setId(entity.getId());
 					ilistEntity.setPath(entity.getPath());
+					ilistEntity.setPathSmall(entity.getPathSmall());
 					ilistEntity.setSrcName(pathName);
 					ilistEntity.setType(entity.getType());
 					imageList.add(ilistEntity);
