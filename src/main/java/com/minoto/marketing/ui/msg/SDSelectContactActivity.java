@@ -32,7 +32,6 @@ public class SDSelectContactActivity extends BaseFragmentActivity implements OnS
 	private List<View> topViews = new ArrayList<View>();
 	private Button confirmButton;
 	private UserFilter filter;
-	private SelectContactFragment contactFragment;
 
 	/** 选中的联系人 */
 	private List<SDUserEntity> selectedContacts = new ArrayList<SDUserEntity>();
@@ -75,8 +74,9 @@ public class SDSelectContactActivity extends BaseFragmentActivity implements OnS
 		confirmButton.setOnClickListener(this);
 		updateConfirmText();
 
-		contactFragment = new SelectContactFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, contactFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.fl_contact) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, new SelectContactFragment()).commit();
+		}
 	}
 
 	public View getHeaderView() {
