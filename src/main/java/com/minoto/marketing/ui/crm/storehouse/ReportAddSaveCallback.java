@@ -50,19 +50,27 @@ class ReportAddSaveCallback extends BaseHttpCallback {
                         find = true;
                     }
 
-                    // Assumes every copied id resolves to a user; a missing user would throw here.
-                    sb.append(saveListener.activity.userDao.findUser(id).getHxAccount());
-                    sb.append(",");
+                    // A copied id with no local user is skipped.
+                    SDUserEntity user = saveListener.activity.userDao.findUser(id);
+                    if (user != null) {
+                        sb.append(user.getHxAccount());
+                        sb.append(",");
+                    }
                 }
-                // Removes the trailing comma, so "a,b," becomes "a,b".
-                ImManager.getInstance().sendMessage(sb.toString().substring(0, sb.toString().length() - 1), scope);
+                // Removes the trailing comma, so "a,b," becomes "a,b"; nothing is sent when no
+                // copied user was found.
+                if (sb.length() > 0) {
+                    ImManager.getInstance().sendMessage(sb.toString().substring(0, sb.toString().length() - 1), scope);
+                }
             }
 
             // The approver is notified alone only when not already among the copied users, so no
             // one is messaged twice.
             if (!find) {
                 SDUserEntity entity = saveListener.activity.userDao.findUser(String.valueOf(saveListener.activity.approverId));
-                ImManager.getInstance().sendMessage(entity.getHxAccount(), scope);
+                if (entity != null) {
+                    ImManager.getInstance().sendMessage(entity.getHxAccount(), scope);
+                }
             }
 
             LocationHelper.startLocation(saveListener.activity.getApplication());

@@ -51,7 +51,9 @@ class StorehouseQuerySaveCallback extends BaseHttpCallback {
 			}
 			if(listener.activity.approverId>0 && !hasApproveId) {
 				SDUserEntity user = listener.activity.userDao.findUser(String.valueOf(listener.activity.approverId));
-				ImManager.getInstance().sendMessage(user.getHxAccount(), "storebis");
+				if(user != null) {
+					ImManager.getInstance().sendMessage(user.getHxAccount(), "storebis");
+				}
 			}
 			
 			LocationHelper.startLocation(listener.activity.getApplication());
