@@ -63,10 +63,10 @@ public  abstract  class LoadMoreHttpCallback extends  BaseHttpCallback{
             int totalCount = getTotalCount(responseInfo);
             int pagerCount = totalCount/10;
             if(totalCount%10!=0)pagerCount++;
-            // An empty result turns off load-more and shows the loader's loading view.
+            // An empty result turns off load-more and shows the loader's empty view.
             if(pagerCount==0){
                 activity.listView.setPullLoadEnable(false);
-                activity.pullLoader.showLoading();
+                activity.pullLoader.showEmpty();
             }else if(pagerCount<=activity. pageIndex){
 
                 activity.setLoadingMore(false);
@@ -104,7 +104,7 @@ public  abstract  class LoadMoreHttpCallback extends  BaseHttpCallback{
             if(totalCount%10!=0)pagerCount++;
             if(pagerCount==0){
                 activity.listView.setPullLoadEnable(false);
-                activity.pullLoader.showLoading();
+                activity.pullLoader.showEmpty();
             }else if(pagerCount<=activity.pageIndex){
 
                 activity.setLoadingMore(false);
