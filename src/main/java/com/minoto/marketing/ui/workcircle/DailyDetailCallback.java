@@ -129,6 +129,7 @@ class DailyDetailCallback extends BaseHttpCallback {
         activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
         // Adds the header before setAdapter, because older Android ListViews reject addHeaderView
         // once an adapter is set.
+        activity.listView.removeHeaderView(activity.headerView);
         activity.listView.addHeaderView(activity.headerView);
         activity.listView.setAdapter(activity.replyAdapter);
         // The value 5 is passed to bindReplyAdapter as given.

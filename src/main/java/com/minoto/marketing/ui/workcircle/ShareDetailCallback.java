@@ -50,7 +50,9 @@ class ShareDetailCallback extends BaseHttpCallback{
 		// SDShareDetailInfo.
 		activity.detailInfo = (SDShareDetailInfo) responseInfo.result;
 		activity.showFileSpaceLine();
-		// The header is added on every successful result, before the adapter is set.
+		// The header is removed before being added on every successful result, so repeated loads
+		// keep a single header; this happens before the adapter is set.
+		activity.listView.removeHeaderView(activity.headerView);
 		activity.listView.addHeaderView(activity.headerView);
 		// Replies are shown only when the detail, its reply block and its data list are all
 		// present; otherwise the reply area is hidden.

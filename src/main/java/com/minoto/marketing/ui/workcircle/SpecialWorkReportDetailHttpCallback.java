@@ -61,6 +61,7 @@ class SpecialWorkReportDetailHttpCallback extends BaseHttpCallback {
 			activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
 
 			// The header is added before setAdapter, which older ListView versions require.
+			activity.listView.removeHeaderView(activity.headerView);
 			activity.listView.addHeaderView(activity.headerView);
 			activity.listView.setAdapter(activity.replyAdapter);
 

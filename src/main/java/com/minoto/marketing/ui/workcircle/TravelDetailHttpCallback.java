@@ -46,6 +46,7 @@ class TravelDetailHttpCallback extends BaseHttpCallback {
 		// replyList keeps its previous value when the server sends no replies.
 		activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
 
+		activity.listView.removeHeaderView(activity.headerView);
 		activity.listView.addHeaderView(activity.headerView);
 		activity.listView.setAdapter(activity.replyAdapter);
 

@@ -41,9 +41,11 @@ class WorkReportDetailHttpCallback extends BaseHttpCallback {
 			}
 		}
 
-		// The adapter is rebuilt on every success, and another header view is added each time.
+		// The adapter is rebuilt on every success, and the header view is removed before being
+		// added again, so only one header stays.
 		activity.replyAdapter = new ReplyRecordAdapter(activity, activity.replyList);
 
+		activity.listView.removeHeaderView(activity.headerView);
 		activity.listView.addHeaderView(activity.headerView);
 		activity.listView.setAdapter(activity.replyAdapter);
 
