@@ -28,13 +28,13 @@ class TravelDetailHttpCallback extends BaseHttpCallback {
 
 	@Override
 	public void onSuccess(SDResponseInfo info) {
-		// A null reply object makes getReply() throw both here and at setStatus.
 		activity.travelInfo = (SDTravelDetailInfo) info.result;
 
 		activity.travelEntity = activity.travelInfo.getData();
 
 		activity.showFileSpaceLine();
-		if (activity.travelInfo.getReply().getData() != null) {
+		if (activity.travelInfo.getReply() != null
+				&& activity.travelInfo.getReply().getData() != null) {
 
 			activity.replyList = activity.travelInfo.getReply().getData();
 
@@ -54,7 +54,9 @@ class TravelDetailHttpCallback extends BaseHttpCallback {
 
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(true);
-		activity.setStatus(activity.travelInfo.getReply().getTotal());
+		if (activity.travelInfo.getReply() != null) {
+			activity.setStatus(activity.travelInfo.getReply().getTotal());
+		}
 		activity.pullLoader.showLoading();
 	}
 }

@@ -32,7 +32,8 @@ class WorkReportDetailHttpCallback extends BaseHttpCallback {
 		activity.workReportEntity = activity.workReportInfo.getData();
 
 		activity.showFileSpaceLine();
-		if (activity.workReportInfo.getReply().getData() != null) {
+		if (activity.workReportInfo.getReply() != null
+				&& activity.workReportInfo.getReply().getData() != null) {
 
 			activity.replyList = activity.workReportInfo.getReply().getData();
 
@@ -53,7 +54,9 @@ class WorkReportDetailHttpCallback extends BaseHttpCallback {
 
 		activity.setLoadEnabled(true);
 		activity.setReplyVisible(true);
-		activity.setStatus(activity.workReportInfo.getReply().getTotal());
+		if (activity.workReportInfo.getReply() != null) {
+			activity.setStatus(activity.workReportInfo.getReply().getTotal());
+		}
 		activity.pullLoader.showLoading();
 	}
 }
