@@ -80,4 +80,22 @@ public class TrackDetilsMapActivity extends BaseActivity {
 		return R.layout.track_detils_map_layout;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		mapView.onResume();
+		super.onResume();
+	}
+
 }
