@@ -59,9 +59,7 @@ class DailyListCallback extends LoadMoreHttpCallback {
             }
             total_count=dailyInfo.getTotal();
         } else {
-            // A missing page clears the whole daily list instead of keeping the rows already
-            // loaded.
-            activity.dailyList.clear();
+            // A missing page keeps the rows already loaded.
             total_count=0;
         }
         return total_count;
