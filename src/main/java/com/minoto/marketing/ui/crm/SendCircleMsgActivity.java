@@ -188,8 +188,8 @@ public class SendCircleMsgActivity extends SendMsgBaseActivity {
 
 	@Override
 	public void onAttachmentsChanged(List<File> files) {
-		// An empty or null pick keeps the earlier attachments.
-		if (files != null && !files.isEmpty()) {
+		// A null pick keeps the earlier attachments; an empty one clears them.
+		if (files != null) {
 			this.attachFiles = files;
 		}
 	}

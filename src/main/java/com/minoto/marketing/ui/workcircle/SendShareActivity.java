@@ -155,7 +155,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 
 	@Override
 	public void onAttachmentsChanged(List<File> itemPaths) {
-		if (itemPaths != null && !itemPaths.isEmpty()) {
+		if (itemPaths != null) {
 			attachFiles = itemPaths;
 		}
 	}
