@@ -33,7 +33,7 @@ class TravelListLoadCallback extends LoadMoreHttpCallback {
 		int total = 0;
 		SDTravelInfo travelInfo = (SDTravelInfo) info.result;
 		if (travelInfo != null && travelInfo.getData() != null) {
-			activity.refreshTravels(travelInfo);
+			activity.appendTravels(travelInfo);
 
 			activity.adapter.notifyDataSetChanged();
 
@@ -47,9 +47,9 @@ class TravelListLoadCallback extends LoadMoreHttpCallback {
 		int total = 0;
 		SDTravelInfo travelInfo = (SDTravelInfo) info.result;
 		if (travelInfo != null && travelInfo.getData() != null) {
-			activity.appendTravels(travelInfo);
+			activity.refreshTravels(travelInfo);
 
-			// Load-more may arrive before the adapter exists, hence the null check.
+			// A pull to refresh may arrive before the adapter exists, hence the null check.
 			if (activity.adapter != null)
 				activity.adapter.notifyDataSetChanged();
 			total = travelInfo.getTotal();
