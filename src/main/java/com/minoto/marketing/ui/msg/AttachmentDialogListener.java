@@ -65,9 +65,8 @@ class AttachmentDialogListener implements AcquireMethodListener {
 
     @Override
     public void onOptionTwo(View source) {
-        // Uses a <= 9 check, so at nine images max_select_count
-        // becomes 0.
-        if (activity.imagePaths.size() <= 9) {
+        // The check shows the cap toast instead of the gallery when nine images already exist.
+        if (activity.imagePaths.size() < 9) {
             Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
             // 是否显示调用相机拍照
             intent.putExtra("show_camera", false);
