@@ -117,6 +117,7 @@ public class TeamNoticeTest {
 		SDMainActivity li = MsgStart.logIn(AccountTest.logOut(zhang), "li", "secret2");
 		MsgStart.conversationRow(li, 2);
 		SDTeamNoticeListActivity notices = AppDriver.follow(li, SDTeamNoticeListActivity.class);
+		AppDriver.pass(500);
 		ListView received = (ListView) notices.getSupportFragmentManager().getFragments().get(0).getView()
 				.findViewById(R.id.lvXList);
 		int rows = received.getHeaderViewsCount() + received.getFooterViewsCount();
