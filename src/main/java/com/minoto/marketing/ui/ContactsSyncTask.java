@@ -24,7 +24,7 @@ class ContactsSyncTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object o) {
         owner.activity.openDictionary();
         PreferenceUtil.put(owner.activity, "login", true);
-        if (owner.activity.layoutChangeCount == 1) {
+        if (owner.activity.loginUserType == 1) {
             owner.activity.goToMain(owner.activity.progressDialog);
         } else {
             owner.activity.goToOutMain(owner.activity.progressDialog);

@@ -17,14 +17,14 @@ class LoginAccountTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         SDLogUtil.debug("before=" + s.toString());
-        activity.pendingToken = s.toString();
+        activity.previousAccountText = s.toString();
     }
 
     // Clears the entered password once the watched text changes
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         SDLogUtil.debug("Changed=" + s.toString());
-        if (!"".equals(activity.pendingToken) && !"".equals(activity.passwordInput.getText().toString())) {
+        if (!"".equals(activity.previousAccountText) && !"".equals(activity.passwordInput.getText().toString())) {
             activity.passwordInput.setText("");
         }
     }

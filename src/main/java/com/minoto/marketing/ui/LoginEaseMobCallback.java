@@ -29,19 +29,19 @@ class LoginEaseMobCallback implements EMCallBack {
             SDApplication.getInstance().setChatPassword(Md5Util.md5(activity.encryptedPassword));
             String userId = (String) PreferenceUtil.get(activity, "user_id", "-1");
             if (userId.equals("-1") || userId.equals("userId")) {
-                activity.pendingPassword = false;
+                activity.userChanged = false;
             } else {
-                activity.pendingPassword = true;
+                activity.userChanged = true;
                 SDLogUtil.d("====用户发生改变===");
             }
-            PreferenceUtil.put(activity, "change_user", activity.pendingPassword);
+            PreferenceUtil.put(activity, "change_user", activity.userChanged);
             PreferenceUtil.put(activity, "user_name", activity.account);
             PreferenceUtil.put(activity, "hx_name", hxName);
             PreferenceUtil.put(activity, "company_account", activity.companyAccount);
             PreferenceUtil.put(activity, "lgoing_company_account", activity.companyAccount);
-            PreferenceUtil.put(activity, "company_id", activity.pendingCompany);
-            PreferenceUtil.put(activity, "company_name", activity.pendingAccount);
-            PreferenceUtil.put(activity, "annexWay", activity.mode);
+            PreferenceUtil.put(activity, "company_id", activity.pendingCompanyId);
+            PreferenceUtil.put(activity, "company_name", activity.pendingCompanyName);
+            PreferenceUtil.put(activity, "annexWay", activity.loginAnnexWay);
             PreferenceUtil.put(activity, "pwd", Md5Util.md5(activity.passwordInput.getText().toString().trim()));
             PreferenceUtil.put(activity, "is_remember_pwd", activity.rememberPassword);
             if (activity.rememberPassword) {

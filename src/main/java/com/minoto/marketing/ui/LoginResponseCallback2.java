@@ -45,28 +45,28 @@ class LoginResponseCallback2 extends BaseHttpCallback {
                 }
                 return;
             }
-            activity.pendingName = mapData.get("userId");
-            activity.pendingCompany = mapData.get("companyId");
-            activity.pendingUser = mapData.get("token");
-            activity.pendingAccount = mapData.get("companyName");
-            SDLogUtil.debug("accessToken received: " + (activity.pendingUser != null));
+            activity.pendingUserId = mapData.get("userId");
+            activity.pendingCompanyId = mapData.get("companyId");
+            activity.pendingAccessToken = mapData.get("token");
+            activity.pendingCompanyName = mapData.get("companyName");
+            SDLogUtil.debug("accessToken received: " + (activity.pendingAccessToken != null));
             if (mapData.get("userType") != null) {
-                activity.layoutChangeCount = Integer.parseInt(mapData.get("userType"));
-                PreferenceUtil.put(activity, "user_type", activity.layoutChangeCount);
+                activity.loginUserType = Integer.parseInt(mapData.get("userType"));
+                PreferenceUtil.put(activity, "user_type", activity.loginUserType);
             }
             String hxUser = mapData.get("hxUser");
             String annexWay = mapData.get("annexWay");
             if (annexWay != null) {
                 if (annexWay == null || annexWay.equals("null")) {
-                    activity.mode = 1;
+                    activity.loginAnnexWay = 1;
                 } else {
-                    activity.mode = Integer.parseInt(annexWay);
+                    activity.loginAnnexWay = Integer.parseInt(annexWay);
                 }
             }
-            if (activity.pendingUser != null) {
-                PreferenceUtil.put(activity, "access_token", activity.pendingUser);
+            if (activity.pendingAccessToken != null) {
+                PreferenceUtil.put(activity, "access_token", activity.pendingAccessToken);
             }
-            PreferenceUtil.put(activity, "user_id", activity.pendingName);
+            PreferenceUtil.put(activity, "user_id", activity.pendingUserId);
 
             MailDao mailDao = new MailDao(activity);
             try {

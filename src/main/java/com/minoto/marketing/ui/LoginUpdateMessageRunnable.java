@@ -12,7 +12,7 @@ class LoginUpdateMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (parent.activity.layoutChangeCount == 1) {
+        if (parent.activity.loginUserType == 1) {
             parent.activity.progressDialog.setMessage(parent.activity.getString(R.string.list_is_for));
         } else {
             parent.activity.progressDialog.setMessage("正在获取联系人");

@@ -47,7 +47,7 @@ import java.util.Hashtable;
  */
 public class SDLoginActivity extends BaseActivity {
 
-    public int mode;
+    public int loginAnnexWay;
     private MailDao mailDao;
 
     private EditText accountInput;
@@ -60,14 +60,14 @@ public class SDLoginActivity extends BaseActivity {
     private PercentRelativeLayout experienceLayout;
     ImageView bottomImage;
 
-    String pendingAccount;
+    String pendingCompanyName;
     private String pendingCompanyAccount;
     String encryptedPassword;
-    String pendingToken;
+    String previousAccountText;
     private String savedCompanyAccount;
-    String pendingName;
-    String pendingCompany;
-    String pendingUser;
+    String pendingUserId;
+    String pendingCompanyId;
+    String pendingAccessToken;
     private boolean resumed = false;
     String companyAccount;
     String account;
@@ -77,8 +77,8 @@ public class SDLoginActivity extends BaseActivity {
     ProgressDialog progressDialog;
     HttpHandler<String> loginRequest;
     boolean loginInProgress;
-    int layoutChangeCount;
-    boolean pendingPassword;
+    int loginUserType;
+    boolean userChanged;
 
     @Override
     protected int getLayoutId() {
