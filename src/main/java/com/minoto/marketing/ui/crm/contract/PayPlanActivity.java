@@ -108,7 +108,7 @@ public class PayPlanActivity extends BaseActivity implements DatePickerCallback 
 	}
 
 	PayPlanBean payPlan;
-	boolean isEditing;
+	boolean inputValid;
 	boolean isSaved;
 	private int selectedIndex;
 

@@ -32,8 +32,8 @@ class PayPlanClickListener2 implements ViewVisibilityListener {
     public void onViewHidden(View v) {
         // Validity is stored on the activity before branching, so other code sees the latest
         // check.
-        activity.isEditing = activity.checkInput();
-        if (activity.isEditing) {
+        activity.inputValid = activity.checkInput();
+        if (activity.inputValid) {
             activity.payPlans.add(activity.payPlan);
             activity.adapter.notifyDataSetChanged();
             if (activity.adapter.getCount() > 0) {
