@@ -45,10 +45,10 @@ class ContractDetailsCallback extends CrmDetailRequestCallback {
         activity.addDetailRows( detailMap );
 
         // loadCount counts successful loads, so a reload does not add a second pay plan row.
-        if (activity.pendingFlag == 0) {//加载回款计划只做一次
+        if (activity.loadCount == 0) {//加载回款计划只做一次
             activity.addPayPlanRow( bean.getQici() , new PayPlanClickListener( this , bean ) );
         }
 
-        activity.pendingFlag++;
+        activity.loadCount++;
     }
 }

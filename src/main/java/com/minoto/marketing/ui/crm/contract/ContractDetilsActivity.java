@@ -17,7 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class ContractDetilsActivity extends BaseCrmDetailActivity {
 	private long contractId;
 	private int conStatus;
-	int pendingFlag;
+	int loadCount;
 
 	@Override
 	protected long getDetailId() {
