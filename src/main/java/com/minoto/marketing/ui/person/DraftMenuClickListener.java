@@ -22,13 +22,13 @@ class DraftMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is built once and reused, so later clicks only toggle it.
-        if (activity.pendingView == null) {
+        if (activity.menuPopup == null) {
             List<MyMenuItem> items = new ArrayList<>();
             items.add(new MyMenuItem("全部删除", R.drawable.topmenu_draft_del));
-            activity.pendingView = new MenuPopupWindow(activity, items, 3);
+            activity.menuPopup = new MenuPopupWindow(activity, items, 3);
             // The activity itself handles menu item clicks.
-            activity.pendingView.setOnItemClickListener(activity);
+            activity.menuPopup.setOnItemClickListener(activity);
         }
-        activity.pendingView.toggle(v);
+        activity.menuPopup.toggle(v);
     }
 }

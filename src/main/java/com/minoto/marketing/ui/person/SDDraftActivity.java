@@ -43,7 +43,7 @@ public class SDDraftActivity extends BaseActivity implements AdapterView.OnItemC
     private final int mode = 1;
     private SwipeMenuListView listView;
     private SwipeMenuCreator menuCreator = new DraftSwipeMenuCreator(this);
-    MenuPopupWindow pendingView;
+    MenuPopupWindow menuPopup;
     private int clickPosition;
     @Override
     protected void initViews() {
