@@ -385,7 +385,7 @@ public abstract class BaseDetailAcitivity extends
      * 从Intent中获取的订单状态
      */
     protected String orderState;
-    protected String rawString; // 指令结束时间
+    protected String orderOvertime; // 指令结束时间
 
 
     protected int commentId;

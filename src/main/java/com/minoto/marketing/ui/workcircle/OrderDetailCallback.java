@@ -53,7 +53,7 @@ class OrderDetailCallback extends BaseHttpCallback {
         if (this.orderDetailActivity.userEntity != null) {
             this.orderDetailActivity.approvalUserNameText.setText(this.orderDetailActivity.getString(R.string.excu_people) + "：" + this.orderDetailActivity.userEntity.getRealName());
         }
-        this.orderDetailActivity.rawString = this.orderDetailActivity.order.getOvertime();
+        this.orderDetailActivity.orderOvertime = this.orderDetailActivity.order.getOvertime();
         SDLogUtil.info("===============" + command.toString());
         this.orderDetailActivity.headerUserId = this.orderDetailActivity.order.getUid();
         SDUserEntity userEntity = null;

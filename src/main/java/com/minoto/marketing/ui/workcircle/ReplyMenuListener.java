@@ -25,11 +25,11 @@ class ReplyMenuListener implements OptionDialogListener {
             // Before launching, option 0 caches the daily position and the overtime string on the
             // activity; -1 means no position was passed in.
             activity.dailyCommentPosition = this.activity.getIntent().getIntExtra("daily_position", -1);
-            activity.rawString = this.activity.getIntent().getStringExtra("order_overtime");
+            activity.orderOvertime = this.activity.getIntent().getStringExtra("order_overtime");
             intent.putExtra("reply_type", 2);
             intent.putExtra("TYPE", 3);
             intent.putExtra("daily_comment_position",activity.dailyCommentPosition);
-            intent.putExtra("order_overtime",activity.rawString);
+            intent.putExtra("order_overtime",activity.orderOvertime);
             intent.putExtra("bid", activity.bid2);
             activity.startActivityForResult(intent, 111);
 
