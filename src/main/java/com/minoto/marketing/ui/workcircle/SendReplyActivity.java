@@ -234,8 +234,8 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 	/**
 	 * 提交订单报告
 	 */
-	private void getTypeName(final int position) {
-		String order_type_id = getIntent().getStringExtra("order_overtime");
+	private void submitOrderReport(final int position) {
+		String orderOvertime = getIntent().getStringExtra("order_overtime");
 		String url = UrlBuilder.create().append("order").append("report").toString();
 		if (!baseContentEdit.getText().toString().equals(""))
 			contentText = baseContentEdit.getText().toString().trim();
@@ -245,7 +245,7 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 		params.addBodyParameter("id", String.valueOf(bid));
 		params.addBodyParameter("reportcontent", contentText);
 		params.addBodyParameter("reportlz", "Android");
-		chatHelper.post(url, params, true, new SendReplyOrderCommentCallback(this, position, order_type_id));
+		chatHelper.post(url, params, true, new SendReplyOrderCommentCallback(this, position, orderOvertime));
 	}
 
 	/**
@@ -475,7 +475,7 @@ public class SendReplyActivity extends SendMsgBaseActivity {
 				submitComment(position);
 				break;
 			case 3:
-				getTypeName(position);
+				submitOrderReport(position);
 				break;
 			case 4:
 				buildDraft();
