@@ -78,7 +78,7 @@ public class SendCostActivity extends SendNormalApprovalActivity {
     }
 
     @Override
-    protected boolean initSensor() {
+    protected boolean validateInput() {
         boolean b = false;
         if (approvers == null || approvers.isEmpty()) {
             ToastUtil.showShort(getString(R.string.approval_notnull));

@@ -133,7 +133,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
     }
 
     @Override
-    protected boolean initSensor() {
+    protected boolean validateInput() {
         boolean b = false;
         summary = summaryEdit.getText().toString().trim();
         plan = planEdit.getText().toString().trim();
@@ -169,7 +169,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
         dailyEntity.setContent(suggestView.getContent());
     }
     /**
-     * Builds and sends the report. It reads approver and the trimmed texts set by initSensor. The
+     * Builds and sends the report. It reads approver and the trimmed texts set by validateInput. The
      * department view's tag must hold an Integer.
      */
     private void restoreDraft(){

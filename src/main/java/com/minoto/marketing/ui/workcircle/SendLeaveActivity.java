@@ -26,7 +26,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Leave request form built on the normal approval screen. The fields are filled through pickers,
- * checked in initSensor, and posted by buildAtList.
+ * checked in validateInput, and posted by buildAtList.
  */
 public class SendLeaveActivity extends SendNormalApprovalActivity implements
 		DatePickerCallback {
@@ -190,7 +190,7 @@ public class SendLeaveActivity extends SendNormalApprovalActivity implements
 
 		if (approvers != null && !approvers.isEmpty()) {
 
-			// Only the first approver is sent. initSensor has already refused an empty list.
+			// Only the first approver is sent. validateInput has already refused an empty list.
 			httpParams.addBodyParameter("approvalUserId", approvers.get(0).getUserId() + "");
 		}
 		
@@ -236,7 +236,7 @@ public class SendLeaveActivity extends SendNormalApprovalActivity implements
 	}
 
 	@Override
-	protected boolean initSensor() {
+	protected boolean validateInput() {
 
 		// Checks run in a fixed order. The first empty or invalid field shows its toast and
 		// returns false; true is returned only when all checks pass.

@@ -864,7 +864,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		super.onResume();
 	}
 
-	protected boolean initSensor() {
+	protected boolean validateInput() {
 		return true;
 	}
 

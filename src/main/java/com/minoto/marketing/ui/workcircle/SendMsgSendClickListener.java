@@ -28,7 +28,7 @@ class SendMsgSendClickListener implements View.OnClickListener {
 	    return;
 	}
 
-	if (!activity.initSensor()) {
+	if (!activity.validateInput()) {
 	    return;
 	}
 

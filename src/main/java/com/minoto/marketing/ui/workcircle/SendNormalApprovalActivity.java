@@ -138,7 +138,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	@Override
 	public void onSelectedUsersChanged(List<SDUserEntity> userEntities) {
 
-		// An empty selection restores the prompt text but is still stored. initSensor then refuses
+		// An empty selection restores the prompt text but is still stored. validateInput then refuses
 		// to submit.
 		if (userEntities == null || userEntities.isEmpty()) {
 

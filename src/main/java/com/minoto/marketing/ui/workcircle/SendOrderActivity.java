@@ -261,7 +261,7 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 			String stringPrice) {
 		String date=minYear+"-"+maxYear+"-"+minMonth+" "+stringPrice;
 		// Seconds are appended so the value matches the "yyyy-MM-dd HH:mm:ss" form compared in
-		// initSensor.
+		// validateInput.
 		String startTime=date+":00";
 		if(DateUtil.isAfterNow(startTime)){
 		}
@@ -415,7 +415,7 @@ public class SendOrderActivity extends SendMsgBaseActivity implements DatePicker
 	 * the start, the content must not be empty, and there must be at least one executor.
 	 */
 	@Override
-	protected boolean initSensor() {
+	protected boolean validateInput() {
 		if("".equals(((TextAndEditView)((LinearLayout)((LinearLayout)contentView.findViewById(R.id.ll_center_content)).getChildAt(0)).getChildAt(0)).getContent())){
 			ToastUtil.showShort("任务标题不能为空");
 			return false;

@@ -116,7 +116,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 	}
 
 	@Override
-	protected boolean initSensor() {
+	protected boolean validateInput() {
 		// Reads and caches content here; onClickTitleRightBtn sends this cached value rather than
 		// rereading the edit box.
 		content = baseContentEdit.getText().toString().trim();
@@ -139,7 +139,7 @@ public class SendShareActivity extends SendMsgBaseActivity {
 
 	@Override
 	public void onWorkCirclesChanged(List<SDWorkCircleListEntity> entities) {
-		// An empty selection clears hasWorkCircle but keeps the old workCircles list; initSensor
+		// An empty selection clears hasWorkCircle but keeps the old workCircles list; validateInput
 		// blocks sending in that case.
 		if (entities != null && !entities.isEmpty()) {
 			hasWorkCircle = true;

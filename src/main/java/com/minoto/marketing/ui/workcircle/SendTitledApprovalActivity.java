@@ -45,7 +45,7 @@ public abstract class SendTitledApprovalActivity extends SendNormalApprovalActiv
 	}
 
 	@Override
-	protected boolean initSensor() {
+	protected boolean validateInput() {
 		if (titleEdit.getText().toString().trim().equals("")) {
 			ToastUtil.showShort("请输入标题");
 		} else if (approvers == null || approvers.isEmpty()) {
