@@ -42,18 +42,18 @@ public class LoginFilter extends BaseMessageFilter {
     public boolean accepts(Object message) {
         super.consume(message);
         IMMessage msg = (IMMessage) message;
-        boolean b = true;
+        boolean accepted = true;
         // The flag is reset first so that only a later consume with body "0" can set it back to
         // true.
         PreferenceUtil.put(context, "is_login", Boolean.FALSE);
         // Bodies "-1" and "-2" reject the message and report failure; every other body is accepted
         // and passed to consume.
         if ("-1".equals(msg.getBody()) || "-2".equals(msg.getBody())) {
-            b = false;
+            accepted = false;
             if (listener != null) {
                 listener.onFailure();
             }
         }
-        return b;
+        return accepted;
     }
 }

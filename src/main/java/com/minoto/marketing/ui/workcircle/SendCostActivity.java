@@ -79,7 +79,7 @@ public class SendCostActivity extends SendNormalApprovalActivity {
 
     @Override
     protected boolean validateInput() {
-        boolean b = false;
+        boolean valid = false;
         if (approvers == null || approvers.isEmpty()) {
             ToastUtil.showShort(getString(R.string.approval_notnull));
 
@@ -91,10 +91,10 @@ public class SendCostActivity extends SendNormalApprovalActivity {
             } else if (amountInput.getText().toString().trim().equals("")) {
                 ToastUtil.showShort("请填写金额");
             } else {
-                b = true;
+                valid = true;
             }
         }
-        return b;
+        return valid;
     }
 
     private void buildAtList() {

@@ -134,7 +134,7 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
 
     @Override
     protected boolean validateInput() {
-        boolean b = false;
+        boolean valid = false;
         summary = summaryEdit.getText().toString().trim();
         plan = planEdit.getText().toString().trim();
         realize = baseContentEdit.getText().toString().trim();
@@ -149,9 +149,9 @@ public class SendDailyActivity extends SendMsgBaseActivity implements View.OnFoc
         } else if(approver == null) {
             ToastUtil.showLong("请选择批阅人");
         } else {
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
 
 
