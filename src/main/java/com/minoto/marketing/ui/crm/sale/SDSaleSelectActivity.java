@@ -247,7 +247,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
         Intent intent = new Intent();
 
         //sos总数
-        int sosCount = (int) PreferenceUtil.get(this, "plush_sales_count", 0);
+        int salesCount = (int) PreferenceUtil.get(this, "plush_sales_count", 0);
         switch (view.getId()){
 
             case R.id.order:
@@ -257,8 +257,8 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 PreferenceUtil.put(this, "saleproduct_count", 0);
                 // Subtracts the cached count rather than the stored one, so a stale cache would
                 // leave the total wrong. Nothing stops it going below zero.
-                sosCount = sosCount - productCount;
-                PreferenceUtil.put(this, "plush_sales_count", sosCount);
+                salesCount = salesCount - productCount;
+                PreferenceUtil.put(this, "plush_sales_count", salesCount);
                 intent.setClass(this, OrderActivity.class);
                 break;
             //销售应用 - 工作圈
@@ -279,8 +279,8 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 performanceRedPoint.setRePointVisibility(0);
                 PreferenceUtil.put(this, "performance_count", 0);
                 // performanceCount is set only by a push, so with no push this subtracts 0.
-                sosCount = sosCount - performanceCount;
-                PreferenceUtil.put(this, "plush_sales_count", sosCount);
+                salesCount = salesCount - performanceCount;
+                PreferenceUtil.put(this, "plush_sales_count", salesCount);
                 intent.setClass(this, SDPerformanceNumActivity.class);
                 break;
             //销售申请
@@ -289,9 +289,9 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 applyRedPoint.setRePointVisibility(0);
                 PreferenceUtil.put(this, "plush_sale_apply_count", 0);
 
-                sosCount = sosCount - applyCount;
+                salesCount = salesCount - applyCount;
 
-                PreferenceUtil.put(this, "plush_sales_count", sosCount);
+                PreferenceUtil.put(this, "plush_sales_count", salesCount);
 
                 intent.setClass(this, SDSaleApplyListActivity.class);
                 break;
@@ -300,8 +300,8 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 // 通知存储，更新菜单
                 contractRedPoint.setRePointVisibility(0);
                 PreferenceUtil.put(this, "salecontrac_count", 0);
-                sosCount = sosCount - contractCount;
-                PreferenceUtil.put(this, "plush_sales_count", sosCount);
+                salesCount = salesCount - contractCount;
+                PreferenceUtil.put(this, "plush_sales_count", salesCount);
                 intent.setClass(this, ContractListActivity.class);
                 break;
             case R.id.sales_analysis:
@@ -313,8 +313,8 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 // 通知存储，更新菜单
                 clueRedPoint.setRePointVisibility(0);
                 PreferenceUtil.put(this, "saleclue_count", 0);
-                sosCount = sosCount - clueCount;
-                PreferenceUtil.put(this, "plush_sales_count", sosCount);
+                salesCount = salesCount - clueCount;
+                PreferenceUtil.put(this, "plush_sales_count", salesCount);
                 intent.setClass(this, ClueListActivity.class);
                 break;
             //机会
@@ -322,8 +322,8 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 // 通知存储，更新菜单
                 chanceRedPoint.setRePointVisibility(0);
                 PreferenceUtil.put(this, "salechance_count", 0);
-                sosCount = sosCount - chanceCount;
-                PreferenceUtil.put(this, "plush_sales_count", sosCount);
+                salesCount = salesCount - chanceCount;
+                PreferenceUtil.put(this, "plush_sales_count", salesCount);
                 intent.setClass(this, ChanceListActivity.class);
                 break;
             //销售快报
