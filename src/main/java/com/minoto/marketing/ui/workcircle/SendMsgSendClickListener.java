@@ -19,12 +19,12 @@ class SendMsgSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-	String isImgExist;
+	String selectedImgList;
 	activity.removeUnselectedImgs();
-	isImgExist = activity.joinIds(activity.selectedImgPaths);
+	selectedImgList = activity.joinIds(activity.selectedImgPaths);
 
-	if (isImgExist != null && !isImgExist.isEmpty()) {
-	    ToastUtil.showShort("图片" + isImgExist + "不存在");
+	if (selectedImgList != null && !selectedImgList.isEmpty()) {
+	    ToastUtil.showShort("图片" + selectedImgList + "不存在");
 	    return;
 	}
 
