@@ -2,13 +2,13 @@ package com.minoto.im.counter;
 
 import android.content.Context;
 
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.util.PreferenceUtil;
 
 import java.util.Observable;
 
 /**
- * Publishes badge counts to observers as Range(tag, count); every per-tag count and every group
+ * Publishes badge counts to observers as BadgeCount(tag, count); every per-tag count and every group
  * total is also persisted so later calls can rebuild sums from storage.
  */
 public class BadgeCountNotifier extends Observable {
@@ -34,7 +34,7 @@ public class BadgeCountNotifier extends Observable {
      */
     private void postCount(int count, int tag) {
         setChanged();
-        notifyObservers(new Range(tag, count));
+        notifyObservers(new BadgeCount(tag, count));
     }
 
     // Stores the count for the tag, then recomputes and publishes the group totals it belongs to.

@@ -1,11 +1,11 @@
 package com.minoto.im.counter;
 
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 
 /**
- * Receives each Range posted by BadgeCountNotifier, including both per-tag counts and group
+ * Receives each BadgeCount posted by BadgeCountNotifier, including both per-tag counts and group
  * totals.
  */
 public interface CountListener {
-	void onCountChanged(Range range);
+	void onCountChanged(BadgeCount range);
 }

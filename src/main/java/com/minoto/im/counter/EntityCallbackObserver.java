@@ -1,12 +1,12 @@
 package com.minoto.im.counter;
 
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 
 import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Forwards only Range notifications to the listener; other payloads and a missing listener are
+ * Forwards only BadgeCount notifications to the listener; other payloads and a missing listener are
  * ignored.
  */
 public class EntityCallbackObserver implements Observer {
@@ -25,9 +25,9 @@ public class EntityCallbackObserver implements Observer {
 
 	@Override
 	public void update(Observable observable, Object data) {
-		if (data != null && data instanceof Range) {
+		if (data != null && data instanceof BadgeCount) {
 			if (listener != null) {
-				listener.onCountChanged((Range) data);
+				listener.onCountChanged((BadgeCount) data);
 			}
 		}
 	}

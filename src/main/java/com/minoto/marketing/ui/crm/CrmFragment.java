@@ -6,7 +6,7 @@ import android.view.View;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseFragment;
 import com.minoto.marketing.ui.crm.customer.SDCustomerActivity;
@@ -110,11 +110,11 @@ public class CrmFragment extends BaseFragment implements CountListener {
     }
 
     @Override
-    public void onCountChanged(Range range) {
-        int topic = range.getStart();
+    public void onCountChanged(BadgeCount range) {
+        int topic = range.getTag();
         switch (topic) {
             case 20://仓库
-                storeUnreadCount = range.getEnd();
+                storeUnreadCount = range.getCount();
                 SDLogUtil.debug("storeUnReadCount =" + storeUnreadCount);
                 if (storeUnreadCount > 0) {
                     storeRedPoint.setRePointVisibility(1);
@@ -122,7 +122,7 @@ public class CrmFragment extends BaseFragment implements CountListener {
                 }
                 break;
             case 21://销售
-                salesUnreadCount = range.getEnd();
+                salesUnreadCount = range.getCount();
                 SDLogUtil.debug("salesUnReadCount =" + salesUnreadCount);
                 if (salesUnreadCount > 0) {
                     salesRedPoint.setRePointVisibility(1);
@@ -130,7 +130,7 @@ public class CrmFragment extends BaseFragment implements CountListener {
                 }
                 break;
             case 22://市场
-                marketUnreadCount = range.getEnd();
+                marketUnreadCount = range.getCount();
                 SDLogUtil.debug("marketUnReadCount =" + marketUnreadCount);
                 if (marketUnreadCount > 0) {
                     marketRedPoint.setRePointVisibility(1);
@@ -138,7 +138,7 @@ public class CrmFragment extends BaseFragment implements CountListener {
                 }
                 break;
             case 23://采购
-                purchaseUnreadCount = range.getEnd();
+                purchaseUnreadCount = range.getCount();
                 SDLogUtil.debug("purchaseUnReadCount =" + purchaseUnreadCount);
                 if (purchaseUnreadCount > 0) {
                     purchaseRedPoint.setRePointVisibility(1);

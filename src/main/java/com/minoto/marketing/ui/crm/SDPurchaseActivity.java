@@ -6,7 +6,7 @@ import android.view.View;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.purchase.PurchasePlanActivity;
@@ -30,12 +30,12 @@ public class SDPurchaseActivity extends BaseActivity implements CountListener {
 	private EntityCallbackObserver observer;
 
 	@Override
-	public void onCountChanged(Range range) {
+	public void onCountChanged(BadgeCount range) {
 		// Only start value 8 is handled, carrying the procurement count in getEnd; other ranges
 		// are ignored.
-		switch (range.getStart()) {
+		switch (range.getTag()) {
 		case 8:
-			procurementCount = range.getEnd();
+			procurementCount = range.getCount();
 			SDLogUtil.debug("plush_procurement_apply_count ="
 					+ procurementCount);
 			// A count of zero or less leaves the badge as it was, so this path never hides it.

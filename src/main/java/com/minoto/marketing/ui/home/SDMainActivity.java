@@ -33,7 +33,7 @@ import com.minoto.im.manager.ImManager;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.SDApplication;
 import com.minoto.marketing.api.UrlBuilder;
@@ -401,13 +401,13 @@ public class SDMainActivity extends BaseFragmentActivity implements EMEventListe
 	 * 底部两个tab上的未读数改变时会触发
 	 */
 	@Override
-	public void onCountChanged(final Range range) {
-		switch (range.getStart()) {
+	public void onCountChanged(final BadgeCount range) {
+		switch (range.getTag()) {
 			case 24:
-				tabButtons[3].setUnreadCount(range.getEnd());
+				tabButtons[3].setUnreadCount(range.getCount());
 				break;
 			case 4:
-				tabButtons[2].setUnreadCount(range.getEnd());
+				tabButtons[2].setUnreadCount(range.getCount());
 				break;
 			default:
 				break;

@@ -9,7 +9,7 @@ import com.easemob.chatuidemo.utils.CreateChatUtils;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.bean.dao.MyMenuItem;
 import com.minoto.marketing.ui.base.BaseFragment;
@@ -174,10 +174,10 @@ public class WorkcircleFragment extends BaseFragment implements CountListener, O
 	}
 
 	@Override
-	public void onCountChanged(Range change) {
-		int end = change.getEnd();
+	public void onCountChanged(BadgeCount change) {
+		int end = change.getCount();
 		// Only updates with start 4 drive the reminder badge; others are ignored.
-		if (change.getStart() == 4) {
+		if (change.getTag() == 4) {
 			if (end > 0) {
 				reminderText.setVisibility(View.VISIBLE);
 				// Counts of 99 or more show as "99+", e.g. 150 shows "99+" and 12 shows "12".

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.adapter.LayoutListAdapter;
 import com.minoto.marketing.bean.dao.WorkRemindEntity;
@@ -95,19 +95,19 @@ public class SDWorkReminderActivity extends BaseActivity implements
 	 * 数量变化时更新对应条目的未读数
 	 */
 	@Override
-	public void onCountChanged(Range range) {
+	public void onCountChanged(BadgeCount range) {
 		if (range != null) {
-			// Range start picks the category and end carries its unread count. Category 1 maps to
+			// The BadgeCount tag picks the category and its count is the unread count. Category 1 maps to
 			// row 3, 2 to row 1, and 3 to row 2; other values are ignored.
-			switch (range.getStart()) {
+			switch (range.getTag()) {
 			case 1:
-				setUnreadBadge(3, range.getEnd());
+				setUnreadBadge(3, range.getCount());
 				break;
 			case 2:
-				setUnreadBadge(1, range.getEnd());
+				setUnreadBadge(1, range.getCount());
 				break;
 			case 3:
-				setUnreadBadge(2, range.getEnd());
+				setUnreadBadge(2, range.getCount());
 				break;
 			}
 		}

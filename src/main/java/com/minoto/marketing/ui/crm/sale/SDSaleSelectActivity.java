@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.crm.CircleListActivity;
@@ -352,14 +352,14 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
     }
 
     @Override
-    public void onCountChanged(Range range) {
-        // The start of the range selects the module and its end is the new count. Example: a Range
-        // starting at 7 and ending at 3 shows 3 on the apply badge.
-        switch (range.getStart()){
+    public void onCountChanged(BadgeCount range) {
+        // The tag selects the module and the count is its new badge count. Example: a BadgeCount
+        // with tag 7 and count 3 shows 3 on the apply badge.
+        switch (range.getTag()){
             //销售申请
             case 7:
 
-                applyCount = range.getEnd();
+                applyCount = range.getCount();
                 SDLogUtil.debug("plush_sale_apply_count =" + applyCount);
                 // A pushed count of zero updates the cache but leaves the badge visible; only a
                 // click or a reload hides it.
@@ -371,7 +371,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
                 break;
             case 14:
 
-                productCount = range.getEnd();
+                productCount = range.getCount();
                 SDLogUtil.debug("saleproduct_count =" + productCount);
                 if (productCount > 0) {
 
@@ -382,7 +382,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
             //合同
             case 15:
 
-                contractCount = range.getEnd();
+                contractCount = range.getCount();
                 SDLogUtil.debug("salecontrac_count =" + contractCount);
                 if (contractCount > 0) {
 
@@ -394,7 +394,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
             //线索
             case 16:
 
-                clueCount = range.getEnd();
+                clueCount = range.getCount();
                 SDLogUtil.debug("saleclue_count =" + clueCount);
                 if (clueCount > 0) {
 
@@ -407,7 +407,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
             //机会
             case 17:
 
-                chanceCount = range.getEnd();
+                chanceCount = range.getCount();
                 SDLogUtil.debug("salechance_count =" + chanceCount);
                 if (chanceCount > 0) {
 
@@ -419,7 +419,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
             //业绩指标
             case 18:
 
-                performanceCount = range.getEnd();
+                performanceCount = range.getCount();
                 SDLogUtil.debug("performance_count =" + performanceCount);
                 if (performanceCount > 0) {
 
@@ -430,7 +430,7 @@ public class SDSaleSelectActivity extends BaseActivity implements CountListener{
             //拜访
             case 10:
 
-                visitCount = range.getEnd();
+                visitCount = range.getCount();
                 SDLogUtil.debug("sale_visit_count =" + visitCount);
                 if (visitCount > 0) {
 

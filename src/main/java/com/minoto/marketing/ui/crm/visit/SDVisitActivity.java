@@ -6,7 +6,7 @@ import android.view.View;
 import com.minoto.im.counter.BadgeCountNotifier;
 import com.minoto.im.counter.CountListener;
 import com.minoto.im.counter.EntityCallbackObserver;
-import com.minoto.im.entity.Range;
+import com.minoto.im.entity.BadgeCount;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.base.BaseActivity;
 import com.minoto.marketing.ui.workcircle.ShareActivity;
@@ -29,11 +29,11 @@ public class SDVisitActivity extends BaseActivity implements CountListener{
 	private RedPointLayout redPointLayout;
 
 	@Override
-	public void onCountChanged(Range range) {
-		switch (range.getStart()) {
+	public void onCountChanged(BadgeCount range) {
+		switch (range.getTag()) {
 		case 10:
 			// 拜访审批数量
-			applyCount = range.getEnd();
+			applyCount = range.getCount();
 			SDLogUtil.debug("plush_visit_apply_count =" + applyCount);
 			// A count of zero or less leaves the badge as it was rather than hiding it.
 			if (applyCount > 0) {
