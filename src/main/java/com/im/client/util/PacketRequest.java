@@ -34,7 +34,7 @@ public class PacketRequest {
 	 * @param password 登录密码
 	 */
 	public IMMessageProtos.IMMessage buildLoginReq(String from, String password) {
-		HeaderProtos.Header.Builder header = buildHeader(MessageType.LOGIN_REQ, UUID.next());
+		HeaderProtos.Header.Builder header = buildHeader(MessageType.LOGIN_REQ, MessageSequence.next());
 		header.setFrom(from);
 		header.setPassword(password);
 		header.setSocketType(ConnectionParameter.getInstance().getSocketType());
@@ -47,7 +47,7 @@ public class PacketRequest {
 	 * @param from 当前登录账号
 	 */
 	public IMMessageProtos.IMMessage buildOffLineReq(String from) {
-		HeaderProtos.Header.Builder header = buildHeader(MessageType.OFFLINE_REQ, UUID.next());
+		HeaderProtos.Header.Builder header = buildHeader(MessageType.OFFLINE_REQ, MessageSequence.next());
 		header.setFrom(from);
 		return build(header, "");
 	}
@@ -56,7 +56,7 @@ public class PacketRequest {
 	 * 心跳请求
 	 */
 	public IMMessageProtos.IMMessage buildHeatBeatReq() {
-		HeaderProtos.Header.Builder header = buildHeader(MessageType.HEARTBEAT_REQ, UUID.next());
+		HeaderProtos.Header.Builder header = buildHeader(MessageType.HEARTBEAT_REQ, MessageSequence.next());
 		String from = ConnectionParameter.getInstance().getFrom();
 		if (from != null) {
 			header.setFrom(from);

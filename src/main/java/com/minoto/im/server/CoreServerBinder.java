@@ -2,7 +2,7 @@ package com.minoto.im.server;
 
 import com.im.client.core.ChatManager;
 import com.im.client.struct.IMMessageProtos;
-import com.im.client.util.UUID;
+import com.im.client.util.MessageSequence;
 import com.minoto.im.server.plush.PlushAidlStub;
 import com.minoto.marketing.util.AesDecryptor;
 import com.minoto.marketing.util.PreferenceUtil;
@@ -73,7 +73,7 @@ class CoreServerBinder extends PlushAidlStub {
             String messageJson = "voicemeeting";
 
             IMMessageProtos.IMMessage buildSinglePushMsg = ChatManager.getInstance().buildSinglePushMsg(to,
-                    messageJson, UUID.next());
+                    messageJson, MessageSequence.next());
 
             if (ChatManager.getInstance() != null) {
                 ChatManager.getInstance().sendMessage(buildSinglePushMsg);
@@ -95,7 +95,7 @@ class CoreServerBinder extends PlushAidlStub {
             // Like groupId above, approvalType is not put into the built message.
             extendMap.put("approvalType", String.valueOf(approvalType));
             IMMessageProtos.IMMessage buildSinglePushMsg = ChatManager.getInstance().buildSinglePushMsg(to,
-                    messageJson, UUID.next());
+                    messageJson, MessageSequence.next());
 
             if (ChatManager.getInstance() != null) {
                 ChatManager.getInstance().sendMessage(buildSinglePushMsg);
@@ -113,7 +113,7 @@ class CoreServerBinder extends PlushAidlStub {
         try {
             String messageJson = messeage;
             IMMessageProtos.IMMessage buildSinglePushMsg = ChatManager.getInstance().buildSinglePushMsg(to,
-                    messageJson, UUID.next());
+                    messageJson, MessageSequence.next());
             if (ChatManager.getInstance() != null) {
                 ChatManager.getInstance().sendMessage(buildSinglePushMsg);
             }
