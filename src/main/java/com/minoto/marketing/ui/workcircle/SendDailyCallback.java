@@ -27,11 +27,11 @@ class SendDailyCallback implements UploadListener {
         // The result is shown before the IM messages are sent, so a send failure does not hide the
         // submit outcome.
         this.sendDailyActivity.showSubmitResult((String) null);
-        String ext = ImConfigHelper.buildMessage("report");
-        String atExt = ImConfigHelper.buildMessage("atwork");
+        String notice = ImConfigHelper.buildMessage("report");
+        String atNotice = ImConfigHelper.buildMessage("atwork");
         // approver must be non-null here, or this throws after the upload has already succeeded.
-        ImManager.getInstance().sendMessage(this.sendDailyActivity.approver.getHxAccount(), ext);
-        ImManager.getInstance().sendMessage(TextUtils.join(",", this.sendDailyActivity.getAtHxAccounts(this.sendDailyActivity.atEntities)), atExt);
+        ImManager.getInstance().sendMessage(this.sendDailyActivity.approver.getHxAccount(), notice);
+        ImManager.getInstance().sendMessage(TextUtils.join(",", this.sendDailyActivity.getAtHxAccounts(this.sendDailyActivity.atEntities)), atNotice);
     }
 
     @Override

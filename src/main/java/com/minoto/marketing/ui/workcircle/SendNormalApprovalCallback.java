@@ -34,17 +34,17 @@ class SendNormalApprovalCallback implements UploadListener {
     @Override
     public void onResponse(SDResponseInfo objResponse,
 	    HashMap<String, Object> paramsMap) {
-	String config = ImConfigHelper.buildMessage(message);
-	String atConfig = ImConfigHelper.buildMessage("atwork");
+	String notice = ImConfigHelper.buildMessage(message);
+	String atNotice = ImConfigHelper.buildMessage("atwork");
 
 	activity.showSubmitResult(activity.getString(R.string.send_success));
 	ImManager.getInstance().sendMessage(
 		activity.approvers.get(0).getHxAccount(),
-		config);
+		notice);
 
 	ImManager.getInstance().sendMessage(
 		TextUtils.join(",", activity.getAtHxAccounts(activity.atEntities)),
-		atConfig);
+		atNotice);
     }
 
     @Override

@@ -28,13 +28,13 @@ class SendOrderCallback implements UploadListener {
     public void onResponse(SDResponseInfo objResponse,
 	    HashMap<String, Object> paramsMap) {
 	activity.showSubmitResult((String) null);
-	String config = ImConfigHelper.buildMessage("order");
-	String atConfig2 = ImConfigHelper.buildMessage("atwork");
-	ImManager.getInstance().sendMessage(((SDUserEntity) activity.executors.get(0)).getHxAccount(), config);
+	String notice = ImConfigHelper.buildMessage("order");
+	String atNotice = ImConfigHelper.buildMessage("atwork");
+	ImManager.getInstance().sendMessage(((SDUserEntity) activity.executors.get(0)).getHxAccount(), notice);
 
 	ImManager.getInstance().sendMessage(
 		TextUtils.join(",", activity.getAtHxAccounts(activity.atList2)),
-		atConfig2);
+		atNotice);
 
     }
 

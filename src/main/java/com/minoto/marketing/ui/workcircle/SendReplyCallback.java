@@ -116,9 +116,9 @@ class SendReplyCallback implements UploadListener {
 
 	    activity.showSubmitResult(activity.getString(R.string.replysuccess));
 
-	    String atConfig = ImConfigHelper.buildMessage("atreply");
+	    String atNotice = ImConfigHelper.buildMessage("atreply");
 	    ImManager.getInstance().sendMessage(TextUtils.join(",", activity.getAtHxAccounts(activity.atEntities)),
-		    atConfig);
+		    atNotice);
 
 	} catch (JSONException e) {
 	    e.printStackTrace();

@@ -28,9 +28,9 @@ class SendShareCallback implements UploadListener {
     public void onResponse(SDResponseInfo objResponse,
 	    HashMap<String, Object> paramsMap) {
 	activity.showSubmitResult((String) null);
-	String atConfig = ImConfigHelper.buildMessage("atwork");
+	String atNotice = ImConfigHelper.buildMessage("atwork");
 	ImManager.getInstance().sendMessage(TextUtils.join(",", activity.getAtHxAccounts(activity.atEntities)),
-		atConfig);
+		atNotice);
     }
 
     @Override

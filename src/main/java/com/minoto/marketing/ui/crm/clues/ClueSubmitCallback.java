@@ -27,7 +27,7 @@ class ClueSubmitCallback extends BaseHttpCallback {
     @Override
     public void onSuccess(SDResponseInfo responseInfo) {
         boolean isContained = false;
-        String groupId = ImConfigHelper.buildMessage("saleclue");
+        String notice = ImConfigHelper.buildMessage("saleclue");
         // An empty copyIds means no copied users and no notice to them.
         if (!activity.copyIds.equals("")) {
             // copyIds has the form "[id1,id2,...]"
@@ -50,13 +50,13 @@ class ClueSubmitCallback extends BaseHttpCallback {
             }
 
             // Drops the trailing comma before sending one notice to every copied account.
-            ImManager.getInstance().sendMessage(strAccounts.toString().substring(0, strAccounts.toString().length() - 1), groupId);
+            ImManager.getInstance().sendMessage(strAccounts.toString().substring(0, strAccounts.toString().length() - 1), notice);
         }
 
         // Notifies the approver on their own only if they were not in the copy list.
         if (activity.approverId > 0L && !isContained) {
             SDUserEntity user = activity.userDao.findUser(String.valueOf(activity.approverId));
-            ImManager.getInstance().sendMessage(user.getHxAccount(), groupId);
+            ImManager.getInstance().sendMessage(user.getHxAccount(), notice);
         }
 
         LocationHelper.startLocation(activity.getApplication());

@@ -35,7 +35,7 @@ class ApplyAddCallback extends BaseHttpCallback
   {
     boolean bool1 = false;
     // Uses the "market" notification config, not the "marketing" one used for activities.
-    String str = ImConfigHelper.buildMessage("market");
+    String notice = ImConfigHelper.buildMessage("market");
 
     // An empty cc string skips the batch notice; the approver is still notified below.
     if (!this.activity.copyIds.equals(""))
@@ -54,14 +54,14 @@ class ApplyAddCallback extends BaseHttpCallback
         localStringBuffer.append(",");
       }
       // Drops the trailing comma from the joined accounts, e.g. "a,b," becomes "a,b".
-      ImManager.getInstance().sendMessage(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), str);
+      ImManager.getInstance().sendMessage(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), notice);
     }
 
     if (!bool1)
     {
       String str1 = String.valueOf(this.activity.approverId);
       SDUserEntity localSDUserEntity2 = this.activity.userDao.findUser(str1);
-      ImManager.getInstance().sendMessage(localSDUserEntity2.getHxAccount(), str);
+      ImManager.getInstance().sendMessage(localSDUserEntity2.getHxAccount(), notice);
     }
 
     LocationHelper.startLocation(this.activity.getApplication());

@@ -33,7 +33,7 @@ class MarketApprovalSubmitCallback extends BaseHttpCallback
   public void onSuccess(SDResponseInfo paramSDResponseInfo)
   {
     boolean bool1 = false;
-    String str = ImConfigHelper.buildMessage("marketing");
+    String notice = ImConfigHelper.buildMessage("marketing");
 
     // An empty cc string skips the batch notice; the approver is still notified below.
     if (!this.activity.copyIds.equals(""))
@@ -52,14 +52,14 @@ class MarketApprovalSubmitCallback extends BaseHttpCallback
         localStringBuffer.append(",");
       }
       // Drops the trailing comma from the joined accounts, e.g. "a,b," becomes "a,b".
-      ImManager.getInstance().sendMessage(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), str);
+      ImManager.getInstance().sendMessage(localStringBuffer.toString().substring(0, localStringBuffer.toString().length() - 1), notice);
     }
 
     if (!bool1)
     {
       String str1 = String.valueOf(this.activity.approverId);
       SDUserEntity localSDUserEntity2 = this.activity.userDao.findUser(str1);
-      ImManager.getInstance().sendMessage(localSDUserEntity2.getHxAccount(), str);
+      ImManager.getInstance().sendMessage(localSDUserEntity2.getHxAccount(), notice);
     }
 
     // Location starts before the screen closes, tied to the application rather than the activity.

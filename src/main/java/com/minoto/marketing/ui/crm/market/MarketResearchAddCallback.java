@@ -29,7 +29,7 @@ class MarketResearchAddCallback extends BaseHttpCallback {
 	@Override
 	public void onSuccess(SDResponseInfo resp) {
 		// Notify the copied users and the approver over IM
-		final String type = ImConfigHelper.buildMessage("marketsurvey");
+		final String notice = ImConfigHelper.buildMessage("marketsurvey");
 		boolean needImByApprover = true;
 		// An empty copyIds means nobody was copied, so no copy message is sent.
 		if (!activity.copyIds.equals("")) {
@@ -50,13 +50,13 @@ class MarketResearchAddCallback extends BaseHttpCallback {
 			}
 			// Drops the trailing comma left by the loop, e.g. "a,b," becomes "a,b".
 			String hxCopyIdStr = hxCopyIds.toString().substring(0, hxCopyIds.toString().length() - 1);
-			ImManager.getInstance().sendMessage(hxCopyIdStr, type);
+			ImManager.getInstance().sendMessage(hxCopyIdStr, notice);
 		}
 		// An approverId of zero or below means no approver was chosen.
 		if (activity.approverId > 0 && needImByApprover) {
 			SDUserEntity userEntity = activity.userDao.findUser(String.valueOf(activity.approverId));
 			String hxAccount = userEntity.getHxAccount();
-			ImManager.getInstance().sendMessage(hxAccount, type);
+			ImManager.getInstance().sendMessage(hxAccount, notice);
 		}
 		LocationHelper.startLocation(activity.getApplication());
 		ToastUtil.showShort(activity.getString(R.string.add_success));

@@ -33,7 +33,7 @@ class PerformanceSaveHandler extends BaseHttpCallback {
 		// Only status 200 counts as success; any other status leaves the form open with no
 		// message.
 		if (result.getStatus() ==200) {
-			String imUrl = ImConfigHelper.buildMessage("performance");
+			String notice = ImConfigHelper.buildMessage("performance");
 			boolean sendAlready = false;
 			if (!listener.activity.copyIds.equals("")) {
 				// Strips the first and last characters, e.g. "[3,7]" becomes ids "3" and "7".
@@ -48,13 +48,13 @@ class PerformanceSaveHandler extends BaseHttpCallback {
 					sb.append(listener.activity.userDao.findUser(id).getHxAccount()).append(",");
 				}
 				ImManager.getInstance().sendMessage(
-						sb.toString().substring(0, sb.toString().length()-1), imUrl);
+						sb.toString().substring(0, sb.toString().length()-1), notice);
 			}
 			// The approver is messaged separately only when one is set and was not already on the
 			// CC list.
 			if (listener.activity.approverId > 0 && !sendAlready) {
 				SDUserEntity user = listener.activity.userDao.findUser(String.valueOf(listener.activity.approverId));
-				ImManager.getInstance().sendMessage(user.getHxAccount(), imUrl);
+				ImManager.getInstance().sendMessage(user.getHxAccount(), notice);
 			}
 			LocationHelper.startLocation(listener.activity.getApplication());
 			ToastUtil.showShort(listener.activity.getString(R.string.contract_found_success));

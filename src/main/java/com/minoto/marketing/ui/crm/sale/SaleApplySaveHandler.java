@@ -31,7 +31,7 @@ class SaleApplySaveHandler extends BaseHttpCallback {
 	public void onSuccess(SDResponseInfo result) {
 		SDLogUtil.debug("status=" + result.getStatus() + ",result=" + result.getResult());
 		if (result.getStatus() ==200) {
-			String imUrl = ImConfigHelper.buildMessage("sale");
+			String notice = ImConfigHelper.buildMessage("sale");
 			StringBuffer sb = new StringBuffer();
 			boolean sendAlready = false;
 			if (!listener.activity.copyIds.equals("")) {
@@ -45,13 +45,13 @@ class SaleApplySaveHandler extends BaseHttpCallback {
 				}
 				// Drops the trailing comma before sending to all CC accounts at once.
 				ImManager.getInstance().sendMessage(
-						sb.toString().substring(0, sb.toString().length()-1), imUrl);
+						sb.toString().substring(0, sb.toString().length()-1), notice);
 			}
 			// With no approver id check here, the approver is looked up whenever they were not
 			// already on the CC list.
 			if (!sendAlready) {
 				SDUserEntity user = listener.activity.userDao.findUser(String.valueOf(listener.activity.approverId));
-				ImManager.getInstance().sendMessage(user.getHxAccount(), imUrl);
+				ImManager.getInstance().sendMessage(user.getHxAccount(), notice);
 			}
 			LocationHelper.startLocation(listener.activity.getApplication());
 			ToastUtil.showShort(listener.activity.getString(R.string.contract_found_success));

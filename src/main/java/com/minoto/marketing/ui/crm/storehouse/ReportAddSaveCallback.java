@@ -36,7 +36,7 @@ class ReportAddSaveCallback extends BaseHttpCallback {
         // Only HTTP 200 counts as success; any other status leaves the screen open without a
         // message.
         if (responseInfo.getStatus() == HttpStatus.SC_OK) {
-            String scope = ImConfigHelper.buildMessage("store");
+            String notice = ImConfigHelper.buildMessage("store");
 
             // the approver is notified separately unless already among the copied users
             boolean find = false;
@@ -60,7 +60,7 @@ class ReportAddSaveCallback extends BaseHttpCallback {
                 // Removes the trailing comma, so "a,b," becomes "a,b"; nothing is sent when no
                 // copied user was found.
                 if (sb.length() > 0) {
-                    ImManager.getInstance().sendMessage(sb.toString().substring(0, sb.toString().length() - 1), scope);
+                    ImManager.getInstance().sendMessage(sb.toString().substring(0, sb.toString().length() - 1), notice);
                 }
             }
 
@@ -69,7 +69,7 @@ class ReportAddSaveCallback extends BaseHttpCallback {
             if (!find) {
                 SDUserEntity entity = saveListener.activity.userDao.findUser(String.valueOf(saveListener.activity.approverId));
                 if (entity != null) {
-                    ImManager.getInstance().sendMessage(entity.getHxAccount(), scope);
+                    ImManager.getInstance().sendMessage(entity.getHxAccount(), notice);
                 }
             }
 

@@ -30,7 +30,7 @@ class SubmitCallback extends BaseHttpCallback {
     public void onSuccess(SDResponseInfo sdResp) {
 
         boolean isApprver = false;
-        String ImServer = ImConfigHelper.buildMessage("visit");
+        String notice = ImConfigHelper.buildMessage("visit");
         if (!activity.copyIds.equals("")) {
             // Expects copyIds wrapped in one delimiter char at each end, e.g. "[3,7]" gives 3 and
             // 7.
@@ -47,12 +47,12 @@ class SubmitCallback extends BaseHttpCallback {
             }
             // Drops the trailing comma.
             String cIds2 = sb.toString().substring(0, sb.toString().length() - 1);
-            ImManager.getInstance().sendMessage(cIds2, ImServer);
+            ImManager.getInstance().sendMessage(cIds2, notice);
         }
 
         if (!isApprver) {
             SDUserEntity approverEntity = activity.userDao.findUser(String.valueOf(activity.approverId));
-            ImManager.getInstance().sendMessage(approverEntity.getHxAccount(), ImServer);
+            ImManager.getInstance().sendMessage(approverEntity.getHxAccount(), notice);
         }
 
         // Location is started both before and after the toast.
