@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener{
 	public SDUserDao userDao;
 	public  com.lidroid.xutils.DbUtils dbUtils;
 	protected com.minoto.marketing.dao.UserDao dao;
-	protected HttpHelper dbHelper;
+	protected HttpHelper httpHelper;
 	public int userType;
 
 	
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements OnClickListener{
     public void onCreate(Bundle savedInstanceState){
     	super.onCreate(savedInstanceState);
 		dbUtils = DatabaseHelper.getDbManager(getActivity());
-		dbHelper = new HttpHelper(getActivity());
+		httpHelper = new HttpHelper(getActivity());
 
 		userDao = new SDUserDao(getActivity());
 		

@@ -47,7 +47,7 @@ public class ChanceHomeFragment extends BaseLoadMoreFragment {
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
         params.addBodyParameter("listType", String.valueOf(activity.listType));
-        dbHelper.request(url, params, false, new ChanceHomeListCallback(this, SDChanceListInfo.class));
+        httpHelper.request(url, params, false, new ChanceHomeListCallback(this, SDChanceListInfo.class));
     }
 
     /**

@@ -56,7 +56,7 @@ public class DealTimeFragment extends BaseFragment implements AdapterView.OnItem
         RequestParams params = new RequestParams();
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("listType", String.valueOf(activity.listType));
-        dbHelper.request(url, params, false, new DealTimeCallback(this, SDChanceDealTimeEntity.class));
+        httpHelper.request(url, params, false, new DealTimeCallback(this, SDChanceDealTimeEntity.class));
     }
 
     final void showMonths(List<SDChanceDealTimeInfo> data) {

@@ -94,7 +94,7 @@ public class ContactListFragment extends BaseFragment implements AdapterView.OnI
 		RequestParams params = new RequestParams();
 		// annexWay falls back to -1 when the preference was never stored.
 		params.addBodyParameter("annexWay", String.valueOf(PreferenceUtil.getPreference(getActivity(), "annexWay", Integer.valueOf(-1))));
-	   dbHelper.post(url, params,false, new ContactResponseCallback(this,SDContactInfo.class));
+	   httpHelper.post(url, params,false, new ContactResponseCallback(this,SDContactInfo.class));
 	}
 
 	@Override

@@ -509,7 +509,7 @@ public class MeFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         String parm = "companyId=" + companyId + "&companyName=" + companyName + "&inviteName=" + name + "&companyAccount=" + companyAccount;
         params.addBodyParameter("url", parm);
-        dbHelper.request(url, params, true, new InviteCallback(this, addContent));
+        httpHelper.request(url, params, true, new InviteCallback(this, addContent));
     }
 
 
@@ -530,7 +530,7 @@ public class MeFragment extends BaseFragment {
         String url = UrlBuilder.create().append("cxCfg").append("findByKey").toString();
         RequestParams params = new RequestParams();
         params.addBodyParameter("_key", "DN");
-        dbHelper.request(url, params, true, new QrCodeCallback(this));
+        httpHelper.request(url, params, true, new QrCodeCallback(this));
     }
 
     /**

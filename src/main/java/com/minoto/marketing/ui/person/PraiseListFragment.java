@@ -37,7 +37,7 @@ public class PraiseListFragment extends BaseLoadMoreFragment {
         params.addBodyParameter("uid", String.valueOf(userId));
         // Passing false as the third argument is kept exactly as the other requests in this screen
         // pass it.
-        dbHelper.sendRequest(url,params,false,new PraiseListCallback(this,PraiseMeAndMePraiseInfo.class));
+        httpHelper.sendRequest(url,params,false,new PraiseListCallback(this,PraiseMeAndMePraiseInfo.class));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ContractListFragment extends BaseLoadMoreFragment {
 		params.addBodyParameter("type",String.valueOf(0));
 		params.addBodyParameter("cusId", String.valueOf(customerId));
 		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
-		dbHelper.request(url, params, false, new ContractListCallback(this, ContractBeanListReceiver.class));
+		httpHelper.request(url, params, false, new ContractListCallback(this, ContractBeanListReceiver.class));
 	}
 	@Override
 	public int getListViewId() {

@@ -34,7 +34,7 @@ public class CustomerContactsFragment extends BaseLoadMoreFragment {
         // The customer id is sent as "cusCompId" together with the current page number.
         params.addBodyParameter("cusCompId", String.valueOf(customerId));
         params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
-        dbHelper.send(url, params, false, new CustomerContactsCallback(this, SDCustomerContacts.class));
+        httpHelper.send(url, params, false, new CustomerContactsCallback(this, SDCustomerContacts.class));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class CustomerOrderFragment extends BaseLoadMoreFragment{
 		params.addBodyParameter("customId", String.valueOf(companyId7));
 		params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
 
-		dbHelper.request(url, params, false, new CustomerOrderCallback(this ,SDCrmOrderInfo.class));
+		httpHelper.request(url, params, false, new CustomerOrderCallback(this ,SDCrmOrderInfo.class));
 
 		
 	}

@@ -58,7 +58,7 @@ public class CustomerVisitFragment extends BaseLoadMoreFragment {
         RequestParams params = new RequestParams();
         params.addBodyParameter("cusCompanyId", String.valueOf(customerId));
         params.addBodyParameter("pageNumber", String.valueOf(getCurrentPage()));
-        dbHelper.send(url, params, false, new CustomerVisitCallback(this, VisitPlanInfo.class));
+        httpHelper.send(url, params, false, new CustomerVisitCallback(this, VisitPlanInfo.class));
     }
 
     @Override

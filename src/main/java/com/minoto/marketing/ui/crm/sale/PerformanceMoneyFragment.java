@@ -94,7 +94,7 @@ public class PerformanceMoneyFragment extends BaseLoadMoreFragment {
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter(params);
 
-		dbHelper.post(url, requestParams, false,
+		httpHelper.post(url, requestParams, false,
 				new PerformanceMoneyHandler(this, PerforMoneyInfo.class));
 	}
 

@@ -33,7 +33,7 @@ public class TrackListFragment extends BaseLoadMoreFragment {
         params.add(new BasicNameValuePair("pageNumber", String.valueOf(getCurrentPage())));
         requestParams = new RequestParams();
         requestParams.addQueryStringParameter(params);
-        dbHelper.get(url, requestParams, false, new TrackListCallback(this, SDTrackInfo.class));
+        httpHelper.get(url, requestParams, false, new TrackListCallback(this, SDTrackInfo.class));
     }
 
     /**

@@ -46,7 +46,7 @@ public class TrackMapFragment extends BaseFragment {
         requestParams.addQueryStringParameter(params);
         // No page number is sent, unlike the list request, so this fetch asks for the track
         // without paging.
-        dbHelper.get(url, requestParams, false, new TrackMapCallback(this, SDTrackInfo.class));
+        httpHelper.get(url, requestParams, false, new TrackMapCallback(this, SDTrackInfo.class));
 
     }
 

@@ -147,6 +147,6 @@ public class TripCalendarFragment extends BaseFragment implements com.prolificin
         super.onResume();
         // Reloads every time the fragment resumes, so edits made in the detail screen appear when
         // the user comes back.
-        TripMainActivity.loadTrips(userId, dbHelper, new TripLoadCallback(TripCalendarFragment.this));
+        TripMainActivity.loadTrips(userId, httpHelper, new TripLoadCallback(TripCalendarFragment.this));
     }
 }

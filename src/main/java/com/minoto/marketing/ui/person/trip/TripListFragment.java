@@ -23,7 +23,7 @@ public class TripListFragment extends BaseXListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        TripMainActivity.loadTrips(userId, dbHelper, new TripReminderListener(TripListFragment.this));
+        TripMainActivity.loadTrips(userId, httpHelper, new TripReminderListener(TripListFragment.this));
     }
 
     @Override
