@@ -57,42 +57,42 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 			return;
 		}
 		switch (type_id) {
-			case 1:
-			case 17:
+			case SDAtMeInWorkEntity.HOLIDAYS2:
+			case SDAtMeInWorkEntity.HOLIDAYS:
 				bindLeaveItem(holder, (SDLeaveEntity) itemdata, true);
 				break;
-			case 3:
-			case 21:
+			case SDAtMeInWorkEntity.TRAVELTABLES2:
+			case SDAtMeInWorkEntity.TRAVELTABLES:
 				SDTravelEntity travel = (SDTravelEntity) itemdata;
 				bindTravelItem(holder, travel);
 				break;
-			case 4:
-			case 22:
+			case SDAtMeInWorkEntity.WORKREPOTS2:
+			case SDAtMeInWorkEntity.WORKREPOTS:
 				SDWorkReportEntity entity = (SDWorkReportEntity) itemdata;
 				bindWorkReportSimple(holder, entity, true);
 				break;
-			case 5:
-			case 23:
+			case SDAtMeInWorkEntity.WORKREPOTSPECIALS2:
+			case SDAtMeInWorkEntity.WORKREPOTSPECIALS:
 				SDWorkReportEntity entity1 = (SDWorkReportEntity) itemdata;
 				bindWorkReportItem(holder, entity1, true);
 				break;
-			case 2:
-			case 20:
+			case SDAtMeInWorkEntity.PURCHASES2:
+			case SDAtMeInWorkEntity.PURCHASES:
 				SDCostEntity costentity = (SDCostEntity) itemdata;
 				bindCostItem(holder, costentity, true);
 				break;
-			case 15:
-			case 903:
+			case SDAtMeInWorkEntity.SHARE:
+			case SDAtMeInWorkEntity.SHARE2:
 				SDShareEntity share_entity = (SDShareEntity) itemdata;
 				bindShareItem(holder, share_entity);
 				break;
-			case 16:
-			case 902:
+			case SDAtMeInWorkEntity.REPORTS:
+			case SDAtMeInWorkEntity.REPORTS2:
 				SDDailyEntity daily = (SDDailyEntity) itemdata;
 				bindDailyItem(holder,daily);
 				break;
-			case 14:
-			case 901:
+			case SDAtMeInWorkEntity.ORDERS:
+			case SDAtMeInWorkEntity.ORDERS2:
 				SDOrderEntity order_entity1 = (SDOrderEntity) itemdata;
 				bindOrderItem(holder,order_entity1);
 				break;
@@ -123,8 +123,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 			SDUserDao userDao = new SDUserDao(context);
 			if (bdata != null) {
 				switch (type_id) {
-					case 1:
-					case 17:
+					case SDAtMeInWorkEntity.HOLIDAYS2:
+					case SDAtMeInWorkEntity.HOLIDAYS:
 						SDLeaveEntity leaveEntity = (SDLeaveEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = leaveEntity;
@@ -140,8 +140,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 							leaveEntity.setApprovalUserName("");
 						}
 						break;
-					case 2:
-					case 20:
+					case SDAtMeInWorkEntity.PURCHASES2:
+					case SDAtMeInWorkEntity.PURCHASES:
 						SDCostEntity costEntity = (SDCostEntity) jsonUtil.fromJson(bdata.toString(), item.getData(type_id));
 
 						atemEntity = costEntity;
@@ -155,8 +155,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 						}
 
 						break;
-					case 16:
-					case 902:
+					case SDAtMeInWorkEntity.REPORTS:
+					case SDAtMeInWorkEntity.REPORTS2:
 						SDDailyEntity d = (SDDailyEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = d;
@@ -170,8 +170,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 							d.setCommentName("");
 						}
 						break;
-					case 4:
-					case 22:
+					case SDAtMeInWorkEntity.WORKREPOTS2:
+					case SDAtMeInWorkEntity.WORKREPOTS:
 						SDWorkReportEntity workReport = (SDWorkReportEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = workReport;
@@ -184,8 +184,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 							workReport.setApprovalUserName("");
 						}
 						break;
-					case 5:
-					case 23:
+					case SDAtMeInWorkEntity.WORKREPOTSPECIALS2:
+					case SDAtMeInWorkEntity.WORKREPOTSPECIALS:
 						SDWorkReportEntity work = (SDWorkReportEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = work;
@@ -198,8 +198,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 							work.setApprovalUserName("");
 						}
 						break;
-					case 3:
-					case 21:
+					case SDAtMeInWorkEntity.TRAVELTABLES2:
+					case SDAtMeInWorkEntity.TRAVELTABLES:
 						SDTravelEntity travel = (SDTravelEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = travel;
@@ -217,16 +217,16 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 							}
 						}
 						break;
-					case 15:
-					case 903:
+					case SDAtMeInWorkEntity.SHARE:
+					case SDAtMeInWorkEntity.SHARE2:
 						SDShareEntity shareEntity = (SDShareEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = shareEntity;
 						SDUserEntity userEntity5 = userDao.findUser(String.valueOf(shareEntity.getUid()));
 						shareEntity.setUserEntity(userEntity5);
 						break;
-					case 14:
-					case 901:
+					case SDAtMeInWorkEntity.ORDERS:
+					case SDAtMeInWorkEntity.ORDERS2:
 						SDOrderEntity daily3 = (SDOrderEntity) jsonUtil.fromJson(bdata.toString(),item.getData(type_id));
 
 						atemEntity = daily3;
@@ -266,8 +266,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 			if (item == null)
 				return;
 			switch (type_id) {
-				case 4:
-				case 22: {
+				case SDAtMeInWorkEntity.WORKREPOTS2:
+				case SDAtMeInWorkEntity.WORKREPOTS: {
 					SDWorkReportEntity workReportItem = ((SDWorkReportEntity) item);
 					// Both id and bid carry the task id.
 					long id = workReportItem.getTaskId();
@@ -283,8 +283,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					context.startActivity(intent);
 					break;
 				}
-				case 5:
-				case 23: {
+				case SDAtMeInWorkEntity.WORKREPOTSPECIALS2:
+				case SDAtMeInWorkEntity.WORKREPOTSPECIALS: {
 					SDWorkReportEntity workReportItem = ((SDWorkReportEntity) item);
 					intent = new Intent(context, ApprovalSpecialWorkReportDetailActivity.class);
 					intent.putExtra("id", workReportItem.getTaskId());
@@ -296,8 +296,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					activity.startActivityForResult(intent, 0);
 					break;
 				}
-				case 16:
-				case 902: {
+				case SDAtMeInWorkEntity.REPORTS:
+				case SDAtMeInWorkEntity.REPORTS2: {
 					SDDailyEntity dailyItem = ((SDDailyEntity) item);
 					intent = new Intent(context, DailyDetailActivity.class);
 					long id = dailyItem.getId();
@@ -308,8 +308,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					context.startActivity(intent);
 					break;
 				}
-				case 3:
-				case 21: {
+				case SDAtMeInWorkEntity.TRAVELTABLES2:
+				case SDAtMeInWorkEntity.TRAVELTABLES: {
 					SDTravelEntity travelItem = ((SDTravelEntity) item);
 					long id = travelItem.getTaskId();
 					// bid is narrowed to int here, so a task id above Integer.MAX_VALUE would
@@ -323,8 +323,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					context.startActivity(intent);
 					break;
 				}
-				case 1:
-				case 17: {
+				case SDAtMeInWorkEntity.HOLIDAYS2:
+				case SDAtMeInWorkEntity.HOLIDAYS: {
 					SDLeaveEntity leaveEntityItem = ((SDLeaveEntity) item);
 					long id = leaveEntityItem.getTaskId();
 					intent = new Intent(context, ApprovalLeaveDetailActivity.class);
@@ -333,8 +333,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					context.startActivity(intent);
 					break;
 				}
-				case 2:
-				case 20: {
+				case SDAtMeInWorkEntity.PURCHASES2:
+				case SDAtMeInWorkEntity.PURCHASES: {
 					SDCostEntity costEntityItem = ((SDCostEntity) item);
 					long id = costEntityItem.getTaskId();
 					int bid = (int) costEntityItem.getTaskId();
@@ -345,8 +345,8 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 					context.startActivity(intent);
 					break;
 				}
-				case 15:
-				case 903: {
+				case SDAtMeInWorkEntity.SHARE:
+				case SDAtMeInWorkEntity.SHARE2: {
 					SDShareEntity shareEntityItem = ((SDShareEntity) item);
 					long id = shareEntityItem.getShareId();
 					intent = new Intent(context, ShareDetailActivity.class);
@@ -358,15 +358,15 @@ public class AtMeInWorkAdapter extends MultiTypeAdapter<SDAtMeInWorkEntity> {
 
 				// This branch fills the intent but never starts it, so tapping such a row does
 				// nothing.
-				case 18:
+				case SDAtMeInWorkEntity.NOTICE:
 					SDTeamNoticeEntity notify = (SDTeamNoticeEntity) item;
 					intent.putExtra("bid", notify.getId());
 					intent.putExtra("readed", notify.getreaded());
 					intent.setClass(context, SDTeamNoticeDetailActivity.class);
 					break;
 
-				case 14:
-				case 901:
+				case SDAtMeInWorkEntity.ORDERS:
+				case SDAtMeInWorkEntity.ORDERS2:
 					SDOrderEntity orderItem = ((SDOrderEntity) item);
 					Intent orderIntent = new Intent(context, OrderDetailActivity.class);
 					orderIntent.putExtra("order_id".trim(), orderItem.getId());
