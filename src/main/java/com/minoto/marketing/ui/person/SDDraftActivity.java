@@ -59,7 +59,7 @@ public class SDDraftActivity extends BaseActivity implements AdapterView.OnItemC
         listView.setMenuCreator(menuCreator);
         listView.setOnMenuItemClickListener(this);
         draftObserver = new DraftListUpdater(adapter);
-        draftObserver.setAction(1);
+        draftObserver.setAction(DraftManager.ACTION_ADD);
         DraftManager.getInstance().addObserver(draftObserver);
 
     }

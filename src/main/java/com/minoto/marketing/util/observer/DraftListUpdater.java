@@ -33,7 +33,7 @@ public class DraftListUpdater implements Observer {
             // here; codes are 1 add, 2 delete, 3 update.
             switch (((DraftManager) observable).getAction()) {
                 // 新增
-                case 1:
+                case DraftManager.ACTION_ADD:
                     if (adapter.getItems() != null) {
                         // New drafts go to index 0 so the newest shows first.
                         adapter.getItems().add(0, draft);
@@ -41,7 +41,7 @@ public class DraftListUpdater implements Observer {
                     }
                     break;
                 // 删除
-                case 2:
+                case DraftManager.ACTION_DELETE:
                     if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {
                         for (int i = 0; i < adapter.getItems().size(); i++) {
                             // Entries match by id; only the first match is removed, and an absent
@@ -55,7 +55,7 @@ public class DraftListUpdater implements Observer {
                     }
                     break;
                 // 修改
-                case 3:
+                case DraftManager.ACTION_UPDATE:
                     if (draft != null) {
                         SDLogUtil.debug("update====" + draft.toString());
                         if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {
