@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.person;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -42,8 +43,7 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle bd = new Bundle();
 				bd.putSerializable("selecttopic", (Serializable) activity.unusedTopics);
 				date.putExtras(bd);
-				// -1 is Activity.RESULT_OK.
-				activity.setResult(-1, date);
+				activity.setResult(Activity.RESULT_OK, date);
 				activity.finish();
 			}
 		}

@@ -1,12 +1,13 @@
 package com.minoto.marketing.ui.workcircle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.minoto.marketing.util.SDLogUtil;
 
 /**
- * Returns the typed text to the caller with RESULT_OK (-1).
+ * Returns the typed text to the caller with RESULT_OK.
  */
 class SendInputConfirmClickListener implements View.OnClickListener {
     final SendInputActivity sendInputActivity;
@@ -25,7 +26,7 @@ class SendInputConfirmClickListener implements View.OnClickListener {
         }
         SDLogUtil.debug("text====" + result);
         i.putExtra("result", result);
-        this.sendInputActivity.setResult(-1, i);
+        this.sendInputActivity.setResult(Activity.RESULT_OK, i);
         this.sendInputActivity.finish();
     }
 }

@@ -1,9 +1,10 @@
 package com.minoto.marketing.ui.crm.chance;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Same as the back key: sets -1, which is RESULT_OK, so the list reloads.
+ * Same as the back key: sets RESULT_OK, so the list reloads.
  */
 class BackClickListener implements View.OnClickListener {
     final ChanceDetilsActivity activity;
@@ -14,7 +15,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -136,8 +136,8 @@ public class ClueActivity extends BaseNewsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled pickers leave the current choices unchanged.
-        if (resultCode == -1) {
+        // Cancelled pickers leave the current choices unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 1 = contact picker; only the first selected user becomes the follow-up person.
                 case 1:

@@ -39,7 +39,7 @@ public class ClueDetilsActivity extends BaseCrmDetailActivity {
     @Override
     public void onBackPressed() {
         // RESULT_OK makes ClueListActivity refetch, so a clue marked as read shows its new status.
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
     }
 

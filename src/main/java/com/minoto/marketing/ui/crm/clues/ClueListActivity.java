@@ -37,7 +37,7 @@ public class ClueListActivity extends BaseLoadMoreDataActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The detail screen always returns RESULT_OK, so coming back from it reloads the list.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.fetchData();
         }
     }

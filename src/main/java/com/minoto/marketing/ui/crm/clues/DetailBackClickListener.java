@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.crm.clues;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ class DetailBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -184,8 +184,8 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; canceled results leave the form unchanged.
-		if (resultCode == -1) {
+		// Canceled results leave the form unchanged.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			// Request code 2 returns one customer under "detail"; it becomes the only selected
 			// customer.

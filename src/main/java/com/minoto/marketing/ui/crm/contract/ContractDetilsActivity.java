@@ -32,7 +32,7 @@ public class ContractDetilsActivity extends BaseCrmDetailActivity {
 	@Override
 	public void onBackPressed() {
 		// Always reports RESULT_OK on back, so the list screen reloads whatever was done here.
-		setResult(-1);
+		setResult(RESULT_OK);
 		finish();
 	}
 

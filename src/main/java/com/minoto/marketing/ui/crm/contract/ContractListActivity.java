@@ -38,7 +38,7 @@ public class ContractListActivity extends BaseLoadMoreDataActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any child returning RESULT_OK, including the detail screen on back, triggers a reload of
 		// the current page.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			fetchData();
 		}
 	}

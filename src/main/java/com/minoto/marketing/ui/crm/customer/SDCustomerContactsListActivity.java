@@ -127,8 +127,7 @@ public class SDCustomerContactsListActivity extends BaseLoadMoreDataActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("SelectedData", (Serializable) selectedContacts);
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.crm.market;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,8 +39,8 @@ class ProductItemClickListener
       Bundle localBundle = new Bundle();
       localBundle.putSerializable("SelectedData", (Serializable)this.activity.selectedProducts);
       localIntent.putExtras(localBundle);
-      // -1 is Activity.RESULT_OK; the list travels under the "SelectedData" key.
-      this.activity.setResult(-1, localIntent);
+      // The list travels under the "SelectedData" key.
+      this.activity.setResult(Activity.RESULT_OK, localIntent);
       this.activity.finish();
     }
   }

@@ -96,8 +96,8 @@ public class OrderCreateActivity extends BaseNewsActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; cancelled picks leave the current values alone.
-		if (resultCode == -1) {
+		// Cancelled picks leave the current values alone.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				// companyRequest (1001) comes from the add-customer screen started by
 				// OrderCustomerClickListener.

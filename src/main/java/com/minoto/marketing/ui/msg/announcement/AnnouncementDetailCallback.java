@@ -1,5 +1,7 @@
 package com.minoto.marketing.ui.msg.announcement;
 
+import android.app.Activity;
+
 import com.minoto.marketing.bean.receiver.SDAnnouncement;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
 import com.minoto.marketing.ui.base.LoadMoreHttpCallback;
@@ -24,7 +26,7 @@ class AnnouncementDetailCallback extends LoadMoreHttpCallback {
 			activity50.showDetail();
 		}
 		// Marks the result OK so the list screen can flag the item as read.
-		activity50.setResult(-1);
+		activity50.setResult(Activity.RESULT_OK);
 		return 1;
 	}
 

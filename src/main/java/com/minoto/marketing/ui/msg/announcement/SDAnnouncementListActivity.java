@@ -62,7 +62,7 @@ public class SDAnnouncementListActivity extends BaseLoadMoreDataActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// RESULT_OK from request 0 marks the opened item read without reloading; clickedPosition
 		// must already be set without headers.
-		if ((resultCode == -1) && requestCode == 0) { // 更新已读状态
+		if ((resultCode == RESULT_OK) && requestCode == 0) { // 更新已读状态
 			adapter.getItem(clickedPosition).setIsRead(1);
 			adapter.notifyDataSetChanged();
 		}
