@@ -219,9 +219,9 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
 
     int type = getItem(position).getType();
     if (type == 0)
-      viewHolder.bottomLayout.setVisibility(0);
+      viewHolder.bottomLayout.setVisibility(View.VISIBLE);
     else {
-      viewHolder.bottomLayout.setVisibility(8);
+      viewHolder.bottomLayout.setVisibility(View.GONE);
     }
 
     if (type == 0) {
@@ -268,9 +268,9 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
         else {
           viewHolder.unreadLabel.setText(String.valueOf(conversation.getUnreadMsgCount()));
         }
-        viewHolder.unreadLabel.setVisibility(0);
+        viewHolder.unreadLabel.setVisibility(View.VISIBLE);
       } else {
-        viewHolder.unreadLabel.setVisibility(4);
+        viewHolder.unreadLabel.setVisibility(View.INVISIBLE);
       }
 
       // Empty conversations leave message, time and state untouched, so a recycled view can still
@@ -280,15 +280,15 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
 
         viewHolder.message.setText(SmileUtils.getSmiledText(getContext(), getMessageText(lastMessage, getContext())), TextView.BufferType.SPANNABLE);
 
-        viewHolder.time.setVisibility(0);
+        viewHolder.time.setVisibility(View.VISIBLE);
 
-        viewHolder.message.setVisibility(0);
+        viewHolder.message.setVisibility(View.VISIBLE);
         viewHolder.time.setText(DateUtil.formatSmart(new Date(lastMessage.getMsgTime())));
         // The failure mark shows only for outgoing messages whose status is FAIL.
         if ((lastMessage.direct == EMMessage.Direct.SEND) && (lastMessage.status == EMMessage.Status.FAIL))
-          viewHolder.msgState.setVisibility(0);
+          viewHolder.msgState.setVisibility(View.VISIBLE);
         else {
-          viewHolder.msgState.setVisibility(8);
+          viewHolder.msgState.setVisibility(View.GONE);
         }
       }
 
@@ -301,74 +301,74 @@ public class ConversationAdapter extends ArrayAdapter<ChatItem>
       int unReadMsgs = ((Integer)getItem(position).getData()).intValue();
 
       if (unReadMsgs != 0) {
-        viewHolder.unreadLabel.setVisibility(0);
+        viewHolder.unreadLabel.setVisibility(View.VISIBLE);
         viewHolder.unreadLabel.setText(String.valueOf(unReadMsgs));
       }
       else {
-        viewHolder.unreadLabel.setVisibility(4);
+        viewHolder.unreadLabel.setVisibility(View.INVISIBLE);
       }
       viewHolder.name.setText(getContext().getString(R.string.im_notice));
       ImageLoader.getInstance(getContext()).displayResource(R.drawable.im_message,viewHolder.avatar);
-      viewHolder.message.setVisibility(8);
+      viewHolder.message.setVisibility(View.GONE);
 
-      viewHolder.msgState.setVisibility(8);
+      viewHolder.msgState.setVisibility(View.GONE);
 
-      viewHolder.time.setVisibility(8);
+      viewHolder.time.setVisibility(View.GONE);
     } else if (type == 1) {
-      viewHolder.unreadLabel.setVisibility(4);
+      viewHolder.unreadLabel.setVisibility(View.INVISIBLE);
       ImageLoader.getInstance(getContext()).displayResource(R.drawable.im_email,viewHolder.avatar);
-      viewHolder.time.setVisibility(8);
+      viewHolder.time.setVisibility(View.GONE);
       viewHolder.name.setText(getContext().getString(R.string.im_email));
-      viewHolder.message.setVisibility(8);
-      viewHolder.msgState.setVisibility(8);
+      viewHolder.message.setVisibility(View.GONE);
+      viewHolder.msgState.setVisibility(View.GONE);
     } else if (type == 3) {
-      viewHolder.unreadLabel.setVisibility(4);
+      viewHolder.unreadLabel.setVisibility(View.INVISIBLE);
       ImageLoader.getInstance(getContext()).displayResource(R.drawable.voice_meeting,viewHolder.avatar);
       viewHolder.name.setText(getContext().getString(R.string.voice_metting));
-      viewHolder.message.setVisibility(8);
+      viewHolder.message.setVisibility(View.GONE);
 
-      viewHolder.msgState.setVisibility(8);
+      viewHolder.msgState.setVisibility(View.GONE);
 
-      viewHolder.time.setVisibility(8);
+      viewHolder.time.setVisibility(View.GONE);
       viewHolder.listItemLayout.setBackgroundResource(R.color.white);
     } else if (type == 4) {
       int unReadMsgs = ((Integer)getItem(position).getData()).intValue();
 
       if (unReadMsgs != 0) {
-        viewHolder.unreadLabel.setVisibility(0);
+        viewHolder.unreadLabel.setVisibility(View.VISIBLE);
         viewHolder.unreadLabel.setText(String.valueOf(unReadMsgs));
       }
       else {
-        viewHolder.unreadLabel.setVisibility(4);
+        viewHolder.unreadLabel.setVisibility(View.INVISIBLE);
       }
       ImageLoader.getInstance(getContext()).displayResource(R.drawable.im_notice,viewHolder.avatar);
       viewHolder.name.setText(getContext().getString(R.string.accouncement));
-      viewHolder.message.setVisibility(8);
+      viewHolder.message.setVisibility(View.GONE);
 
-      viewHolder.msgState.setVisibility(8);
+      viewHolder.msgState.setVisibility(View.GONE);
 
-      viewHolder.time.setVisibility(8);
+      viewHolder.time.setVisibility(View.GONE);
     } else if (type == 5) {
-      viewHolder.unreadLabel.setVisibility(4);
+      viewHolder.unreadLabel.setVisibility(View.INVISIBLE);
       ImageLoader.getInstance(getContext()).displayResource(R.drawable.im_wechat
               ,viewHolder.avatar);
       viewHolder.name.setText(getContext().getString(R.string.companyname));
 
-      viewHolder.message.setVisibility(8);
+      viewHolder.message.setVisibility(View.GONE);
 
-      viewHolder.msgState.setVisibility(8);
+      viewHolder.msgState.setVisibility(View.GONE);
 
-      viewHolder.time.setVisibility(8);
+      viewHolder.time.setVisibility(View.GONE);
     }
 
     if (type == 3) {
-      viewHolder.blankLayout.setVisibility(0);
+      viewHolder.blankLayout.setVisibility(View.VISIBLE);
       // The spacer under a type-3 row is hidden when the list has exactly four items.
       if (this.conversations.size() == 4)
-        viewHolder.blankLayout.setVisibility(8);
+        viewHolder.blankLayout.setVisibility(View.GONE);
     }
     else {
-      viewHolder.blankLayout.setVisibility(8);
+      viewHolder.blankLayout.setVisibility(View.GONE);
     }
     return convertView;
   }

@@ -1,5 +1,6 @@
 package com.easemob.chatuidemo.conversation;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.minoto.marketing.R;
@@ -20,9 +21,9 @@ class SendFailedToastRunnable
 
   public void run()
   {
-    this.holder.viewHolder.progressBar.setVisibility(8);
-    this.holder.viewHolder.percentageView.setVisibility(8);
-    this.holder.viewHolder.failIcon.setVisibility(0);
+    this.holder.viewHolder.progressBar.setVisibility(View.GONE);
+    this.holder.viewHolder.percentageView.setVisibility(View.GONE);
+    this.holder.viewHolder.failIcon.setVisibility(View.VISIBLE);
     Toast.makeText(this.holder.adapter.activity, this.holder.adapter.activity.getString(R.string.send_fail) + this.holder.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
   }
 }

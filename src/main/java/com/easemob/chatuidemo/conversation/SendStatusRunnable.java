@@ -1,5 +1,6 @@
 package com.easemob.chatuidemo.conversation;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.easemob.chat.EMMessage;
@@ -26,7 +27,7 @@ class SendStatusRunnable
   public void run()
   {
     if (this.message.getType() == EMMessage.Type.VIDEO) {
-      this.holder.percentageView.setVisibility(8);
+      this.holder.percentageView.setVisibility(View.GONE);
     }
     // Statuses other than SUCCESS and FAIL give no toast.
     if (this.message.status != EMMessage.Status.SUCCESS)

@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.home;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.minoto.marketing.SDApplication;
 
@@ -37,7 +38,7 @@ class ConnectionErrorTask implements Runnable {
             owner.activity.showConflictDialog();
         } else if (owner.activity.chatFragment != null && owner.activity.chatFragment.errorLayout != null) {
             // 0 is View.VISIBLE.
-            owner.activity.chatFragment.errorLayout.setVisibility(0);
+            owner.activity.chatFragment.errorLayout.setVisibility(View.VISIBLE);
             // The message depends on whether a network is reachable.
             if (com.easemob.util.NetUtils.hasNetwork(owner.activity))
                 owner.activity.chatFragment.errorText.setText(stringChatServerConnection);

@@ -1,5 +1,7 @@
 package com.minoto.marketing.ui.home;
 
+import android.view.View;
+
 /**
  * Hides the chat error banner once the connection is restored.
  */
@@ -15,6 +17,6 @@ class HideBannerTask implements Runnable {
         // Both the fragment and its banner may not exist yet, so either being null skips the
         // update.
         if ((listener.activity.conversationFragment != null) && (listener.activity.conversationFragment.errorLayout != null))
-            listener.activity.conversationFragment.errorLayout.setVisibility(8);
+            listener.activity.conversationFragment.errorLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.home;
 
 import android.content.Intent;
+import android.view.View;
 
 /**
  * Shows the result of a disconnect on the UI thread, choosing the action by error code.
@@ -33,7 +34,7 @@ class ShowErrorTask implements Runnable {
             listener.activity.startActivity(localIntent);
             listener.activity.showConflictDialog();
         } else if ((listener.activity.conversationFragment != null) && (listener.activity.conversationFragment.errorLayout != null)) {
-            listener.activity.conversationFragment.errorLayout.setVisibility(0);
+            listener.activity.conversationFragment.errorLayout.setVisibility(View.VISIBLE);
             // The banner text depends on whether the network check returns true.
             if (com.easemob.util.NetUtils.hasNetwork(listener.activity)) {
                 listener.activity.conversationFragment.errorText.setText(connectedText);

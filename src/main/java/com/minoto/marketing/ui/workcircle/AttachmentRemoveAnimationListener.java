@@ -22,9 +22,9 @@ class AttachmentRemoveAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Visibility 0 is VISIBLE; the inner branch runs only when the line is already visible.
-        if (this.parent.view.findViewById(R.id.plus_item_top_line).getVisibility() == 0) {
+        if (this.parent.view.findViewById(R.id.plus_item_top_line).getVisibility() == View.VISIBLE) {
             View invisibleView = this.parent.view.findViewById(R.id.plus_item_top_line);
-            if (invisibleView.getVisibility() != 0) {
+            if (invisibleView.getVisibility() != View.VISIBLE) {
                 invisibleView.setVisibility(View.VISIBLE);
             }
         }

@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.crm.market;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -30,17 +31,17 @@ class ProductSelectAdapter extends LayoutListAdapter<SDProductEntity>
   {
     // Visibility 8 is View.GONE; the shared row layout's name and creator fields are hidden for
     // products.
-    paramCommonViewHolder.findView(R.id.tvName).setVisibility(8);
+    paramCommonViewHolder.findView(R.id.tvName).setVisibility(View.GONE);
     paramCommonViewHolder.setText(R.id.tvCompanyName, paramSDProductEntity.getname());
     paramCommonViewHolder.setText(R.id.tvProcessingStatus, "¥" + paramSDProductEntity.getprice() + "/" + paramSDProductEntity.getunit());
-    paramCommonViewHolder.findView(R.id.tvCreater).setVisibility(8);
+    paramCommonViewHolder.findView(R.id.tvCreater).setVisibility(View.GONE);
     LinearLayout localLinearLayout = (LinearLayout)paramCommonViewHolder.findView(R.id.layselect);
     CheckBox localCheckBox = (CheckBox)paramCommonViewHolder.findView(R.id.cbselect);
     // Outside checkbox mode the whole selection layout is hidden and the checked state is left
     // untouched.
     if (this.activity.checkboxMode != 1)
     {
-      localLinearLayout.setVisibility(8);
+      localLinearLayout.setVisibility(View.GONE);
       return;
     }
     // The checkbox mirrors the entity's flag, so recycled rows show the state of their current

@@ -15,6 +15,6 @@ class CancelReplyClickListener implements View.OnClickListener {
 	    // Input is reset before the panel is hidden, so a later reopen starts empty.
 	    this.activity.resetInput();
 	    this.activity.toggleKeyboard();
-	    this.activity.panelView.setVisibility(8);
+	    this.activity.panelView.setVisibility(View.GONE);
 	}
 }

@@ -15,6 +15,6 @@ class SendReplyClickListener implements View.OnClickListener {
 	    // Setting visibility to 8 is View.GONE, so the panel also stops taking layout space.
 	    this.activity.hidePanel();
 	    this.activity.hideKeyboard();
-	    this.activity.panelView.setVisibility(8);
+	    this.activity.panelView.setVisibility(View.GONE);
 	}
 }
