@@ -24,6 +24,6 @@ class SendFailedToastRunnable
     this.holder.viewHolder.progressBar.setVisibility(View.GONE);
     this.holder.viewHolder.percentageView.setVisibility(View.GONE);
     this.holder.viewHolder.failIcon.setVisibility(View.VISIBLE);
-    Toast.makeText(this.holder.adapter.activity, this.holder.adapter.activity.getString(R.string.send_fail) + this.holder.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+    Toast.makeText(this.holder.adapter.activity, this.holder.adapter.activity.getString(R.string.send_fail) + this.holder.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
   }
 }

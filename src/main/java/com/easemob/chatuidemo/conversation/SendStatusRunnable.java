@@ -32,7 +32,7 @@ class SendStatusRunnable
     // Statuses other than SUCCESS and FAIL give no toast.
     if (this.message.status != EMMessage.Status.SUCCESS)
       if (this.message.status == EMMessage.Status.FAIL)
-        Toast.makeText(this.adapter.activity, this.adapter.activity.getString(R.string.send_fail) + this.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+        Toast.makeText(this.adapter.activity, this.adapter.activity.getString(R.string.send_fail) + this.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
     this.adapter.notifyDataSetChanged();
   }
 }

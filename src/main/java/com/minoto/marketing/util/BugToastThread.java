@@ -16,7 +16,7 @@ class BugToastThread extends Thread {
         // Toast needs a Looper on the calling thread. Looper.loop() blocks, so this thread keeps
         // running after the toast is shown.
         Looper.prepare();
-        Toast.makeText(crashHandler.context, "好像有个BUG，您别着急，我们马上处理！", 0).show();
+        Toast.makeText(crashHandler.context, "好像有个BUG，您别着急，我们马上处理！", Toast.LENGTH_SHORT).show();
         Looper.loop();
     }
 }

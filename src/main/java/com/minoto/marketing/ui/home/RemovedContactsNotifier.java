@@ -26,7 +26,7 @@ class RemovedContactsNotifier implements Runnable {
         // An open chat window is closed only when its user is among the removed names, with a long
         // toast first.
         if ((ChatActivity.activityInstance != null) && (removedUsernames.contains(ChatActivity.activityInstance.getToChatUsername()))) {
-            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatUsername() + str, 1).show();
+            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatUsername() + str, Toast.LENGTH_LONG).show();
             ChatActivity.activityInstance.finish();
         }
         listener.activity.refreshData();

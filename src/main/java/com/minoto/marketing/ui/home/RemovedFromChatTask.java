@@ -25,7 +25,7 @@ class RemovedFromChatTask implements Runnable {
         String removedText = listener.activity.getResources().getString(R.string.have_you_removed);
         if (ChatActivity.activityInstance != null && removedIds.contains(ChatActivity.activityInstance.getToChatUsername())) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatUsername() + removedText, 1).show();
+            Toast.makeText(listener.activity, ChatActivity.activityInstance.getToChatUsername() + removedText, Toast.LENGTH_LONG).show();
             ChatActivity.activityInstance.finish();
         }
         listener.activity.refreshData();
