@@ -497,7 +497,7 @@ public class SDMainActivity extends BaseFragmentActivity implements EMEventListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			moveTaskToBack(true);
 			flag = true;
 		} else {
