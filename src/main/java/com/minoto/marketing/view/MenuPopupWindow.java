@@ -41,7 +41,7 @@ public class MenuPopupWindow extends PopupWindow implements View.OnClickListener
     public void buildMenu(Activity activity, List<MyMenuItem> list, int gravity) {
         menuLayout = new LinearLayout(activity);
         menuLayout.setBackgroundResource(R.drawable.abc_popup_background_mtrl_mult1);
-        menuLayout.setOrientation(1);
+        menuLayout.setOrientation(LinearLayout.VERTICAL);
         menuLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
