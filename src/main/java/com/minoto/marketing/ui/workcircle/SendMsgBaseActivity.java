@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -826,7 +827,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 
 	@Override
 	protected void initViews() {
-		getWindow().setSoftInputMode(2);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		addLeftIconButton(R.drawable.folder_back, new SendMsgActivityClickListener(this));
 		addRightTextButton(ResourceUtil.getString(this, R.string.send), new SendMsgSendClickListener(this));
 		bindViews();
