@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.workcircle;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ class LeaveEndTimeClickListener implements View.OnClickListener {
         // Setting the target here keeps the end-time picker from writing into the start field.
         this.sendLeaveActivity.dateTextView = this.sendLeaveActivity.endTimeView;
         ((TextView) this.sendLeaveActivity.dateTimePicker.getContentView().findViewById(R.id.tv_title)).setText(this.sendLeaveActivity.getString(R.string.p_etime));
-        ((InputMethodManager) this.sendLeaveActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.sendLeaveActivity.getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager) this.sendLeaveActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.sendLeaveActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Gravity 80 is BOTTOM; the y offset is the negative of the picker height.
         this.sendLeaveActivity.dateTimePicker.showAtLocation(this.sendLeaveActivity.contentScrollView, 80, 0, -this.sendLeaveActivity.dateTimePicker.getHeight());
     }
