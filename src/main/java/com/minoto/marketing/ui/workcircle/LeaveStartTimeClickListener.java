@@ -1,6 +1,7 @@
 package com.minoto.marketing.ui.workcircle;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -26,6 +27,6 @@ class LeaveStartTimeClickListener implements View.OnClickListener {
         ((TextView) this.sendLeaveActivity.dateTimePicker.getContentView().findViewById(R.id.tv_title)).setText(this.sendLeaveActivity.getString(R.string.p_stime));
         ((InputMethodManager) this.sendLeaveActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.sendLeaveActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Gravity 80 is BOTTOM; the y offset is the negative of the picker height.
-        this.sendLeaveActivity.dateTimePicker.showAtLocation(this.sendLeaveActivity.contentScrollView, 80, 0, -this.sendLeaveActivity.dateTimePicker.getHeight());
+        this.sendLeaveActivity.dateTimePicker.showAtLocation(this.sendLeaveActivity.contentScrollView, Gravity.BOTTOM, 0, -this.sendLeaveActivity.dateTimePicker.getHeight());
     }
 }

@@ -2,6 +2,7 @@ package com.minoto.marketing.ui.crm.contract;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -260,7 +261,7 @@ public class ContractActivity extends BaseNewsActivity implements DatePickerCall
 		case R.id.tad_1:
 			// 80 is Gravity.BOTTOM; the negative height offset places the popup above the bottom
 			// edge.
-			this.datePicker.showAtLocation(this.decorView, 80, 0, -this.datePicker.getHeight());
+			this.datePicker.showAtLocation(this.decorView, Gravity.BOTTOM, 0, -this.datePicker.getHeight());
 			break;
 		case R.id.ll_pay_cycle:
 			localIntent.setClass(this, PayPlanActivity.class);

@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.crm.market;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.minoto.marketing.R;
@@ -22,7 +23,7 @@ class ResearchAddShowBottomPopupClickListener
   {
     this.activity.hideKeyboard();
     // Gravity 80 is Gravity.BOTTOM; the y offset is minus the picker's own height.
-    this.activity.dialogHelper.showAtLocation((View) this.activity.findViewById(R.id.ll_main), 80, 0, -this.activity.dialogHelper.getHeight());
+    this.activity.dialogHelper.showAtLocation((View) this.activity.findViewById(R.id.ll_main), Gravity.BOTTOM, 0, -this.activity.dialogHelper.getHeight());
     // False makes the picked value go to the end time.
     this.activity.pickingStartTime = false;
   }

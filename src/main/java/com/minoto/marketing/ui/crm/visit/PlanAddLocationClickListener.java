@@ -1,5 +1,6 @@
 package com.minoto.marketing.ui.crm.visit;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.minoto.marketing.R;
@@ -18,7 +19,7 @@ class PlanAddLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Gravity 80 is bottom; the y offset is the negated popup height.
-        activity.approvalDialog.showAtLocation((View) activity.findViewById(R.id.ll_main), 80,
+        activity.approvalDialog.showAtLocation((View) activity.findViewById(R.id.ll_main), Gravity.BOTTOM,
                 0, -activity.approvalDialog.getHeight());
 
     }
