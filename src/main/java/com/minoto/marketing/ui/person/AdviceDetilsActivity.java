@@ -40,7 +40,7 @@ public class AdviceDetilsActivity extends BaseActivity {
         titleInput = (TextAndEditView) findViewById(R.id.tad_title);
         contentView = (TextAndEditView) findViewById(R.id.tad_content);
         replyEdit = (EditText) findViewById(R.id.et_content);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         // All three fields are disabled because this screen only shows a suggestion that was
         // already sent.
         createTimeView.setEnabled(false);
