@@ -519,8 +519,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements EMEventListe
         updateUnreadBadge();
         // The conversation list is refreshed only while its tab is shown.
         if (currentIndex == 0) {
-            ((ConversationListFragment) conversationFragment)
-                    .refreshConversations();
+            conversationFragment.refreshConversations();
         }
 
     }
@@ -547,7 +546,7 @@ public class OutMainAcitity extends BaseFragmentActivity implements EMEventListe
         switch (view.getId()) {
             case R.id.mb_webchat:
                 clickedIndex = 0;
-                ((ConversationListFragment) conversationFragment).clearSearch();
+                conversationFragment.clearSearch();
                 break;
             case R.id.mb_mail_list:
                 clickedIndex = 1;

@@ -95,7 +95,7 @@ public class SDChatGroupList extends BaseActivity {
             if (groupType.equals("1")) {
                 // For type "1", any group whose j() value starts with "2" is left out and all
                 // others are kept.
-                if (!((EMGroup) tgroups.get(i)).getDescription().startsWith("2")) {
+                if (!tgroups.get(i).getDescription().startsWith("2")) {
                     groups.add(tgroups.get(i));
                 }
             } else {

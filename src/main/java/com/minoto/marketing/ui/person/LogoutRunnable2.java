@@ -23,7 +23,7 @@ class LogoutRunnable2 implements Runnable {
         // Every activity in the application stack is finished, skipping null entries.
         for (int i = 0; i < activityList.size(); i++) {
             if (activityList.get(i) != null) {
-                ((Activity) activityList.get(i)).finish();
+                activityList.get(i).finish();
             }
         }
         ImManager.getInstance().logout();

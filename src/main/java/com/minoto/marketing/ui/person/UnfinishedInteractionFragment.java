@@ -51,7 +51,7 @@ public class UnfinishedInteractionFragment extends BaseFragment implements Adapt
         listView.setAutoLoadEnable(true);
         listView.setXListViewListener(this);
         // The refresh label shows month-day hour:minute, e.g. "03-07 14:05".
-        listView.setRefreshTime(DateUtil.formatNow((CharSequence) "MM-dd HH:mm").toString());
+        listView.setRefreshTime(DateUtil.formatNow("MM-dd HH:mm").toString());
 
         // The fragment and the adapter share the same items list, so appending to it plus
         // notifyDataSetChanged updates the rows.
@@ -109,7 +109,7 @@ public class UnfinishedInteractionFragment extends BaseFragment implements Adapt
     void finishLoading() {
         listView.stopRefresh();
         listView.stopLoadMore();
-        listView.setRefreshTime(DateUtil.formatNow((CharSequence) "MM-dd HH:mm").toString());
+        listView.setRefreshTime(DateUtil.formatNow("MM-dd HH:mm").toString());
     }
 
     @Override

@@ -29,9 +29,9 @@ class ApplyListCallback extends LoadMoreHttpCallback
     if (paramList != null)
       for (int i = 0; i < paramList.size(); i++)
       {
-        String str = String.valueOf(((SDCrmMarketApplayEntity)paramList.get(i)).getApplyUserId());
+        String str = String.valueOf(paramList.get(i).getApplyUserId());
         SDUserEntity localSDUserEntity = this.activity.userDao.findUser(str);
-        ((SDCrmMarketApplayEntity)paramList.get(i)).setUserEntity(localSDUserEntity);
+        paramList.get(i).setUserEntity(localSDUserEntity);
       }
 
     return paramList;

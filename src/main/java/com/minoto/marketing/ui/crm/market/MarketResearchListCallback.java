@@ -31,9 +31,9 @@ class MarketResearchListCallback extends LoadMoreHttpCallback
       for (int i = 0; i < paramList.size(); i++)
       {
         // The user store is keyed by the id as a string, so the numeric id is converted first.
-        String str = String.valueOf(((SDMarketResearchEntity)paramList.get(i)).getUserId());
+        String str = String.valueOf(paramList.get(i).getUserId());
         SDUserEntity localSDUserEntity = this.activity.userDao.findUser(str);
-        ((SDMarketResearchEntity)paramList.get(i)).setUserEntity(localSDUserEntity);
+        paramList.get(i).setUserEntity(localSDUserEntity);
       }
 
     return paramList;
