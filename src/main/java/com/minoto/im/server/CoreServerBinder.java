@@ -89,13 +89,12 @@ class CoreServerBinder extends PlushAidlStub {
     public synchronized void sendMessageWithType(final String to, final String messeage, int approvalType) {
 
         try {
-            String messageJson = messeage;
             SDLogUtil.log("to=" + to + ",msg=" + messeage);
             Map<String, String> extendMap = new HashMap<String, String>();
             // Like groupId above, approvalType is not put into the built message.
             extendMap.put("approvalType", String.valueOf(approvalType));
             IMMessageProtos.IMMessage buildSinglePushMsg = ChatManager.getInstance().buildSinglePushMsg(to,
-                    messageJson, MessageSequence.next());
+                    messeage, MessageSequence.next());
 
             if (ChatManager.getInstance() != null) {
                 ChatManager.getInstance().sendMessage(buildSinglePushMsg);
@@ -111,9 +110,8 @@ class CoreServerBinder extends PlushAidlStub {
     public synchronized void leaveGroup(String to, String messeage) {
 
         try {
-            String messageJson = messeage;
             IMMessageProtos.IMMessage buildSinglePushMsg = ChatManager.getInstance().buildSinglePushMsg(to,
-                    messageJson, MessageSequence.next());
+                    messeage, MessageSequence.next());
             if (ChatManager.getInstance() != null) {
                 ChatManager.getInstance().sendMessage(buildSinglePushMsg);
             }

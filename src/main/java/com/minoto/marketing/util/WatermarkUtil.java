@@ -41,7 +41,6 @@ public class WatermarkUtil {
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setColor(Color.RED);
 
-        String mark_text = marktext;
         float leftMargin = DensityUtil.dip2px(context, 20.0F);
         float bottomMargin = DensityUtil.dip2px(context, 50.0F);
 
@@ -49,7 +48,7 @@ public class WatermarkUtil {
         paint.setShadowLayer(3f, 1, 1, context.getResources().getColor(android.R.color.background_dark));
 
         // The y value is the text baseline, so descenders reach below height - bottomMargin.
-        canvas.drawText(mark_text,
+        canvas.drawText(marktext,
                 leftMargin,
                 height - bottomMargin, paint);
 

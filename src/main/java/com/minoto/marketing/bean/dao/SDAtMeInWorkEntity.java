@@ -43,9 +43,8 @@ public class SDAtMeInWorkEntity implements Serializable{
 	 * 18. Any other code returns null, so callers must check before using the result.
 	 */
 	public  Class getData(int abtype){
-		int tempbtype = abtype ;
 		Class clazz ;
-		switch (tempbtype) {
+		switch (abtype) {
 		case HOLIDAYS:
 		case HOLIDAYS2:
 			clazz = SDLeaveEntity.class ;

@@ -57,8 +57,7 @@ class MarketApprovalSubmitCallback extends BaseHttpCallback
 
     if (!bool1)
     {
-      String str1 = String.valueOf(this.activity.approverId);
-      SDUserEntity localSDUserEntity2 = this.activity.userDao.findUser(str1);
+      SDUserEntity localSDUserEntity2 = this.activity.userDao.findUser(String.valueOf(this.activity.approverId));
       ImManager.getInstance().sendMessage(localSDUserEntity2.getHxAccount(), notice);
     }
 
