@@ -4,9 +4,9 @@ import com.minoto.im.handler.LoginListener;
 
 class LoginImListener implements LoginListener {
 
-    private final LoginResponseCallback2 owner;
+    private final PasswordLoginCallback owner;
 
-    LoginImListener(LoginResponseCallback2 owner) {
+    LoginImListener(PasswordLoginCallback owner) {
         this.owner = owner;
     }
 

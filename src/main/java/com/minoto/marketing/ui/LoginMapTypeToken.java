@@ -6,9 +6,9 @@ import java.util.Map;
 
 class LoginMapTypeToken extends TypeToken<Map<String, String>> {
 
-    private final LoginResponseCallback2 owner;
+    private final PasswordLoginCallback owner;
 
-    LoginMapTypeToken(LoginResponseCallback2 owner) {
+    LoginMapTypeToken(PasswordLoginCallback owner) {
         this.owner = owner;
     }
 }

@@ -6,9 +6,9 @@ import java.util.Map;
 
 class MapTypeToken extends TypeToken<Map<String, String>> {
 
-    final LoginResponseCallback owner;
+    final CodeLoginCallback owner;
 
-    MapTypeToken(LoginResponseCallback loginResponseCallback) {
+    MapTypeToken(CodeLoginCallback loginResponseCallback) {
         this.owner = loginResponseCallback;
     }
 

@@ -216,7 +216,7 @@ public class SDLoginActivity extends BaseActivity {
         HttpHelper httpHelper = new HttpHelper(this);
         String loginUrl = UrlBuilder.create().append("login").append(pendingCompanyAccount).append(username).append(
                 encryptedPassword).toString();
-        loginRequest = httpHelper.request(loginUrl, null, false, new LoginResponseCallback2(this));
+        loginRequest = httpHelper.request(loginUrl, null, false, new PasswordLoginCallback(this));
     }
 
     public void openDictionary() {

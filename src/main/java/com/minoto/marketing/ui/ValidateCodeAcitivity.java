@@ -77,7 +77,7 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 			progressDialog.setMessage(getString(R.string.Is_landing));
 		}
 		progressDialog.show();
-		chatHelper.sendRequest(loginUrl, requestParam, false, new LoginResponseCallback(this));
+		chatHelper.sendRequest(loginUrl, requestParam, false, new CodeLoginCallback(this));
 	}
 
 	void clearConversations(String hxName) throws EaseMobException {

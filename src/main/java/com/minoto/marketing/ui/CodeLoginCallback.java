@@ -12,11 +12,11 @@ import java.util.Map;
  * 登录
  */
 
-class LoginResponseCallback extends com.minoto.marketing.api.http.BaseHttpCallback {
+class CodeLoginCallback extends com.minoto.marketing.api.http.BaseHttpCallback {
 
 	private final ValidateCodeAcitivity activity;
 
-	LoginResponseCallback(ValidateCodeAcitivity activity) {
+	CodeLoginCallback(ValidateCodeAcitivity activity) {
 		this.activity = activity;
 	}
 
@@ -44,7 +44,7 @@ class LoginResponseCallback extends com.minoto.marketing.api.http.BaseHttpCallba
 		PreferenceUtil.put(activity, "company_id", companyId);
 		PreferenceUtil.put(activity, "access_token", token);
 		PreferenceUtil.put(activity, "hx_name", hxName);
-		// Read as LoginResponseCallback2 reads it: the text "null" means 1.
+		// Read as PasswordLoginCallback reads it: the text "null" means 1.
 		if (annexWay != null) {
 			PreferenceUtil.put(activity, "annexWay", "null".equals(annexWay) ? 1 : Integer.parseInt(annexWay));
 		}

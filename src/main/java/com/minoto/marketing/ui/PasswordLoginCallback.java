@@ -15,11 +15,11 @@ import com.minoto.marketing.util.SDLogUtil;
 
 import java.util.Map;
 
-class LoginResponseCallback2 extends BaseHttpCallback {
+class PasswordLoginCallback extends BaseHttpCallback {
 
     private final SDLoginActivity activity;
 
-    LoginResponseCallback2(SDLoginActivity activity) {
+    PasswordLoginCallback(SDLoginActivity activity) {
         this.activity = activity;
     }
 
