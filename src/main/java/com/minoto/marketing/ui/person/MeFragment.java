@@ -543,7 +543,7 @@ public class MeFragment extends BaseFragment {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         SDApplication.getInstance().logout(
-                new LogoutCallback2(this, pd));//环信退出
+                new MeLogoutCallback(this, pd));//环信退出
     }
 
 

@@ -10,9 +10,9 @@ import com.minoto.marketing.util.PreferenceUtil;
 
 import java.util.LinkedList;
 
-class LogoutRunnable2 implements Runnable {
+class MeLogoutRunnable implements Runnable {
 
-    LogoutRunnable2(LogoutCallback2 logoutcallback2) {
+    MeLogoutRunnable(MeLogoutCallback logoutcallback2) {
         callback = logoutcallback2;
     }
 
@@ -38,5 +38,5 @@ class LogoutRunnable2 implements Runnable {
 
 
 
-    private final LogoutCallback2 callback;
+    private final MeLogoutCallback callback;
 }

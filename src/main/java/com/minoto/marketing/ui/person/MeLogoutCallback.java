@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.easemob.EMCallBack;
 import com.minoto.marketing.SDApplication;
 
-class LogoutCallback2 implements EMCallBack {
+class MeLogoutCallback implements EMCallBack {
 
-    LogoutCallback2(MeFragment meFragment, ProgressDialog progressdialog) {
+    MeLogoutCallback(MeFragment meFragment, ProgressDialog progressdialog) {
         owner = meFragment;
         progressDialog = progressdialog;
     }
@@ -25,7 +25,7 @@ class LogoutCallback2 implements EMCallBack {
         // Calls the no-argument logout after the callback signals success.
         SDApplication.getInstance().logout();
         // The dialog and activity work must run on the UI thread, so they are posted there.
-        owner.getActivity().runOnUiThread(new LogoutRunnable2(this));
+        owner.getActivity().runOnUiThread(new MeLogoutRunnable(this));
     }
 
 
