@@ -27,7 +27,7 @@ public class SDPersonAlterPswActivity extends BaseActivity {
         pd.setMessage(st1);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        SDApplication.getInstance().logout(new LogoutCallback3(this, pd));
+        SDApplication.getInstance().logout(new PswChangeLogoutCallback(this, pd));
     }
 
     final void readInputs() {

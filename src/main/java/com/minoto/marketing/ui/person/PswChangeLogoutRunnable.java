@@ -13,10 +13,10 @@ import java.util.LinkedList;
 /**
  * Clears the whole task and returns to login after a password change.
  */
-class LogoutRunnable3 implements Runnable {
-        final LogoutCallback3 callback;
+class PswChangeLogoutRunnable implements Runnable {
+        final PswChangeLogoutCallback callback;
 
-        LogoutRunnable3(LogoutCallback3 callback) {
+        PswChangeLogoutRunnable(PswChangeLogoutCallback callback) {
             this.callback = callback;
         }
 

@@ -9,11 +9,11 @@ import com.minoto.marketing.SDApplication;
  * Finishes the local logout once the chat sign-out call succeeds; the other two callbacks do
  * nothing.
  */
-class LogoutCallback3 implements EMCallBack {
+class PswChangeLogoutCallback implements EMCallBack {
     final SDPersonAlterPswActivity activity;
     final ProgressDialog progressDialog;
 
-    LogoutCallback3(SDPersonAlterPswActivity activity, ProgressDialog progressDialog) {
+    PswChangeLogoutCallback(SDPersonAlterPswActivity activity, ProgressDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
@@ -22,7 +22,7 @@ class LogoutCallback3 implements EMCallBack {
     public void onSuccess() {
         // The callback may run off the main thread, so the UI work is posted to it.
         SDApplication.getInstance().logout();
-        activity.runOnUiThread(new LogoutRunnable3(this));
+        activity.runOnUiThread(new PswChangeLogoutRunnable(this));
 
     }
 
