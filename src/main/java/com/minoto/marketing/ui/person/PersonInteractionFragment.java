@@ -108,12 +108,12 @@ public class PersonInteractionFragment extends BaseFragment implements AdapterVi
 	public void onRefresh() {
 		// Work is posted on the main-thread handler, so fillData and the adapter update run on the
 		// UI thread two seconds later.
-		handler.postDelayed(new RefreshRunnable2(this), 2000);
+		handler.postDelayed(new InteractionRefreshRunnable(this), 2000);
 	}
 
 	@Override
 	public void onLoadMore() {
-		handler.postDelayed(new LoadMoreRunnable2(this), 2000);
+		handler.postDelayed(new InteractionLoadMoreRunnable(this), 2000);
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.minoto.marketing.ui.person;
 
-class RefreshRunnable2 implements Runnable {
+class InteractionRefreshRunnable implements Runnable {
 	final PersonInteractionFragment owner;
 
 
-	RefreshRunnable2(PersonInteractionFragment owner) {
+	InteractionRefreshRunnable(PersonInteractionFragment owner) {
 		this.owner = owner;
 	}
 

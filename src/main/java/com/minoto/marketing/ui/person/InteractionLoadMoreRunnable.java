@@ -1,10 +1,10 @@
 package com.minoto.marketing.ui.person;
 
-class LoadMoreRunnable2 implements Runnable {
+class InteractionLoadMoreRunnable implements Runnable {
 	final PersonInteractionFragment owner;
 
 
-	LoadMoreRunnable2(PersonInteractionFragment owner) {
+	InteractionLoadMoreRunnable(PersonInteractionFragment owner) {
 		this.owner = owner;
 	}
 
