@@ -38,7 +38,7 @@ public class PraiseMeFragment extends BaseLoadMoreFragment {
 		params.addBodyParameter("uid", String.valueOf(userId));
 		// The callback builds the adapter on the first page, so praiseAdapter stays null until
 		// that response arrives.
-		httpHelper.post(url,params,false,new PraiseListCallback2(this, PraiseMeAndMePraiseInfo.class));
+		httpHelper.post(url,params,false,new PraiseMeListCallback(this, PraiseMeAndMePraiseInfo.class));
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.minoto.marketing.ui.base.BaseLoadMoreHttpCallback;
 /**
  * Delegates list building to PraiseActivity so both praise tabs share one adapter layout.
  */
-class PraiseListCallback2 extends BaseLoadMoreHttpCallback{
+class PraiseMeListCallback extends BaseLoadMoreHttpCallback{
     final PraiseMeFragment fragment;
 
-    PraiseListCallback2(PraiseMeFragment fragment, Class c) {
+    PraiseMeListCallback(PraiseMeFragment fragment, Class c) {
         super(fragment,c);
         this.fragment = fragment;
     }
