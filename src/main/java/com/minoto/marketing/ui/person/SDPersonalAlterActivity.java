@@ -158,7 +158,7 @@ public class SDPersonalAlterActivity extends BaseActivity {
 		uploading = true;
 		ProgressDialog progressDialog = new ProgressDialog(this);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setOnCancelListener(new DialogCancelListener2(this));
+		progressDialog.setOnCancelListener(new UploadCancelListener(this));
 		progressDialog.setMessage(getString(R.string.Is_post));
 		progressDialog.show();
 		TaskFactory.createDownloadTask(getApplication(), filelist, "?!", null, url, params,

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Clears the activity's uploading flag when the progress dialog is cancelled.
  */
-class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+class UploadCancelListener implements DialogInterface.OnCancelListener {
 
 	final SDPersonalAlterActivity activity;
 	
-	DialogCancelListener2(SDPersonalAlterActivity atv) {
+	UploadCancelListener(SDPersonalAlterActivity atv) {
 		activity = atv;
 	}
 	
