@@ -36,7 +36,7 @@ public class SDChangeActivity extends BaseActivity {
         menuItems.add(new MyMenuItem(getString(R.string.crm_clue_me_follow)));
         menuItems.add(new MyMenuItem(getString(R.string.crm_clue_me_subordinate_create)));
         menuPopup = new MenuPopupWindow(this, menuItems,  Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-        menuPopup.setOnItemClickListener(new MenuItemClickListener2(this));
+        menuPopup.setOnItemClickListener(new ChanceMenuItemClickListener(this));
         titleView.setOnClickListener(new AddClickListener(this));
     }
 

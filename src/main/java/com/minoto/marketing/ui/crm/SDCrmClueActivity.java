@@ -58,7 +58,7 @@ public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
         // The four items are added in a fixed order, so the item click handler can rely on each
         // item's position.
         MenuPopupWindow menuPopup = new MenuPopupWindow(this, menuItems, 17);
-        menuPopup.setOnItemClickListener(new MenuItemClickListener(this, menuItems));
+        menuPopup.setOnItemClickListener(new ClueMenuItemClickListener(this, menuItems));
         titleView.setOnClickListener(new ShowMenuClickListener(this, menuPopup));
     }
 

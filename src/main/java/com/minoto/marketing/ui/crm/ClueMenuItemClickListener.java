@@ -11,11 +11,11 @@ import java.util.List;
  * The lead list filters: position 0 to 3 is sent as listType 1 to 4, the title shows the chosen
  * filter and the list is loaded again from the first page.
  */
-class MenuItemClickListener implements OnMenuItemClickListener {
+class ClueMenuItemClickListener implements OnMenuItemClickListener {
     final SDCrmClueActivity activity;
     final List<MyMenuItem> menuItems;
 
-    MenuItemClickListener(SDCrmClueActivity activity, List<MyMenuItem> menuItems) {
+    ClueMenuItemClickListener(SDCrmClueActivity activity, List<MyMenuItem> menuItems) {
         this.activity = activity;
         this.menuItems = menuItems;
     }

@@ -9,10 +9,10 @@ import com.minoto.marketing.view.OnMenuItemClickListener;
  * The title menu of the opportunity home: 0 "我跟进的" is listType 1, 1 "下属创建的" is listType 4
  * (the same order as the lead menu). The title shows the choice and the open tab loads again.
  */
-class MenuItemClickListener2 implements OnMenuItemClickListener {
+class ChanceMenuItemClickListener implements OnMenuItemClickListener {
     final SDChangeActivity activity;
 
-    MenuItemClickListener2(SDChangeActivity activity) {
+    ChanceMenuItemClickListener(SDChangeActivity activity) {
         this.activity = activity;
     }
 
