@@ -38,7 +38,7 @@ public abstract class BaseCrmListActivity<T> extends BaseLoadMoreDataActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        listView.setOnItemClickListener(new CrmListItemClickListener2(this));
+        listView.setOnItemClickListener(new BaseCrmListItemClickListener(this));
         dataObserver = new CrmListObserver(this);
 
         //设置观察者

@@ -3,11 +3,11 @@ package com.minoto.marketing.ui.crm;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CrmListItemClickListener2 implements AdapterView.OnItemClickListener{
+class BaseCrmListItemClickListener implements AdapterView.OnItemClickListener{
 
     final BaseCrmListActivity activity;
 
-    CrmListItemClickListener2(BaseCrmListActivity baseCrmListActivity) {
+    BaseCrmListItemClickListener(BaseCrmListActivity baseCrmListActivity) {
         this.activity = baseCrmListActivity;
     }
 
