@@ -213,7 +213,7 @@ public class SDContractAddActivity extends SDCrmFindViewBaseActivity implements 
         // The default here is 0, while the field itself starts at -1. With either value, the
         // opportunity picker is opened without a customer filter because it checks customerId > 0.
         this.customerId = getIntent().getLongExtra("customer_id", 0);
-        addRightTextButton(getString(R.string.contract_found), new ContractSubmitClickListener2(this));
+        addRightTextButton(getString(R.string.contract_found), new ContractAddSubmitClickListener(this));
         bindLayoutViews();
         bindValueViews();
         initRequiredHints();

@@ -14,11 +14,11 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-class ContractSubmitClickListener2 implements View.OnClickListener {
+class ContractAddSubmitClickListener implements View.OnClickListener {
 
     final SDContractAddActivity activity;
 
-    ContractSubmitClickListener2(SDContractAddActivity activity) {
+    ContractAddSubmitClickListener(SDContractAddActivity activity) {
         this.activity = activity;
     }
 
@@ -58,10 +58,10 @@ class ContractSubmitClickListener2 implements View.OnClickListener {
             list.add(new BasicNameValuePair("status", String.valueOf(activity.contractEntity.getStatus())));
             RequestParams param = new RequestParams();
             param.addBodyParameter(list);
-            // The post result goes to ContractSubmitCallback2, which closes the screen on status
+            // The post result goes to ContractAddSubmitCallback, which closes the screen on status
             // 200.
             activity.chatHelper.post(url, param, true,
-                    new ContractSubmitCallback2(this));
+                    new ContractAddSubmitCallback(this));
         }
     }
 }

@@ -8,11 +8,11 @@ import com.minoto.marketing.util.LocationHelper;
 import com.minoto.marketing.util.SDLogUtil;
 import com.minoto.marketing.view.dialog.ToastUtil;
 
-class ContractSubmitCallback2 extends BaseHttpCallback {
+class ContractAddSubmitCallback extends BaseHttpCallback {
 
-    final ContractSubmitClickListener2 clickListener;
+    final ContractAddSubmitClickListener clickListener;
 
-    ContractSubmitCallback2(ContractSubmitClickListener2 clickListener) {
+    ContractAddSubmitCallback(ContractAddSubmitClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
