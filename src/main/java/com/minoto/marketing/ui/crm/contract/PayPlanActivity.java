@@ -86,7 +86,7 @@ public class PayPlanActivity extends BaseActivity implements DatePickerCallback 
 		nperView.setOnClickListener(this);
 		timeView.setEnabled(false);
 		timeView.setOnClickListener(this);
-		bottomMenu.setListener(new PayPlanClickListener2(this));
+		bottomMenu.setListener(new PayPlanFormVisibilityListener(this));
 	}
 
 	/**

@@ -8,9 +8,9 @@ import java.io.Serializable;
 
 class PayPlanSubmitClickListener implements View.OnClickListener {
 
-    final PayPlanClickListener2 submitListener;
+    final PayPlanFormVisibilityListener submitListener;
 
-    PayPlanSubmitClickListener(PayPlanClickListener2 clickListener) {
+    PayPlanSubmitClickListener(PayPlanFormVisibilityListener clickListener) {
         this.submitListener = clickListener;
     }
 

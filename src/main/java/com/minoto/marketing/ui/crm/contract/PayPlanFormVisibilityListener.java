@@ -11,11 +11,11 @@ import com.minoto.marketing.view.dialog.ToastUtil;
 /**
  * Showing the view opens the period picker, and hiding it commits the pending plan.
  */
-class PayPlanClickListener2 implements ViewVisibilityListener {
+class PayPlanFormVisibilityListener implements ViewVisibilityListener {
 
     final PayPlanActivity activity;
 
-    PayPlanClickListener2(PayPlanActivity activity) {
+    PayPlanFormVisibilityListener(PayPlanActivity activity) {
         this.activity = activity;
     }
 
