@@ -303,7 +303,7 @@ public class SDCustomerDetailActivity extends SDCrmDetailTopBaseActivity
 		// The detail request here runs only while the state is 0, which is also the default when
 		// no "state" extra is passed.
 		if (customerState == 0) {
-			chatHelper.request(url, null, false, new CustomerDetailCallback2(this,
+			chatHelper.request(url, null, false, new OldCustomerDetailCallback(this,
 					SDCustomerDetail.class, dictDao));
 		}
 	}

@@ -11,11 +11,11 @@ import com.minoto.marketing.util.SDLogUtil;
  * Loads the customer detail and resolves its status and level codes to display names through the
  * local dictionary.
  */
-class CustomerDetailCallback2 extends BaseHttpCallback {
+class OldCustomerDetailCallback extends BaseHttpCallback {
     final SDCustomerDetailActivity activity;
     final DictionaryDao dao;
 
-    CustomerDetailCallback2(SDCustomerDetailActivity activity, Class<SDCustomerDetail> clazz, DictionaryDao dao) {
+    OldCustomerDetailCallback(SDCustomerDetailActivity activity, Class<SDCustomerDetail> clazz, DictionaryDao dao) {
         super(clazz);
         this.activity=activity;
         this.dao=dao;
