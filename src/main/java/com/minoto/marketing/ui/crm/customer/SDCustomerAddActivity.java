@@ -166,7 +166,7 @@ public class SDCustomerAddActivity extends SDCrmFindViewBaseActivity implements 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userId", (String) PreferenceUtil.get(this, "user_id", ""));
 
-		chatHelper.send(requestUrl, params, true, new CustomerDetailCallback3(this, SDCustomerDetail.class));
+		chatHelper.send(requestUrl, params, true, new CustomerEditLoadCallback(this, SDCustomerDetail.class));
 
 	}
 

@@ -13,10 +13,10 @@ import org.apache.http.HttpStatus;
  * Loads a company for editing and resolves its status and rank codes to display names from the
  * cached dictionaries.
  */
-class CustomerDetailCallback3 extends BaseHttpCallback {
+class CustomerEditLoadCallback extends BaseHttpCallback {
     final SDCustomerAddActivity activity;
 
-    CustomerDetailCallback3(SDCustomerAddActivity activity, Class dtoType) {
+    CustomerEditLoadCallback(SDCustomerAddActivity activity, Class dtoType) {
         super(dtoType);
         this.activity = activity;
     }
