@@ -109,7 +109,7 @@ public class SuperSearchActivity extends BaseActivity {
 		// 关键:输入框的输入类型是单行模式
 		searchInput.setInputType(InputType.TYPE_CLASS_TEXT);
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
-		searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+		searchInput.addTextChangedListener(new SuperSearchTextWatcher(this));
 
 		requestThrottle = new CountDownTimer(1, 1, new SearchStateListener(this));
 

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Debounces typing: each change restarts the throttle so the search runs only after input pauses.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class SuperSearchTextWatcher implements TextWatcher {
 	final SuperSearchActivity activity;
 	
-	SearchTextWatcher2(SuperSearchActivity activity) {
+	SuperSearchTextWatcher(SuperSearchActivity activity) {
 		this.activity = activity;
 	}
 
