@@ -21,12 +21,12 @@ import java.util.UUID;
 class GroupChangeListener implements com.easemob.chat.GroupChangeListener {
     final OutMainAcitity activity;
 
-    GroupChangeListener(OutMainAcitity paramOutMainAcitity) {
-        activity = paramOutMainAcitity;
+    GroupChangeListener(OutMainAcitity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onUserRemoved(String paramString1, String paramString2) {
+    public void onUserRemoved(String groupId, String groupName) {
         // The log text says the user was removed from the group; the list is then refreshed
         // through the task that catches exceptions.
         LogUtils.e("用户被T了");
@@ -34,62 +34,62 @@ class GroupChangeListener implements com.easemob.chat.GroupChangeListener {
     }
 
     @Override
-    public void onApplicationAccept(String paramString1, String paramString2, String paramString3) {
+    public void onApplicationAccept(String groupId, String groupName, String accepter) {
         // Builds a local group text message showing that the request to join was accepted, with a
         // random id so it is unique.
-        EMMessage localEMMessage;
+        EMMessage message;
         String str = activity.getResources().getString(R.string.Agreed_to_your_group_chat_application);
-        localEMMessage = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        localEMMessage.setChatType(EMMessage.ChatType.GroupChat);
-        localEMMessage.setFrom(paramString3);
-        localEMMessage.setTo(paramString1);
-        localEMMessage.setMsgId(UUID.randomUUID().toString());
-        localEMMessage.addBody(new TextMessageBody(paramString3 + str));
-        EMChatManager.getInstance().saveMessage(localEMMessage);
+        message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setChatType(EMMessage.ChatType.GroupChat);
+        message.setFrom(accepter);
+        message.setTo(groupId);
+        message.setMsgId(UUID.randomUUID().toString());
+        message.addBody(new TextMessageBody(accepter + str));
+        EMChatManager.getInstance().saveMessage(message);
         EMNotifier.getInstance(activity.getApplicationContext()).notifyOnNewMsg();
         activity.runOnUiThread(new GroupAcceptRefreshTask(this));
     }
 
     @Override
-    public void onInvitationReceived(String paramString1, String paramString2, String paramString3, String paramString4) {
+    public void onInvitationReceived(String groupId, String groupName, String inviter, String reason) {
         // The local group is removed only when its id is among the groups the client knows, so
         // unknown ids cause no change.
         boolean bool = false;
-        Iterator localIterator1 = EMGroupManager.getInstance().getAllGroups().iterator();
-        while (localIterator1.hasNext()) {
-            if (((EMGroup) localIterator1.next()).getGroupId().equals(paramString1)) {
+        Iterator groupIterator = EMGroupManager.getInstance().getAllGroups().iterator();
+        while (groupIterator.hasNext()) {
+            if (((EMGroup) groupIterator.next()).getGroupId().equals(groupId)) {
                 bool = true;
                 break;
             }
         }
         if (bool) {
-            EMGroupManager.getInstance().getGroup(paramString1);
+            EMGroupManager.getInstance().getGroup(groupId);
             EMNotifier.getInstance(activity.getApplicationContext()).notifyOnNewMsg();
             activity.runOnUiThread(new GroupRefreshTask(this));
         }
     }
 
     @Override
-    public void onGroupDestroy(String paramString1, String paramString2) {
+    public void onGroupDestroy(String groupId, String groupName) {
         activity.runOnUiThread(new ContactRefreshTask(this));
     }
 
     @Override
-    public void onApplicationReceived(String paramString1, String paramString2, String paramString3, String paramString4) {
+    public void onApplicationReceived(String groupId, String groupName, String applicant, String reason) {
         // Stores an application to join a group as an invite message, with applicant, group id,
         // group name and reason.
-        InviteMessage localInviteMessage = new InviteMessage();
-        localInviteMessage.setFrom(paramString3);
-        localInviteMessage.setTime(System.currentTimeMillis());
-        localInviteMessage.setGroupId(paramString1);
-        localInviteMessage.setGroupName(paramString2);
-        localInviteMessage.setReason(paramString4);
-        Log.d("OutMainAcitity", paramString3 + " 申请加入群聊：" + paramString2);
-        localInviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEAPPLYED);
-        activity.handleInviteMessage(localInviteMessage);
+        InviteMessage inviteMessage = new InviteMessage();
+        inviteMessage.setFrom(applicant);
+        inviteMessage.setTime(System.currentTimeMillis());
+        inviteMessage.setGroupId(groupId);
+        inviteMessage.setGroupName(groupName);
+        inviteMessage.setReason(reason);
+        Log.d("OutMainAcitity", applicant + " 申请加入群聊：" + groupName);
+        inviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEAPPLYED);
+        activity.handleInviteMessage(inviteMessage);
     }
 
     @Override
-    public void onApplicationDeclined(String paramString1, String paramString2, String paramString3, String paramString4) {
+    public void onApplicationDeclined(String groupId, String groupName, String decliner, String reason) {
     }
 }
