@@ -19,80 +19,80 @@ import java.util.Map;
 class InviteListener implements EMContactListener {
     final OutMainAcitity activity;
 
-    InviteListener(OutMainAcitity paramOutMainAcitity) {
-        activity = paramOutMainAcitity;
+    InviteListener(OutMainAcitity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onContactAgreed(String paramString) {
+    public void onContactAgreed(String username) {
         // An agreement from a user who already has any stored invite message is ignored, so no
         // duplicate entry is added.
-        Iterator localIterator = activity.inviteMessageDao.getMessagesList().iterator();
-        while (localIterator.hasNext())
-            if (((InviteMessage) localIterator.next()).getFrom().equals(paramString))
+        Iterator iterator = activity.inviteMessageDao.getMessagesList().iterator();
+        while (iterator.hasNext())
+            if (((InviteMessage) iterator.next()).getFrom().equals(username))
                 return;
-        InviteMessage localInviteMessage = new InviteMessage();
-        localInviteMessage.setFrom(paramString);
-        localInviteMessage.setTime(System.currentTimeMillis());
-        Log.d("OutMainAcitity", paramString + "同意了你的好友请求");
-        localInviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEAGREED);
-        activity.handleInviteMessage(localInviteMessage);
+        InviteMessage inviteMessage = new InviteMessage();
+        inviteMessage.setFrom(username);
+        inviteMessage.setTime(System.currentTimeMillis());
+        Log.d("OutMainAcitity", username + "同意了你的好友请求");
+        inviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEAGREED);
+        activity.handleInviteMessage(inviteMessage);
     }
 
     @Override
-    public void onContactInvited(String paramString1, String paramString2) {
+    public void onContactInvited(String username, String reason) {
         // Earlier invites from the same user whose group field is null are deleted first, so only
         // the newest request remains.
-        Iterator localIterator = activity.inviteMessageDao.getMessagesList().iterator();
-        while (localIterator.hasNext()) {
-            InviteMessage localInviteMessage2 = (InviteMessage) localIterator.next();
+        Iterator iterator = activity.inviteMessageDao.getMessagesList().iterator();
+        while (iterator.hasNext()) {
+            InviteMessage oldMessage = (InviteMessage) iterator.next();
             // The loop keeps running after a match, so deleteMessage can be called once for every
             // matching message.
-            if ((localInviteMessage2.getGroupId() == null) && (localInviteMessage2.getFrom().equals(paramString1)))
-                activity.inviteMessageDao.deleteMessage(paramString1);
+            if ((oldMessage.getGroupId() == null) && (oldMessage.getFrom().equals(username)))
+                activity.inviteMessageDao.deleteMessage(username);
         }
-        InviteMessage localInviteMessage1 = new InviteMessage();
-        localInviteMessage1.setFrom(paramString1);
-        localInviteMessage1.setTime(System.currentTimeMillis());
-        localInviteMessage1.setReason(paramString2);
-        Log.d("OutMainAcitity", paramString1 + "请求加你为好友,reason: " + paramString2);
-        localInviteMessage1.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
-        activity.handleInviteMessage(localInviteMessage1);
+        InviteMessage inviteMessage = new InviteMessage();
+        inviteMessage.setFrom(username);
+        inviteMessage.setTime(System.currentTimeMillis());
+        inviteMessage.setReason(reason);
+        Log.d("OutMainAcitity", username + "请求加你为好友,reason: " + reason);
+        inviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+        activity.handleInviteMessage(inviteMessage);
     }
 
     @Override
-    public void onContactRefused(String paramString) {
+    public void onContactRefused(String username) {
         // The refusing user's name is used as the log tag, and nothing else happens.
-        Log.d(paramString, paramString + "拒绝了你的好友请求");
+        Log.d(username, username + "拒绝了你的好友请求");
     }
 
     @Override
-    public void onContactAdded(List<String> fusernameList) {
+    public void onContactAdded(List<String> usernameList) {
         // Only users not already in the contact map are saved to the database, but every user's
         // entry in memory is replaced with a new object.
-        Map<String, User> localMap1 = SDApplication.getInstance().getContacts();
-        Map<String, User> localHashMap = new HashMap<String, User>();
-        Iterator localIterator = fusernameList.iterator();
-        while (localIterator.hasNext()) {
-            String str = (String) localIterator.next();
-            User localUser = activity.buildUser(str);
-            if (!localMap1.containsKey(str)) {
-                activity.userDao.saveContact(localUser);
+        Map<String, User> contacts = SDApplication.getInstance().getContacts();
+        Map<String, User> addedContacts = new HashMap<String, User>();
+        Iterator iterator = usernameList.iterator();
+        while (iterator.hasNext()) {
+            String str = (String) iterator.next();
+            User user = activity.buildUser(str);
+            if (!contacts.containsKey(str)) {
+                activity.userDao.saveContact(user);
             }
-            localHashMap.put(str, localUser);
+            addedContacts.put(str, user);
         }
-        localMap1.putAll(localHashMap);
+        contacts.putAll(addedContacts);
     }
 
     @Override
     public void onContactDeleted(List<String> usernameList) {
         // Each removed user is dropped from memory, from the contact table and from the invite
         // messages before the UI is updated.
-        Map<String, User> localMap1 = SDApplication.getInstance().getContacts();
-        Iterator localIterator = usernameList.iterator();
-        while (localIterator.hasNext()) {
-            String str = (String) localIterator.next();
-            localMap1.remove(str);
+        Map<String, User> contacts = SDApplication.getInstance().getContacts();
+        Iterator iterator = usernameList.iterator();
+        while (iterator.hasNext()) {
+            String str = (String) iterator.next();
+            contacts.remove(str);
             activity.userDao.deleteContact(str);
             activity.inviteMessageDao.deleteMessage(str);
         }
