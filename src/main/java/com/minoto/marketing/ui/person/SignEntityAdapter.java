@@ -22,7 +22,7 @@ class SignEntityAdapter extends LayoutListAdapter<SignEntity> {
     @Override
     public void convert(CommonViewHolder commonviewholder, SignEntity signentity, int i) {
         // Levels are 1-based. Level 1 reads levelList entry 0, and level 0 would be out of range.
-        commonviewholder.setText(R.id.tv_sign_status, (String) activity.levelList.get(-1 + signentity.getLevel()) + ":");
+        commonviewholder.setText(R.id.tv_sign_status, (String) activity.levelList.get(signentity.getLevel() - 1) + ":");
         String s = signentity.getTime();
         // Takes the space plus the next five characters. For "2015-03-02 08:30:15" this is "
         // 08:30". The time must contain a space.

@@ -41,7 +41,7 @@ class ApplyAddCallback extends BaseHttpCallback
     if (!this.activity.copyIds.equals(""))
     {
       // strip the surrounding brackets and notify every listed user at once
-      String[] arrayOfString = this.activity.copyIds.substring(1, -1 + this.activity.copyIds.length()).split(",");
+      String[] arrayOfString = this.activity.copyIds.substring(1, this.activity.copyIds.length() - 1).split(",");
       StringBuffer localStringBuffer = new StringBuffer();
 
       for (String str2 : arrayOfString)
