@@ -159,7 +159,7 @@ public class SDLoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_login:
-                PreferenceUtil.put(this, "auto_conn_plush", Boolean.valueOf(true));
+                PreferenceUtil.put(this, "auto_conn_plush", true);
                 String accountText = accountInput.getText().toString();
                 String passwordText = passwordInput.getText().toString();
                 companyAccount = companyAccountInput.getText().toString();

@@ -30,7 +30,7 @@ class ChatConnectionListener implements EMConnectionListener {
         if (paramInt == EMError.USER_REMOVED || paramInt == EMError.CONNECTION_CONFLICT) {
             PreferenceUtil.remove(activity, "orderApprovals");
             SDApplication.getInstance().setExperienceMode(true);
-            PreferenceUtil.put(activity, "login", Boolean.valueOf(false));
+            PreferenceUtil.put(activity, "login", false);
         }
         String str1 = activity.getResources().getString(R.string.Less_than_chat_server_connection);
         String str2 = activity.getResources().getString(R.string.the_current_network);

@@ -32,7 +32,7 @@ class SettingsLogoutRunnable implements Runnable {
         ImManager.getInstance().logout();
         callback.activity.startActivity(new Intent(callback.activity, SDLoginActivity.class));
         // The flag is cleared so the next launch does not treat the user as logged in.
-        PreferenceUtil.put(callback.activity, "is_login", Boolean.valueOf(false));
+        PreferenceUtil.put(callback.activity, "is_login", false);
         callback.activity.finish();
     }
 
