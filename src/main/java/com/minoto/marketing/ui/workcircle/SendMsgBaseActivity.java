@@ -510,8 +510,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 * id. This lets user and department mentions share atList.
 	 */
 	protected void insertDepartmentAt(EditText editText, SDDepartmentEntity sdDepartment, int position, boolean showInput) {
-		EditText contentEdit = editText;
-		if (contentEdit != null) {
+		if (editText != null) {
 			// A department needs one character fewer of headroom than a user: name length + 1
 			// against the limit of 200.
 			if ((editText.getText().length()
@@ -522,7 +521,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 				// character at position and appending.
 				if (position == -1) {
 					ImageSpan span = ImageLoader.getInstance(this)
-							.appendSpan(contentEdit, "@" + sdDepartment.getDepartmentName(), true,
+							.appendSpan(editText, "@" + sdDepartment.getDepartmentName(), true,
 									null);
 					// A null span means the text was not inserted, so atList stays as it was.
 					if (span != null) {// 插入文本成功
@@ -539,11 +538,11 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 					ImageSpan span;
 					if (showInput) {
 						span = ImageLoader.getInstance(this)
-								.insertSpan(contentEdit, "@" + sdDepartment.getDepartmentName(),
+								.insertSpan(editText, "@" + sdDepartment.getDepartmentName(),
 										position, position + 1, true, null);
 					} else {
 						span = ImageLoader.getInstance(this)
-								.appendSpan(contentEdit, "@" + sdDepartment.getDepartmentName(), true,
+								.appendSpan(editText, "@" + sdDepartment.getDepartmentName(), true,
 										null);
 					}
 					if (span != null) {// 插入文本成功
@@ -569,14 +568,13 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 	 * nothing happens.
 	 */
 	protected void insertUserAt(EditText editText, SDUserEntity sdUserEntity, int position, boolean showInput) {
-		EditText contentEdit = editText;
-		if (contentEdit != null) {
+		if (editText != null) {
 			if ((editText.getText().length()
 					+ sdUserEntity.getRealName().length() + 2) > 200) {
 				ToastUtil.showShort(getString(R.string.p_c_max));
 			} else {
 				if (position == -1) {
-					ImageSpan overed = ImageLoader.getInstance(this).appendSpan(contentEdit,
+					ImageSpan overed = ImageLoader.getInstance(this).appendSpan(editText,
 							"@" + sdUserEntity.getRealName(), true, null);
 					if (overed != null) {// 插入文本成功
 						AtEntity atEntity = new AtEntity();
@@ -588,11 +586,11 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 				} else {
 					ImageSpan span;
 					if (showInput)
-						span = ImageLoader.getInstance(this).insertSpan(contentEdit,
+						span = ImageLoader.getInstance(this).insertSpan(editText,
 								"@" + sdUserEntity.getRealName(), position,
 								position + 1, true, null);
 					else
-						span = ImageLoader.getInstance(this).appendSpan(contentEdit,
+						span = ImageLoader.getInstance(this).appendSpan(editText,
 								"@" + sdUserEntity.getRealName(), true, null);
 					if (span != null) {// 插入文本成功
 						AtEntity atEntity = new AtEntity();

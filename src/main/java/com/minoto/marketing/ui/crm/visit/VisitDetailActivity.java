@@ -188,23 +188,22 @@ public class VisitDetailActivity extends BaseActivity implements OptionDialogLis
 
     @Override
     public void onOptionClick(View whichPopupWindow, View view, int position, long itemId) {
-        int id = position;
         String option = alarmPicker.getItemViews().get(position).getText().toString();
-        // The option id maps straight to alarmType. An id outside 0 to 6 keeps the previous type
+        // The option position maps straight to alarmType. A position outside 0 to 6 keeps the previous type
         // but still shows the new text.
-        if (id == 0) {
+        if (position == 0) {
             this.alarmType = 0;
-        } else if (id == 1) {
+        } else if (position == 1) {
             this.alarmType = 1;
-        } else if (id == 2) {
+        } else if (position == 2) {
             this.alarmType = 2;
-        } else if (id == 3) {
+        } else if (position == 3) {
             this.alarmType = 3;
-        } else if (id == 4) {
+        } else if (position == 4) {
             this.alarmType = 4;
-        } else if (id == 5) {
+        } else if (position == 5) {
             this.alarmType = 5;
-        } else if (id == 6) {
+        } else if (position == 6) {
             this.alarmType = 6;
         }
         alarmTimeText.setText(option);
