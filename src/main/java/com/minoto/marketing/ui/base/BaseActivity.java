@@ -537,8 +537,7 @@ public abstract class BaseActivity extends BusinessBaseActivity implements OnCli
 	}
 
 	public boolean isKeyboardShown() {
-		boolean isShow = inputMethodManager.isActive();
-		return isShow;
+		return inputMethodManager.isActive();
 	}
 
 	@Override

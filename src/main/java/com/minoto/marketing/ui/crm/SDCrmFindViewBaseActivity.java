@@ -9,16 +9,14 @@ import com.minoto.marketing.ui.base.BaseActivity;
 public abstract class SDCrmFindViewBaseActivity extends BaseActivity{
 
 	protected LinearLayout findLinearLayout(int id){
-		LinearLayout layout=(LinearLayout)findViewById(id);
-		return layout;
+		return (LinearLayout)findViewById(id);
 	}
 	
 	protected TextView findTextView(int layout_id,int textView_id){
 		View layout=findViewById(layout_id);
 		// Throws if layout_id is not present in the content view, because findViewById then
 		// returns null.
-		TextView tv=(TextView) layout.findViewById(textView_id);
-		return tv;
+		return (TextView) layout.findViewById(textView_id);
 	}
 	
 	protected void setTextOf(int layout_id,int textView_id,String message)

@@ -127,13 +127,11 @@ public class SDTopicDetailActivity extends SDCrmDetailTopBaseActivity {
      * list, since the adapter shares the workEntries list.
      */
     int refreshCount(List<SDMySendWorkEntity> entries) {
-        int count = 0;
         if (entries == null || entries.isEmpty()) {
-            return count;
+            return 0;
         }
         workAdapter.notifyDataSetChanged();
-        count = entries.size();
-        return count;
+        return entries.size();
     }
 
     /**

@@ -156,13 +156,11 @@ public class SDTopicListActivity extends BaseLoadMoreDataActivity implements Tex
      * tell that nothing more arrived.
      */
     final int refreshList(List<SDTopicEntity> entries) {
-        int count = 0;
         if (entries == null || entries.isEmpty()) {
-            return count;
+            return 0;
         }
         topicAdapter.addAll(entries);
         topicAdapter.notifyDataSetChanged();
-        count = entries.size();
-        return count;
+        return entries.size();
     }
 }

@@ -1700,8 +1700,7 @@ public abstract class SendMsgBaseActivity extends BasePlayAudioActivity
 		}
 		if (idBuilder.length() > 0)
 			idBuilder.deleteCharAt(idBuilder.lastIndexOf(","));
-		String result = idBuilder.toString();
-		return result;
+		return idBuilder.toString();
 	}
 
 	void bindViews() {

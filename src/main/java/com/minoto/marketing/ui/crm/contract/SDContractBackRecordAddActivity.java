@@ -230,9 +230,8 @@ public class SDContractBackRecordAddActivity extends SDCrmFindViewBaseActivity i
      * labels are marked required.
      */
     final boolean isFormValid() {
-        boolean flag = (!TextUtils.isEmpty(timeText.getText()) && !TextUtils.isEmpty(qiText.getText())
+        return (!TextUtils.isEmpty(timeText.getText()) && !TextUtils.isEmpty(qiText.getText())
                 && !TextUtils.isEmpty(moneyText.getText()) && !TextUtils.isEmpty(headText.getText()));
-        return flag;
     }
 
     private void bindLayouts() {

@@ -34,7 +34,6 @@ public class CustomerVisitFragment extends BaseLoadMoreFragment {
     int fillPlans(VisitPlanInfo plans) {
         List<VisitPlan> vps = plans.getData();
         if (vps == null || vps.isEmpty()) return 0;
-        int count;
         if (vps != null) {
             for (int i = 0; i < vps.size(); i++) {
                 String userId = String.valueOf(vps.get(i).getApplyUserId());
@@ -46,8 +45,7 @@ public class CustomerVisitFragment extends BaseLoadMoreFragment {
         }
         adapter.addAll(vps);
         adapter.notifyDataSetInvalidated();
-        count = plans.getTotal();
-        return count;
+        return plans.getTotal();
     }
 
     /**
