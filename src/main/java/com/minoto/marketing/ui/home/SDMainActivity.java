@@ -496,14 +496,12 @@ public class SDMainActivity extends BaseFragmentActivity implements EMEventListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			moveTaskToBack(true);
-			flag = true;
+			return true;
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return flag;
 	}
 
 	@Override

@@ -23,13 +23,11 @@ class DocumentListCallback extends LoadMoreHttpCallback {
             activity.adapter.addAll(allmyinfo.getData());
             activity.adapter.notifyDataSetChanged();
         }
-        int i;
         // An empty or null page reports a total of 0, whatever total the server sent.
         if (allmyinfo.getData() != null && allmyinfo.getData().size() > 0)
-            i = allmyinfo.getTotal();
+            return allmyinfo.getTotal();
         else
-            i = 0;
-        return i;
+            return 0;
     }
 
     @Override
@@ -51,12 +49,10 @@ class DocumentListCallback extends LoadMoreHttpCallback {
             activity.adapter.addAll(allmyinfo.getData());
             activity.adapter.notifyDataSetChanged();
         }
-        int i;
         if (allmyinfo.getData() != null && allmyinfo.getData().size() > 0)
-            i = allmyinfo.getTotal();
+            return allmyinfo.getTotal();
         else
-            i = 0;
-        return i;
+            return 0;
     }
 
     final Document2Activity activity;
