@@ -3,6 +3,7 @@ package com.minoto.marketing.ui.crm.clues;
 import com.lidroid.xutils.exception.HttpException;
 import com.minoto.marketing.bean.dao.ClueBean;
 import com.minoto.marketing.bean.dao.ClueBeanDetilsReceiver;
+import com.minoto.marketing.bean.dao.SDUserEntity;
 import com.minoto.marketing.bean.receiver.SDResponseInfo;
 import com.minoto.marketing.ui.crm.CrmDetailRequestCallback;
 import com.minoto.marketing.view.dialog.ToastUtil;
@@ -42,8 +43,8 @@ class ClueDetailCallback extends CrmDetailRequestCallback {
         informations.put("线索说明", bean.getRemark());
         // Looks up the follow-up person locally by headId; an id that is not found in the local
         // store shows an empty name.
-        String headId = String.valueOf(bean.getHeadId());
-        informations.put("跟进人", activity.userDao.findUser(headId) == null ? "" : activity.userDao.findUser(headId).getRealName());
+        SDUserEntity head = activity.userDao.findUser(String.valueOf(bean.getHeadId()));
+        informations.put("跟进人", head == null ? "" : head.getRealName());
         activity.addDetailRows(informations);
         activity.showReplies(receiver.getReply());
     }
