@@ -138,7 +138,7 @@ public class ValidateCodeAcitivity extends BaseActivity implements CountdownList
 
 				PreferenceUtil.put(ValidateCodeAcitivity.this, "e_m", config.getAccount());
 
-				String ps = AesDecryptor.encrypt(userId + "!@#", config.getPassword());
+				String ps = config.getPassword();
 				PreferenceUtil.put(ValidateCodeAcitivity.this, "e_p", ps);
 
 				PreferenceUtil.put(ValidateCodeAcitivity.this, "e_port", config.getPort());

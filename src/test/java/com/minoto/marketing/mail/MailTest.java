@@ -23,6 +23,8 @@ import com.minoto.marketing.R;
 import com.minoto.marketing.audio.DatabaseHelper;
 import com.minoto.marketing.bean.dao.MailConfig;
 import com.minoto.marketing.bean.dao.MailMessageEntity;
+import com.minoto.marketing.ui.SDLoginActivity;
+import com.minoto.marketing.ui.ValidateCodeAcitivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.msg.email.MailActivity;
 import com.minoto.marketing.ui.msg.email.MailDetailActivity;
@@ -97,9 +99,12 @@ public class MailTest {
 
 	/** Registers, logs in and taps the mail row of the conversation list. */
 	private MailActivity openMail() {
-		SDMainActivity home = AccountTest.logIn(
+		return openMail(AccountTest.logIn(
 				AccountTest.register(server, AccountTest.startToLogin(), "13800000007", "acme", "li", "secret1"),
-				"acme", "li", "secret1", SDMainActivity.class);
+				"acme", "li", "secret1", SDMainActivity.class));
+	}
+
+	private static MailActivity openMail(SDMainActivity home) {
 		ListView list = (ListView) home.findViewById(R.id.list);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (((ChatItem) list.getAdapter().getItem(i)).getType() == 1) {
@@ -108,6 +113,18 @@ public class MailTest {
 			}
 		}
 		return AppDriver.follow(home, MailActivity.class);
+	}
+
+	/** Enters as the experience account of a mobile number, with the code the server sent it. */
+	private SDMainActivity experienceLogIn(SDLoginActivity login) {
+		AppDriver.click(login, R.id.rl_enter_experience);
+		ValidateCodeAcitivity validate = AppDriver.follow(login, ValidateCodeAcitivity.class);
+		AppDriver.type(validate, R.id.et_mobile, "13900000008");
+		AppDriver.click(validate, R.id.bt_get_avalidate_number);
+		AppDriver.pass(500);
+		AppDriver.type(validate, R.id.et_avalidate_code, server.smsCode("13900000008"));
+		AppDriver.click(validate, R.id.bt_next);
+		return AppDriver.follow(validate, SDMainActivity.class);
 	}
 
 	/** Goes through the settings wizard that a first visit opens; returns the wizard, finished. */
@@ -191,6 +208,24 @@ public class MailTest {
 		clickText(detail, "report.txt");
 		File file = new File(AppDriver.nextStarted(detail).getData().getPath());
 		assertEquals("三件事", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** The mailbox that the experience account set up still opens when it enters again by mobile code. */
+	@Test
+	public void experienceAccountKeepsItsMailboxWhenEnteringAgain() throws Exception {
+		GreenMailUtil.sendTextEmail(MAIL, "wang@example.com", "周报", "本周完成了三件事", smtp);
+		SDMainActivity home = experienceLogIn(AccountTest.startToLogin());
+		MailActivity mail = openMail(home);
+		clickText(mail, "设置");
+		MailSettingActivity setting = AppDriver.follow(mail, MailSettingActivity.class);
+		typeInto(setting, R.id.tav_account, MAIL);
+		typeInto(setting, R.id.tav_password, MAIL_PASSWORD);
+		clickText(setting, "保存");
+		AppDriver.pass(2000);
+		assertTrue(setting.isFinishing());
+		mail = openMail(experienceLogIn(AccountTest.logOut(home)));
+		AppDriver.pass(2000);
+		assertEquals(1, ((ListView) mail.findViewById(R.id.lv_mail)).getAdapter().getCount());
 	}
 
 	@Test
