@@ -33,15 +33,15 @@ class BackPlanItemDialogListener implements DialogInterface.OnClickListener {
 			// contractId falls back to 0 when the list screen was started without it.
 			intent.putExtra("contractId", activity.getIntent().getIntExtra(
 					"contractId", 0));
-			// position must be a valid index into backPlans, or get() throws.
+			// position indexes the rows the list shows, every page loaded so far.
 			intent.putExtra("id",
-					activity.backPlans.get(position).getId());
+					activity.adapter.getItem(position).getId());
 			intent.putExtra("type", 1);
 			activity.startActivity(intent);
 			break;
 		case 1:
 			SDLogUtil.debug(position + "");
-			activity.deleteBackPlan(activity.backPlans.get(
+			activity.deleteBackPlan(activity.adapter.getItem(
 					position).getId());
 
 			break;

@@ -27,13 +27,13 @@ class BackRecordItemDialogListener implements DialogInterface.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(activity, SDContractBackRecordAddActivity.class);
 			intent.putExtra("contractId", activity.getIntent().getIntExtra("contractId", 0));
-			// position must index backRecords, which holds only the most recently loaded page.
-			intent.putExtra("id", activity.records.get(position).getId());
+			// position indexes the rows the list shows, every page loaded so far.
+			intent.putExtra("id", activity.adapter.getItem(position).getId());
 			intent.putExtra("type", 1);
 			activity.startActivity(intent);
 			break;
 		case 1:
-			activity.deleteRecord(activity.records.get(position).getId());
+			activity.deleteRecord(activity.adapter.getItem(position).getId());
 			break;
 		}
 	}

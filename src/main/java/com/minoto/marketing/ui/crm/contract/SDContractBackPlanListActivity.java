@@ -54,8 +54,8 @@ public class SDContractBackPlanListActivity extends BaseLoadMoreDataActivity {
 		String[] opearteItems = new String[] {
 				getString(R.string.edit), 
 				getString(R.string.del) };
-		// The item's position is passed on so the chosen action knows which plan in backPlans it
-		// applies to.
+		// The item's position is passed on so the chosen action knows which listed plan it applies
+		// to.
 		builder.setItems(opearteItems, new BackPlanItemDialogListener(this,position));
 		builder.create().show();
 	}
