@@ -105,6 +105,7 @@ public class SDContractBackPlanListActivity extends BaseLoadMoreDataActivity {
 		// A missing contractId extra is sent as 0, the same default the add screen uses when
 		// saving.
 		pairs.add(new BasicNameValuePair("contractId", String.valueOf(getIntent().getIntExtra("contractId", 0))));
+		pairs.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
 		RequestParams params = new RequestParams();
 		params.addBodyParameter(pairs);
 		chatHelper2.request(url,

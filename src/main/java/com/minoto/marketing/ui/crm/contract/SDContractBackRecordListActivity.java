@@ -84,6 +84,7 @@ public class SDContractBackRecordListActivity extends BaseLoadMoreDataActivity {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         // A missing "contractId" sends 0, which lists the records for contract id 0.
         params.add(new BasicNameValuePair("contractId", String.valueOf(getIntent().getIntExtra("contractId", 0))));
+        params.add(new BasicNameValuePair("pageNumber", String.valueOf(getPageIndex())));
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter(params);
         // Loaded through chatHelper2, not chatHelper as the other requests on these screens.
