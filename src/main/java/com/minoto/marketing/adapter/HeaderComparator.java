@@ -28,6 +28,9 @@ class HeaderComparator implements Comparator{
         if (one.getHeader() == null || one.getHeader().isEmpty()){
             return 1;
         }
+        if (two.getHeader().isEmpty()){
+            return -1;
+        }
         // If either side is "☆" the result is -1, even for two "☆" items, so the comparison is not
         // symmetric.
         if(one.getHeader().equals("☆")||two.getHeader().equals("☆")){
