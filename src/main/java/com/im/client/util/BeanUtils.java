@@ -39,10 +39,9 @@ public class BeanUtils
 
 		_header.setPassword(message.getHeader().getPassword());
 
-		String priority = message.getHeader().getPriority().toStringUtf8();
-		if (priority != null && !priority.trim().equals("")) 
+		if (!message.getHeader().getPriority().isEmpty()) 
 		{
-			_header.setPriority(Byte.valueOf(message.getHeader().getPriority().toStringUtf8()));
+			_header.setPriority(message.getHeader().getPriority().byteAt(0));
 		}
 	
 		_header.setMessageId(message.getHeader().getMessageId());
