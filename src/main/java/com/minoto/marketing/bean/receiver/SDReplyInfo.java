@@ -2,12 +2,13 @@ package com.minoto.marketing.bean.receiver;
 
 import com.minoto.marketing.bean.dao.SDReplyEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 评论列表数据返回对象
  */
-public class SDReplyInfo {
+public class SDReplyInfo implements Serializable {
 	/**
 	 * Both default to 0 until set.
 	 */
