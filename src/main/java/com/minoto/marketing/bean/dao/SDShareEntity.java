@@ -88,31 +88,15 @@ public class SDShareEntity extends BaseUserName{//分享
     }
 
     /**
-     * Mixes nearly every field, including counts and lists. Changing likes, replies or content
-     * changes the hash, so do not mutate an entry while it is stored in a hash-based collection.
+     * Hashes what equals compares (shareId, userName, createTime), so equal shares hash alike.
      */
     @Override
     public int hashCode() {
-        int result=getPageNumber();
         // Folds the 64-bit id into 32 bits with high XOR low. For example, 4294967297 gives 1 ^ 1
         // = 0.
-        result=31*result+(int)(getShareId()^(getShareId()>>>32));
-        result=31*result+(getFromWhere() !=null ? getFromWhere().hashCode():0);
+        int result=(int)(getShareId()^(getShareId()>>>32));
         result=31*result+(getCreateTime() !=null ? getCreateTime().hashCode():0);
-        result=31*result+(getContent() !=null ? getContent().hashCode():0);
-        result=31*result+(getContacts() !=null ? getContacts().hashCode():0);
-        result=31*result+(getCustoms() !=null ? getCustoms().hashCode():0);
-        result=31*result+(getAnnex() !=null ? getAnnex().hashCode():0);
-
-        result=31*result+(getUid() !=null ? getUid().hashCode():0);
-        result=31*result+getReplyCount();
-        result=31*result+getUserLike();
-        result=31*result+getLikesCount();
-        // getUserEntity comes from BaseUserName, and a null value counts as 0.
-        result=31*result+(getUserEntity() !=null ? getUserEntity().hashCode() : 0);
         result=31*result+(getUserName() !=null ? getUserName().hashCode():0);
-        result=31*result+(getPositions() !=null ? getPositions().hashCode():0);
-        result=31*result+getShareType();
         return result;
     }
 
