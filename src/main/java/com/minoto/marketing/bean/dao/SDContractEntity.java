@@ -27,11 +27,7 @@ public class SDContractEntity {
 	public void setcontractId(int contractId){
 		this.contractId=contractId;
 	}
-	/**
-	 * Two setstatus overloads exist; a double argument lands here and sets mondy, while an int
-	 * argument sets status.
-	 */
-	public void setstatus(double mondy){
+	public void setmondy(double mondy){
 		this.mondy=mondy;
 	}
 	public void setstatus(int status){
