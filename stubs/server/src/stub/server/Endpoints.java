@@ -790,11 +790,11 @@ final class Endpoints {
                     Map<String, Object> a = answer(rec);
                     a.put("workType", work[0]);
                     items.add(a);
-                    // the @ list (SDAtMeInWork) reads each as {btype, bdata}
+                    // the @ list and a person's lists (SDAtMeInWork) read each as {btype, bdata}
                     Map<String, Object> at = new LinkedHashMap<String, Object>();
                     at.put("btype", Integer.valueOf(work[2]));
                     at.put("bdata", a);
-                    all.add(c.has("atme") ? at : a);
+                    all.add(c.has("atme") || c.has("user") ? at : a);
                 }
             }
             Collections.reverse(items);

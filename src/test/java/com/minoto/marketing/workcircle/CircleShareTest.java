@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.minoto.marketing.AppDriver;
@@ -18,6 +19,7 @@ import com.minoto.marketing.ui.home.SDMainActivity;
 import com.minoto.marketing.ui.msg.SDAtMeInWorkActivity;
 import com.minoto.marketing.ui.msg.SDAtToMeInReplyActivity;
 import com.minoto.marketing.ui.msg.SDWorkReminderActivity;
+import com.minoto.marketing.ui.person.SDPersonInfoDetailActivity;
 import com.minoto.marketing.ui.workcircle.SendReplyActivity;
 import com.minoto.marketing.ui.workcircle.SendShareActivity;
 import com.minoto.marketing.ui.workcircle.ShareActivity;
@@ -31,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import stub.server.ReplacementServer;
 
@@ -140,6 +144,33 @@ public class CircleShareTest {
 		assertTrue(CircleStart.rowsText(lv).contains("第1条分享"));
 		AppDriver.pullDown(lv);
 		assertEquals(10, lv.getCount() - rows);
+	}
+
+	/** The writer's head in a share opens his profile; 分享 lists his share, and again when picked a second time. */
+	@Test
+	public void profileListsTheShares() {
+		SDMainActivity home = CircleStart.officeTab(server);
+		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
+		CircleStart.pickCircle(send);
+		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
+		CircleStart.clickTitleRight(send);
+		AppDriver.pass(1000);
+		ShareActivity list = CircleStart.openCircle(home);
+		CircleStart.clickRow(list, (ListView) list.findViewById(R.id.lv_list), 0);
+		ShareDetailActivity detail = AppDriver.follow(list, ShareDetailActivity.class);
+		AppDriver.pass(500);
+		detail.headerView.findViewById(R.id.iv_header_img).performClick();
+		SDPersonInfoDetailActivity profile = AppDriver.follow(detail, SDPersonInfoDetailActivity.class);
+		AppDriver.pass(500);
+		ListView rows = (ListView) profile.findViewById(R.id.lvXList);
+		assertTrue(CircleStart.rowsText(rows).contains("今天签下了大单"));
+		for (int pick = 0; pick < 2; pick++) {
+			profile.findViewById(R.id.layAll).performClick();
+			PopupWindow types = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			types.getContentView().findViewById(R.id.layshare).performClick();
+			AppDriver.pass(500);
+			assertTrue(CircleStart.rowsText(rows).contains("今天签下了大单"));
+		}
 	}
 
 	/** A share without a circle is refused. */

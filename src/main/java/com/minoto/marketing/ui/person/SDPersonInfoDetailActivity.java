@@ -159,7 +159,7 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 					if (currentTab == 0) {
 						if (info.getList() != null
 								&& info.getList().size() > 0) {
-							workList.addAll(info.getList());
+							workList.addAll(sendWorkAdapter.parseList(info.getdata()));
 							notifyDataChanged(workList);
 							int size = info.getList().size();
 							// A short page (fewer than pageSize rows) is taken to mean the last
@@ -509,6 +509,13 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 
 		crmPopup = new TypeSelectPopup(this, this);
 		openLocationPicker();
+		// Each tab's adapter is built once here; initAdapters goes last, so the "all" tab shows
+		// first, under the title header.
+		initShareAdapter();
+		initDailyAdapter();
+		initOrderAdapter();
+		initAtMeAdapter();
+		initAdapters();
 	}
 
 	/**
@@ -694,7 +701,7 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 					if (currentTab == 4) {
 						if (info.getList() != null
 								&& info.getList().size() > 0) {
-							atMeList.addAll(info.getList());
+							atMeList.addAll(atMeAdapter.parseList(info.getdata()));
 							notifyDataChanged(atMeList);
 							int size = info.getList().size();
 							if (size < pageSize) {
