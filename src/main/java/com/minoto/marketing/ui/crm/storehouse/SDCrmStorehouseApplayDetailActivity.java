@@ -30,6 +30,7 @@ public class SDCrmStorehouseApplayDetailActivity extends BaseActivity {
 		marketId = getIntent().getIntExtra("marketid", 0);
 		initMarketId();
 		context = this;
+		contentLayout = (LinearLayout) findViewById(R.id.ll_content);
 		contentLayout.setOnClickListener(new StorehouseApplayDetailClickListener(this));
 	}
 	
