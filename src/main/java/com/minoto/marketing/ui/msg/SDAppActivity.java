@@ -65,7 +65,7 @@ public class SDAppActivity extends BaseActivity {
         // The adapter receives f(), not the fragments list filled in above.
         AppPagerAdapter pagerAdapter = new AppPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        // buttonGroup is never assigned here, so it must already be set before initViews runs.
+        buttonGroup = (DoubleBtnLinearView) findViewById(R.id.dbl_app_type);
         buttonGroup.setBindViewPager(viewPager);
         buttonGroup.setTextValue("个人", "公司");
     }
