@@ -56,7 +56,7 @@ public class SDMailDetailActivity extends BaseActivity implements OnMenuItemClic
         } catch (DbException e) {
             e.printStackTrace();
         }
-        titleView.setText(getString(R.string.email_detail));
+        setTopTitle(getString(R.string.email_detail));
         addLeftIconAction(R.drawable.folder_back);
         contactView = (TextView) findViewById(R.id.tv_contact);
         titleView = (TextView) findViewById(R.id.tv_title);
