@@ -8,6 +8,7 @@ public class VisitEntity implements Serializable {
     private String createTime;
     private SDUserEntity user;
     private String cusCompanyName;
+    private long cusCompanyId;
     private String userName;
     private String remark;
     private int isRemind;
@@ -31,6 +32,10 @@ public class VisitEntity implements Serializable {
 
     public String getCusCompanyName() {
         return cusCompanyName;
+    }
+
+    public long getCusCompanyId() {
+        return cusCompanyId;
     }
 
     public String getUserName() {

@@ -148,10 +148,11 @@ public class VisitDetailActivity extends BaseActivity implements OptionDialogLis
         params.addBodyParameter("planId", "" + visit.getPlanId());
         // companyId ---当前登录用户的公司Id
         params.addBodyParameter("companyId", "" + PreferenceUtil.get(this, "company_id", "").toString());
-        // userId ----责任人Id
-        params.addBodyParameter("userId", "" + selectedUsers.get(0).getUserId());
-        // cusCompanyId --客户（公司）ID
-        params.addBodyParameter("cusCompanyId", "" + selectedCompanies.get(0).getcusCompId());
+        // userId ----责任人Id; the loaded plan's unless another was picked
+        params.addBodyParameter("userId", "" + (selectedUsers.isEmpty() ? visit.getUserId() : selectedUsers.get(0).getUserId()));
+        // cusCompanyId --客户（公司）ID; the loaded plan's unless another was picked
+        params.addBodyParameter("cusCompanyId", "" + (selectedCompanies == null || selectedCompanies.isEmpty()
+                ? visit.getCusCompanyId() : selectedCompanies.get(0).getcusCompId()));
         // Option 6 sends isRemind "2"; every other option sends "1" and also sends a tipTime.
         params.addBodyParameter("isRemind", alarmType != 6 ? "1" : "2");
         // tipTime --提醒时间
