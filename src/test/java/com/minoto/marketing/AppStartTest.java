@@ -2,6 +2,7 @@ package com.minoto.marketing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,6 +32,8 @@ public class AppStartTest {
 			WelcomeActivity welcome = AppDriver.follow(splash, WelcomeActivity.class);
 			AppStart.swipeToLogin(welcome);
 			AppDriver.follow(welcome, SDLoginActivity.class);
+			// one swipe opens one login screen
+			assertNull(org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity());
 		} finally {
 			server.stop();
 		}

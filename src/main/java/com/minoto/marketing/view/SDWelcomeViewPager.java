@@ -71,8 +71,11 @@ public class SDWelcomeViewPager extends ViewPager{
 				if(downX - endX > 0){
 					moveDistance = Math.abs(downX - endX);
 					SDLogUtil.debug("moveDistance=="+moveDistance+",ScreenUtils.getScreenWidth(context)/3=="+ScreenUtils.getScreenWidth(context)/3);
-					if (moveDistance > ScreenUtils.getScreenWidth(context)/4 && pageChange != null)
+					if (moveDistance > ScreenUtils.getScreenWidth(context)/4 && pageChange != null) {
 						pageChange.onNext();
+						// The fling this same up may end is not a second swipe.
+						moveDistance = 0;
+					}
 				}
 				break;
 	
