@@ -1,7 +1,10 @@
 package com.minoto.marketing.crm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
@@ -47,6 +50,9 @@ public class MarketProductTest {
 	public void listsProductsByLine() {
 		seed("dictionary", "dictCode", "crm_productline", "dictName", "泵类", "dictValue", "1");
 		seed("dictionary", "dictCode", "crm_productline", "dictName", "阀类", "dictValue", "2");
+		for (int i = 1; i <= 10; i++) {
+			seed("product", "name", "泵" + i, "price", 100, "unit", "台", "productLine", "1");
+		}
 		seed("product", "name", "离心泵", "price", 1200, "unit", "台", "productLine", "1");
 		seed("product", "name", "闸阀", "price", 300, "unit", "个", "productLine", "2");
 		SDCrmProductListActivity products = MarketSteps.open(MarketSteps.marketHub(MarketSteps.crmTab(server)),
@@ -60,5 +66,13 @@ public class MarketProductTest {
 		AppDriver.pass(500);
 		assertTrue(AppDriver.listShows(products, R.id.lvXList, "离心泵"));
 		assertFalse(AppDriver.listShows(products, R.id.lvXList, "闸阀"));
+		// 查看更多 adds the line's next page under the first
+		ListView list = (ListView) products.findViewById(R.id.lvXList);
+		int rows = list.getHeaderViewsCount() + list.getFooterViewsCount();
+		assertEquals(10, list.getCount() - rows);
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		AppDriver.pass(500);
+		assertEquals(11, list.getCount() - rows);
+		assertTrue(AppDriver.listShows(products, R.id.lvXList, "离心泵"));
 	}
 }

@@ -109,8 +109,8 @@ public class SDCrmProductListActivity extends BaseLoadMoreDataActivity implement
             appUrl = UrlBuilder.create().append("product").append("allList").toString();
         } else {
             // The adapter is cleared first so products from the previously chosen line do not
-            // remain alongside the new results.
-            if (products != null && !products.isEmpty()) adapter.clear();
+            // remain alongside the new results; a load more adds to them.
+            if (getRequestType() != 1 && products != null && !products.isEmpty()) adapter.clear();
             String productLine = productLines.get(selectedLine).getdictValue();
             appUrl = UrlBuilder.create().append("product").append("list").toString();
             params.addBodyParameter("productLine", productLine);
@@ -122,11 +122,11 @@ public class SDCrmProductListActivity extends BaseLoadMoreDataActivity implement
 
     @Override
     public void onItemClick3(View view, int position) {
-        // Choosing a line resets the title and reloads, but the page index is not reset here.
+        // Choosing a line resets the title and loads its first page afresh.
         selectedLine = position;
         if (selectedLine == 0) titleView.setText(getString(R.string.crm_products));
         else titleView.setText(productLines.get(position).getdictName());
-        fetchData();
+        loadData(0);
     }
 
 }
