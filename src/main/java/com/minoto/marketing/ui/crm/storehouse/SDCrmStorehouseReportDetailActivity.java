@@ -21,6 +21,7 @@ import com.minoto.marketing.bean.receiver.SDAnnouncement;
 import com.minoto.marketing.config.ServerConfig;
 import com.minoto.marketing.dao.SDUserDao;
 import com.minoto.marketing.ui.base.BaseLoadMoreDataActivity;
+import com.minoto.marketing.ui.workcircle.VoicePlayActivity;
 import com.minoto.marketing.util.PreferenceUtil;
 import com.minoto.marketing.util.ResourceUtil;
 import com.minoto.marketing.util.StorageFileUtil;
@@ -284,7 +285,24 @@ public class SDCrmStorehouseReportDetailActivity extends BaseLoadMoreDataActivit
 		//填充数据
 		bindImages(imageList);
 		bindFileItem(showFileList);
-		
+		bindVoices(voiceList);
+	}
+
+	/**
+	 * Shows the voice row when the report has recordings; tapping it plays the first one.
+	 */
+	protected void bindVoices(final List<SDFileListEntity> voiceList) {
+		if (voiceList.isEmpty()) {
+			voiceLayout.setVisibility(View.GONE);
+			return;
+		}
+		voiceLayout.setVisibility(View.VISIBLE);
+		voiceLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				VoicePlayActivity.start(SDCrmStorehouseReportDetailActivity.this, voiceList.get(0));
+			}
+		});
 	}
 	
 	/**
