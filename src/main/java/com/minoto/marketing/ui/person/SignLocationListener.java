@@ -16,12 +16,11 @@ public class SignLocationListener implements BDLocationListener {
     public void onReceiveLocation(BDLocation bdlocation) {
         // Stopping first keeps the client from delivering more fixes.
         activity.locationClient.stop();
-        // Only result types 61, 161 and 66 fill the address and close the progress dialog. Any
-        // other type leaves the dialog showing.
+        // Only result types 61, 161 and 66 fill the address; any result closes the progress dialog.
         if (bdlocation.getLocType() == 61 || bdlocation.getLocType() == 161 || bdlocation.getLocType() == 66) {
             activity.locationView.setValue(bdlocation.getAddrStr());
-            activity.progressDialog.dismiss();
         }
+        activity.progressDialog.dismiss();
     }
 
     final SignActivity activity;
