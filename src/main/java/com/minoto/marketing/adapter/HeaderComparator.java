@@ -31,10 +31,9 @@ class HeaderComparator implements Comparator{
         if (two.getHeader().isEmpty()){
             return -1;
         }
-        // If either side is "☆" the result is -1, even for two "☆" items, so the comparison is not
-        // symmetric.
+        // A "☆" item sorts before any other; two "☆" items are equal.
         if(one.getHeader().equals("☆")||two.getHeader().equals("☆")){
-            return -1;
+            return one.getHeader().equals("☆") ? (two.getHeader().equals("☆") ? 0 : -1) : 1;
         }
 
 
