@@ -164,6 +164,7 @@ public class CircleShareTest {
 		AppDriver.pass(500);
 		ListView rows = (ListView) profile.findViewById(R.id.lvXList);
 		assertTrue(CircleStart.rowsText(rows).contains("今天签下了大单"));
+		assertTrue(AppDriver.shows(profile.findViewById(R.id.layAll), "全部"));
 		for (int pick = 0; pick < 2; pick++) {
 			profile.findViewById(R.id.layAll).performClick();
 			PopupWindow types = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -755,9 +755,12 @@ public class SDPersonInfoDetailActivity extends SDCrmDetailTopBaseActivity
 
 	/**
 	 * The list behind the shown adapter has changed; the adapter may sit inside the list's header
-	 * wrapper.
+	 * wrapper. Rows hide the empty view.
 	 */
 	private void notifyDataChanged(List<?> list) {
+		if (list != null && !list.isEmpty()) {
+			pullLoader.hideAll();
+		}
 		android.widget.ListAdapter shown = listView.getAdapter();
 		if (shown instanceof android.widget.HeaderViewListAdapter) {
 			shown = ((android.widget.HeaderViewListAdapter) shown).getWrappedAdapter();
