@@ -63,6 +63,15 @@ public class CircleShareTest {
 		assertTrue(tags[tags.length - 1].getDrawable().getBounds().width() > 0);
 	}
 
+	/** Writes the text to the first circle and sends it. */
+	private static void share(SDMainActivity home, String text) {
+		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
+		CircleStart.pickCircle(send);
+		AppDriver.type(send, R.id.et_base_content, text);
+		CircleStart.clickTitleRight(send);
+		AppDriver.pass(1000);
+	}
+
 	/** Office tab, 工作提醒, the row at the position: the texts of the list it opens. */
 	private static String reminders(SDMainActivity home, int row, Class<? extends Activity> screen) {
 		AppDriver.click(home, R.id.mb_crm);
@@ -123,11 +132,7 @@ public class CircleShareTest {
 	@Test
 	public void pagesThroughTheShares() {
 		SDMainActivity home = CircleStart.officeTab(server);
-		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
-		CircleStart.pickCircle(send);
-		AppDriver.type(send, R.id.et_base_content, "第1条分享");
-		CircleStart.clickTitleRight(send);
-		AppDriver.pass(500);
+		share(home, "第1条分享");
 		for (int i = 2; i <= 11; i++) {
 			Map<String, Object> share = server.records("share").get(0);
 			share.remove("id");
@@ -150,11 +155,7 @@ public class CircleShareTest {
 	@Test
 	public void profileListsTheShares() {
 		SDMainActivity home = CircleStart.officeTab(server);
-		SendShareActivity send = CircleStart.newShare(CircleStart.openCircle(home));
-		CircleStart.pickCircle(send);
-		AppDriver.type(send, R.id.et_base_content, "今天签下了大单");
-		CircleStart.clickTitleRight(send);
-		AppDriver.pass(1000);
+		share(home, "今天签下了大单");
 		ShareActivity list = CircleStart.openCircle(home);
 		CircleStart.clickRow(list, (ListView) list.findViewById(R.id.lv_list), 0);
 		ShareDetailActivity detail = AppDriver.follow(list, ShareDetailActivity.class);
