@@ -4,6 +4,8 @@ import static com.minoto.marketing.crm.CrmSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.minoto.marketing.AppDriver;
 import com.minoto.marketing.R;
 import com.minoto.marketing.ui.crm.clues.ClueActivity;
@@ -12,6 +14,7 @@ import com.minoto.marketing.ui.crm.clues.ClueListActivity;
 import com.minoto.marketing.ui.crm.sale.SDSaleSelectActivity;
 import com.minoto.marketing.ui.home.SDMainActivity;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -90,5 +93,27 @@ public class ClueTest {
 		CrmSteps.clickTopRight(add, 0);
 		assertTrue(AppDriver.toastShown("请填写完整的信息"));
 		assertEquals(0, server.records("clue").size());
+	}
+
+	/** 查看更多 adds the next page under the rows read so far, and the list stays where the reader was. */
+	@Test
+	public void loadMoreKeepsTheReadersPlace() {
+		for (int i = 1; i <= 11; i++) {
+			Map<String, Object> clue = new LinkedHashMap<String, Object>();
+			clue.put("name", "线索" + i);
+			server.add("clue", clue);
+		}
+		ClueListActivity list = clueList(CrmSteps.crmTab(server));
+		ListView rows = (ListView) list.findViewById(R.id.lvXList);
+		int headers = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+		assertEquals(10, rows.getCount() - headers);
+		rows.setSelection(8);
+		AppDriver.pass(200);
+		int first = rows.getFirstVisiblePosition();
+		assertTrue(first > 0);
+		rows.getAdapter().getView(rows.getCount() - 1, null, rows).performClick();
+		AppDriver.pass(500);
+		assertEquals(11, rows.getCount() - headers);
+		assertEquals(first, rows.getFirstVisiblePosition());
 	}
 }

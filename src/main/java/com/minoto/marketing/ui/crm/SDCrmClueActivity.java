@@ -64,10 +64,11 @@ public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
 
     @Override
     protected void fetchData() {
-        // The adapter is created once and reused for later pages. fetchData() runs again for each
-        // page, and the adapter stays bound to the same clues list.
+        // The adapter is created and attached once and reused for later pages. fetchData() runs
+        // again for each page, and the adapter stays bound to the same clues list.
         if(clueAdapter == null){
             clueAdapter = new ClueAdapter(this, this, clues, R.layout.sd_crm_clue_item);
+            listView.setAdapter(clueAdapter);
         }
 
         String URL = UrlBuilder.create().append("clue").append("list").toString();
@@ -83,9 +84,8 @@ public class SDCrmClueActivity extends BaseLoadMoreDataActivity {
 
         chatHelper.post(URL, requestParams, false, new ClueListCallback(this, SDClueInfo.class));
 
-        // The adapter and item listener are set again on every call. This happens right after the
-        // request is sent, not when the response arrives.
-        listView.setAdapter(clueAdapter);
+        // The item listener is set again on every call. This happens right after the request is
+        // sent, not when the response arrives.
         listView.setOnItemClickListener(new ClueItemClickListener(this));
     }
 

@@ -54,10 +54,11 @@ public class ChanceListActivity extends BaseLoadMoreDataActivity {
 
 	@Override
 	protected void fetchData() {
-		// The adapter is created once and reused on every fetch, so switching menus keeps the same
-		// instance.
+		// The adapter is created and attached once and reused on every fetch, so switching menus
+		// keeps the same instance and a further page keeps the list's place.
 		if(adapter == null) {
 			adapter = new ChanceListAdapter(this);
+			listView.setAdapter(adapter);
 		}
 		requestUrl = UrlBuilder.create().append("chance").append("list1").toString();
 		requestParamList.clear();
@@ -68,7 +69,6 @@ public class ChanceListActivity extends BaseLoadMoreDataActivity {
 		// These params are kept in a field so the search screen can reuse them.
 		requestParams.addBodyParameter(requestParamList);
 		chatHelper.sendRequest(requestUrl, requestParams, false, new ChanceListCallback(this, ChanceBeanListReceiver.class));
-		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ChanceListItemClickListener(this));
 	}
 }

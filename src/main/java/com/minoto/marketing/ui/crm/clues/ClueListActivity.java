@@ -52,9 +52,11 @@ public class ClueListActivity extends BaseLoadMoreDataActivity {
 
     @Override
     protected void fetchData() {
-        // Created once and reused, so a repeat fetch keeps the same adapter instance.
+        // Created and attached once and reused, so a repeat fetch keeps the same adapter instance
+        // and the list keeps its place when a page is added.
         if (adapter == null) {
             adapter = new ClueListAdapter(this);
+            this.listView.setAdapter(adapter);
         }
 
         String url = UrlBuilder.create().append("clue").append("list").toString();
@@ -66,8 +68,7 @@ public class ClueListActivity extends BaseLoadMoreDataActivity {
         requestParams = new RequestParams();
         requestParams.addBodyParameter(params);
         chatHelper.sendRequest(url, requestParams, false, new ClueListCallback(this, ClueBeanListReceiver.class));
-        // Attached on every fetch; the callback fills the adapter when the response arrives.
-        this.listView.setAdapter(adapter);
+        // The callback fills the adapter when the response arrives.
         this.listView.setOnItemClickListener(new ClueListItemClickListener(this));
     }
 }

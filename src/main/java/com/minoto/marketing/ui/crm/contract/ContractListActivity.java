@@ -53,13 +53,12 @@ public class ContractListActivity extends BaseLoadMoreDataActivity {
 	@Override
 	protected void fetchData() {
 
-		// The adapter is created once and reused across reloads, but it is reattached and its
-		// click listener reset on every fetch.
+		// The adapter is created and attached once and reused across reloads, so a further page
+		// keeps the list's place; its click listener is reset on every fetch.
 		if (adapter == null) {
 			adapter = new ContractListAdapter(this);
+			listView.setAdapter(adapter);
 		}
-
-		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener((AdapterView.OnItemClickListener) adapter);
 
