@@ -1,5 +1,7 @@
 package com.minoto.marketing.bean.dao;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -24,8 +26,8 @@ public class SDShareEntity extends BaseUserName{//分享
     private String userName;//用户名
 
     /**
-     * Two shares are equal only when shareId, userName and createTime all match. The other
-     * object's userName and createTime must be non-null, because equals is called on them.
+     * Two shares are equal only when shareId, userName and createTime all match; a missing name
+     * or time matches only a missing one.
      */
     @Override
     public boolean equals(Object o) {
@@ -34,7 +36,7 @@ public class SDShareEntity extends BaseUserName{//分享
             SDShareEntity shareEntity=(SDShareEntity)o;
             // shareId is compared first, so a different id returns false before either string is
             // touched.
-            if(shareEntity.getShareId()==shareId&&shareEntity.getUserName().equals(userName)&&shareEntity.getCreateTime().equals(createTime)){
+            if(shareEntity.getShareId()==shareId&&TextUtils.equals(shareEntity.getUserName(),userName)&&TextUtils.equals(shareEntity.getCreateTime(),createTime)){
                 result=true;
             }
         }

@@ -21,7 +21,7 @@ public abstract class SDCrmDetailBaseActivity extends SDCrmDetailTopBaseActivity
 
 
 
-    public abstract void openLocationPicker();
+    public abstract void onChanceClick();
 
 
     public abstract void onContractClick();
@@ -43,7 +43,7 @@ public abstract class SDCrmDetailBaseActivity extends SDCrmDetailTopBaseActivity
                         titleView2.getHeight() + footerLayout.getHeight());
                 break;
             case R.id.layChance:
-                openLocationPicker();
+                onChanceClick();
                 break;
             case R.id.layContract:
                 onContractClick();
