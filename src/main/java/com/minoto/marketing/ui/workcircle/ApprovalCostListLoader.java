@@ -30,7 +30,7 @@ class ApprovalCostListLoader extends LoadMoreHttpCallback {
 
     @Override
     protected int getTotalCountForLoadMore(SDResponseInfo result) {
-        // Load-more clears the adapter first, so setLeaveData then fills it with only this
+        // A pull-down refresh clears the adapter first, so loadCosts then fills it with only this
         // response's items.
         activity.costAdapter.clear();
         SDCost cost = (SDCost) result.result;

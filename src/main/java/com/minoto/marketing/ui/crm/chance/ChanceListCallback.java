@@ -48,7 +48,7 @@ class ChanceListCallback extends LoadMoreHttpCallback {
             bean.setUserEntity(this.listActivity.userDao.findUser(bean.getUserId()));
         }
 
-        // Refresh appends without clearing the list first.
+        // 查看更多 appends without clearing the list first.
         this.listActivity.adapter.addAll(data);
         this.listActivity.adapter.notifyDataSetChanged();
         return result.getTotal();
@@ -65,7 +65,7 @@ class ChanceListCallback extends LoadMoreHttpCallback {
             bean.setUserEntity(this.listActivity.userDao.findUser(bean.getUserId()));
         }
 
-        // Load more clears the list, then adds the new page.
+        // A pull-down refresh clears the list, then adds the first page.
         this.listActivity.adapter.clear();
         this.listActivity.adapter.addAll(data);
         this.listActivity.adapter.notifyDataSetChanged();

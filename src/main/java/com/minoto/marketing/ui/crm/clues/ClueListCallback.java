@@ -41,7 +41,7 @@ class ClueListCallback extends LoadMoreHttpCallback {
         for (ClueBean clueBean : items) {
             clueBean.setUserEntity(activity.userDao.findUser(clueBean.getUserId()));
         }
-        // Refresh appends without clearing, unlike the other two paths.
+        // 查看更多 appends without clearing, unlike the other two paths.
         activity.adapter.addAll(items);
         activity.adapter.notifyDataSetChanged();
         return receiver.getTotal();
@@ -54,7 +54,7 @@ class ClueListCallback extends LoadMoreHttpCallback {
         for (ClueBean clueBean : items) {
             clueBean.setUserEntity(activity.userDao.findUser(clueBean.getUserId()));
         }
-        // Load-more also clears first, so only the newest page stays in the list.
+        // A pull-down refresh also clears first, so the list starts again from the first page.
         activity.adapter.clear();
         activity.adapter.addAll(items);
         activity.adapter.notifyDataSetChanged();

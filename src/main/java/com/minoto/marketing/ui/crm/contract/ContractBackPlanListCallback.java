@@ -28,7 +28,7 @@ class ContractBackPlanListCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForRefresh(SDResponseInfo response) {
         SDBackInfo result = (SDBackInfo) response.result;
         backPlanListActivity.backPlans = result.getData();
-        // A refresh appends without clearing, as ContractListRequestCallback does.
+        // 查看更多 appends without clearing, as ContractListRequestCallback does.
         backPlanListActivity.adapter.addAll(backPlanListActivity.backPlans);
         backPlanListActivity.adapter.notifyDataSetChanged();
         return result.getTotal();
@@ -38,7 +38,7 @@ class ContractBackPlanListCallback extends LoadMoreHttpCallback {
     protected int getTotalCountForLoadMore(SDResponseInfo response) {
         SDBackInfo result = (SDBackInfo) response.result;
         backPlanListActivity.backPlans = result.getData();
-        // Load-more replaces the adapter contents with this page only.
+        // A pull-down refresh replaces the adapter contents with the first page.
         backPlanListActivity.adapter.clear();
         backPlanListActivity.adapter.addAll(backPlanListActivity.backPlans);
         backPlanListActivity.adapter.notifyDataSetChanged();

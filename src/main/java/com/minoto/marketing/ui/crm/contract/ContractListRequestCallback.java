@@ -28,7 +28,7 @@ class ContractListRequestCallback extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCountForRefresh(SDResponseInfo response) {
         ContractBeanListReceiver result = (ContractBeanListReceiver) response.result;
-        // A refresh appends to the current rows rather than clearing them first.
+        // 查看更多 appends to the current rows rather than clearing them first.
         contractListActivity.adapter.addAll(result.getData());
         contractListActivity.adapter.notifyDataSetChanged();
         return result.getTotal();
@@ -37,7 +37,7 @@ class ContractListRequestCallback extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCountForLoadMore(SDResponseInfo response) {
         ContractBeanListReceiver result = (ContractBeanListReceiver) response.result;
-        // Load-more clears the adapter before adding, so only the newest page stays visible.
+        // A pull-down refresh clears the adapter before adding, so the first page shows again.
         contractListActivity.adapter.clear();
         contractListActivity.adapter.addAll(result.getData());
         contractListActivity.adapter.notifyDataSetChanged();

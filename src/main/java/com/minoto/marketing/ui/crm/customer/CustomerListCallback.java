@@ -33,7 +33,7 @@ class CustomerListCallback extends LoadMoreHttpCallback {
     @Override
     protected int getTotalCountForRefresh(SDResponseInfo responseInfo) {
         SDCustomerCompany info = (SDCustomerCompany) responseInfo.result;
-        // A refresh appends to the current rows without clearing them first.
+        // 查看更多 appends to the current rows without clearing them first.
         activity23.customerAdapter.addAll(info.getdata());
         activity23.customerAdapter.notifyDataSetChanged();
 
@@ -42,7 +42,7 @@ class CustomerListCallback extends LoadMoreHttpCallback {
 
     @Override
     protected int getTotalCountForLoadMore(SDResponseInfo responseInfo) {
-        // Load-more clears the adapter, so only the newest page remains.
+        // A pull-down refresh clears the adapter, so the first page shows again.
         activity23.customerAdapter.clear();
         SDCustomerCompany info = (SDCustomerCompany) responseInfo.result;
         activity23.customerAdapter.addAll(info.getdata());

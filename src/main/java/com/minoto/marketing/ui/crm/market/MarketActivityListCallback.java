@@ -21,8 +21,8 @@ class MarketActivityListCallback extends LoadMoreHttpCallback
   protected int getTotalCount(SDResponseInfo paramSDResponseInfo)
   {
     MarketActivityBeanListReceiver localMarketActivityBeanListReceiver = (MarketActivityBeanListReceiver)paramSDResponseInfo.getResult();
-    // The first load and load more both clear before adding, so their results replace the rows
-    // shown.
+    // The first load and a pull-down refresh both clear before adding, so their results replace
+    // the rows shown.
     this.activity.adapter.clear();
     this.activity.adapter.addAll(localMarketActivityBeanListReceiver.getData());
     this.activity.adapter.notifyDataSetInvalidated();
@@ -33,7 +33,7 @@ class MarketActivityListCallback extends LoadMoreHttpCallback
   protected int getTotalCountForRefresh(SDResponseInfo paramSDResponseInfo)
   {
     MarketActivityBeanListReceiver localMarketActivityBeanListReceiver = (MarketActivityBeanListReceiver)paramSDResponseInfo.getResult();
-    // Refresh adds without clearing, so new rows follow the existing ones.
+    // 查看更多 adds without clearing, so new rows follow the existing ones.
     this.activity.adapter.addAll(localMarketActivityBeanListReceiver.getData());
     this.activity.adapter.notifyDataSetChanged();
     return localMarketActivityBeanListReceiver.getTotal();
