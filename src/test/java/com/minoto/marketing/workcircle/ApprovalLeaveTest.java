@@ -105,6 +105,19 @@ public class ApprovalLeaveTest {
 		assertEquals(1, approvalPushes);
 	}
 
+	/** A leave that does not reach the server is said to have failed and is kept as a draft. */
+	@Test
+	public void unsentLeaveIsKeptAsADraft() {
+		SDMainActivity home = AccountTest.homeWithColleague(server);
+		SendLeaveActivity form = fillLeave(home);
+		AppDriver.type(form, R.id.ed_reason, "家中有事");
+		server.stop();
+		ApprovalSteps.send(form);
+		AppDriver.pass(1000);
+		assertTrue(AppDriver.toastShown(form.getString(R.string.sumbit_fail_tips)));
+		assertEquals("1", ((TextView) home.findViewById(R.id.mb_me).findViewById(R.id.unread)).getText().toString());
+	}
+
 	@Test
 	public void refusesLeaveWithoutReason() {
 		SendLeaveActivity form = fillLeave(AccountTest.homeWithColleague(server));

@@ -377,7 +377,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 	
 	/**
 	 * The upload runs in a background task. The activity reports RESULT_OK and finishes at once,
-	 * without waiting for the response. The failure callback does nothing.
+	 * without waiting for the response; a failure is reported then and the request kept as a draft.
 	 */
 	protected void submitRequest(String url, List<SDFileListEntity> entities, String type) {
 		TaskFactory.createDownloadTask(getApplication(), entities,
@@ -385,7 +385,7 @@ public abstract class SendNormalApprovalActivity extends SendMsgBaseActivity {
 				new SendNormalApprovalCallback(this, type) {
 					@Override
 					public void onError(Exception e) {
-						
+						super.onError(e);
 					}
 
 				});
