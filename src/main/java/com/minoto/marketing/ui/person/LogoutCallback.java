@@ -29,7 +29,7 @@ class LogoutCallback implements EMCallBack {
 
   @Override
   public void onError(int i, String s) {
-
+    activity.runOnUiThread(new LogoutFailedRunnable(dialog));
   }
 
   @Override

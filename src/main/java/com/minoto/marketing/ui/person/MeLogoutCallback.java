@@ -32,7 +32,7 @@ class MeLogoutCallback implements EMCallBack {
 
     @Override
     public void onError(int arg0, String arg1) {
-
+        owner.getActivity().runOnUiThread(new LogoutFailedRunnable(progressDialog));
     }
 
  

@@ -6,8 +6,8 @@ import com.easemob.EMCallBack;
 import com.minoto.marketing.SDApplication;
 
 /**
- * Finishes the local logout once the chat sign-out call succeeds; the other two callbacks do
- * nothing.
+ * Finishes the local logout once the chat sign-out call succeeds; on an error the dialog closes.
+ * Progress does nothing.
  */
 class PswChangeLogoutCallback implements EMCallBack {
     final SDPersonAlterPswActivity activity;
@@ -28,7 +28,7 @@ class PswChangeLogoutCallback implements EMCallBack {
 
     @Override
     public void onError(int code, String message) {
-
+        activity.runOnUiThread(new LogoutFailedRunnable(progressDialog));
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.easemob.EMCallBack;
 import com.minoto.marketing.SDApplication;
 
 /**
- * Finishes logout once the chat SDK logout succeeds. Errors and progress are ignored, so the
- * dialog stays up on error.
+ * Finishes logout once the chat SDK logout succeeds; on an error the dialog closes and the user
+ * stays logged in. Progress is ignored.
  */
 class SettingsLogoutCallback implements EMCallBack {
 
@@ -18,6 +18,7 @@ class SettingsLogoutCallback implements EMCallBack {
 
     @Override
     public void onError(int i, String s) {
+        activity.runOnUiThread(new LogoutFailedRunnable(dialog));
     }
 
     @Override
