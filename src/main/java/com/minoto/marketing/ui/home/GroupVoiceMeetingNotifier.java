@@ -4,11 +4,14 @@ import com.easemob.chat.EMGroup;
 import com.easemob.exceptions.EaseMobException;
 import com.minoto.im.config.ImConfigHelper;
 import com.minoto.im.manager.ImManager;
+import com.minoto.marketing.R;
+import com.minoto.marketing.view.dialog.ToastUtil;
 
 import java.util.HashMap;
 
 /**
- * Sends a "voicemeeting" message with the groupId to all group members, then closes the activity.
+ * Sends a "voicemeeting" message with the groupId to all group members, then closes the activity;
+ * when the members cannot be fetched, the activity stays open.
  */
 class GroupVoiceMeetingNotifier implements Runnable {
 
@@ -41,8 +44,16 @@ class GroupVoiceMeetingNotifier implements Runnable {
 			ImManager.getInstance().sendMessage(mebs.toString().substring(0, mebs.toString().length() - 1), measure);
 		} catch (EaseMobException e) {
 			e.printStackTrace();
+			// The members were not told: the meeting stays open, so that ending it can be tried again.
+			owner.parent.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtil.showShort(R.string.connect_failuer_toast);
+				}
+			});
+			return;
 		}
-		// Reached after success or an SDK exception, but not after a runtime exception.
+		// Reached only once the notice has been sent.
 		owner.parent.activity.finish();
 	}
 }
