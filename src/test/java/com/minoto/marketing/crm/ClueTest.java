@@ -95,7 +95,7 @@ public class ClueTest {
 		assertEquals(0, server.records("clue").size());
 	}
 
-	/** 查看更多 adds the next page under the rows read so far, and the list stays where the reader was. */
+	/** 查看更多 adds the next page under the rows read so far, and the list stays where the reader was; a filter starts afresh. */
 	@Test
 	public void loadMoreKeepsTheReadersPlace() {
 		for (int i = 1; i <= 11; i++) {
@@ -115,5 +115,10 @@ public class ClueTest {
 		AppDriver.pass(500);
 		assertEquals(11, rows.getCount() - headers);
 		assertEquals(first, rows.getFirstVisiblePosition());
+		// a filter chosen after that starts again from its first page
+		CrmSteps.clickTopRight(list, 0);
+		CrmSteps.clickMenu("我负责");
+		AppDriver.pass(500);
+		assertEquals(10, rows.getCount() - headers);
 	}
 }

@@ -103,6 +103,27 @@ public class TrackTest {
 		assertMarked((MapView) detail.findViewById(R.id.bmapView), "31.230000,121.470000");
 	}
 
+	/** A day chosen after 查看更多 lists its points from the first page again. */
+	@Test
+	public void chosenDayStartsFromItsFirstPage() {
+		SDMainActivity home = PersonStart.meTab(server);
+		AppDriver.pass(300);
+		for (int i = 0; i < 11; i++) {
+			server.add("track", server.records("track").get(0));
+		}
+		AppDriver.click(home, R.id.mb_mail_list);
+		AppDriver.click(home, R.id.track);
+		TrackActivity track = AppDriver.follow(home, TrackActivity.class);
+		AppDriver.pass(500);
+		ListView list = (ListView) track.findViewById(R.id.lvXList);
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		AppDriver.pass(500);
+		assertEquals(12, rows(list));
+		Calendar today = Calendar.getInstance();
+		pickDay(track, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+		assertEquals(10, rows(list));
+	}
+
 	/** Sets the month and day spinners (this year) and presses OK. */
 	private static void pickDay(TrackActivity track, int month, int day) {
 		((Spinner) track.findViewById(R.id.spinner_month)).setSelection(month);

@@ -32,7 +32,7 @@ class MenuItemClickListener implements OnMenuItemClickListener {
                 // the first four entries select the list type
                 this.parent.activity.listType = position + 1;
                 this.parent.activity.titleView.setText(((MyMenuItem)this.items.get(position)).getValue());
-                this.parent.activity.fetchData();
+                this.parent.activity.onRefresh();
                 break;
             case 4:
                 Intent intent = new Intent(this.parent.activity, ChanceActivity.class);

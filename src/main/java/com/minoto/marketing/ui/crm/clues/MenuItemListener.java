@@ -31,14 +31,14 @@ class MenuItemListener implements OnMenuItemClickListener {
                 // Positions 0 and 1 map to listType 1 and 2.
                 this.menuListener.activity.listType = position + 1;
                 this.menuListener.activity.titleView.setText(((MyMenuItem) this.items.get(position)).getValue());
-                this.menuListener.activity.fetchData();
+                this.menuListener.activity.onRefresh();
                 break;
             case 2:
             case 3:
                 // Positions 2 and 3 map to listType 5 and 6, leaving a gap at 3 and 4.
                 this.menuListener.activity.listType = position + 3;
                 this.menuListener.activity.titleView.setText(((MyMenuItem) this.items.get(position)).getValue());
-                this.menuListener.activity.fetchData();
+                this.menuListener.activity.onRefresh();
                 break;
             case 4:
                 Intent i = new Intent(this.menuListener.activity,  ClueActivity.class);

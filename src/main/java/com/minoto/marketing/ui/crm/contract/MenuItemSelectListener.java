@@ -42,7 +42,7 @@ class MenuItemSelectListener implements OnMenuItemClickListener {
                 // type is one-based, so position 0 gives 1 and position 3 gives 4.
                 parent.activity.type = position + 1;
                 parent.activity.titleView.setText( ( (MyMenuItem) items.get( position ) ).getValue() );
-                parent.activity.fetchData();
+                parent.activity.onRefresh();
             }
             break;
             case 4: {

@@ -101,6 +101,6 @@ public class SDCrmMarketingListActivity extends BaseLoadMoreDataActivity impleme
 	public void onItemClick3(View view, int position) {
 		typeId = position + 1;
 		titleView.setText(menuTitles.get(position));
-		fetchData();
+		loadData(0);
 	}
 }

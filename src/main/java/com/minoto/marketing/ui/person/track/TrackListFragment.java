@@ -37,12 +37,12 @@ public class TrackListFragment extends BaseLoadMoreFragment {
     }
 
     /**
-     * Sets the filters, then reloads; the page number is left as the base class holds it.
+     * Sets the filters, then reloads from the first page, as a pull-down refresh does.
      */
     public void refresh(String createTime, String userId){
         this.createTime = createTime;
         this.userId = userId;
-        loadTrackList();
+        onRefresh();
     }
 
     @Override
