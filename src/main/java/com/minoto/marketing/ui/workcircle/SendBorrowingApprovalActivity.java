@@ -42,11 +42,15 @@ public class SendBorrowingApprovalActivity extends BaseActivity {
     }
 
     /**
-     * A cancelled or empty result (null data) sets the field to empty text.
+     * A cancelled input (back or 取消) keeps the field's text; a confirmed one without data sets it
+     * to empty text.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         String result = "";
         if (null != data) {
             result = data.getStringExtra("result");
