@@ -110,6 +110,12 @@ public class CrmFragment extends BaseFragment implements CountListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BadgeCountNotifier.getInstance().deleteObserver(imObserver);
+    }
+
+    @Override
     public void onCountChanged(BadgeCount range) {
         int topic = range.getTag();
         switch (topic) {

@@ -99,6 +99,7 @@ public class SDMainActivity extends BaseFragmentActivity implements EMEventListe
 	TripDao tripDao;
 	private Toolbar toolbar;
 	private EntityCallbackObserver imEventListener;
+	private DraftBadgeObserver draftObserver;
 	protected static long lastClickTime2;
 	com.easemob.chatuidemo.db.InviteMessageDao inviteStore;
 	private BroadcastReceiver imReceiver = new GroupNameReceiver(this);
@@ -199,7 +200,8 @@ public class SDMainActivity extends BaseFragmentActivity implements EMEventListe
 		chatUnreadView = (TextView) tabButtons[0].findViewById(R.id.unread);
 		meUnreadView = (TextView) tabButtons[4].findViewById(R.id.unread);
 		draftManager = DraftManager.getInstance();
-		draftManager.addObserver(new DraftBadgeObserver(this, dbUtils, meUnreadView));
+		draftObserver = new DraftBadgeObserver(this, dbUtils, meUnreadView);
+		draftManager.addObserver(draftObserver);
 		setTabSelected(0, true);
 
 		if (savedInstanceState != null) {
@@ -489,6 +491,8 @@ public class SDMainActivity extends BaseFragmentActivity implements EMEventListe
 		super.onDestroy();
 		SDApplication.getInstance().removeActivity(this);
 		SDApplication.setCurrentActivity((Activity) null);
+		BadgeCountNotifier.getInstance().deleteObserver(imEventListener);
+		DraftManager.getInstance().deleteObserver(draftObserver);
 		if (imReceiver != null) {
 			unregisterReceiver(imReceiver);
 		}

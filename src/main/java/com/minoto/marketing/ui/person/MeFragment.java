@@ -79,6 +79,7 @@ public class MeFragment extends BaseFragment {
     private TextView draftUnreadText;
     private LinearLayout draftLayout;
     private DraftManager draftNotifier;
+    private DraftBadgeObserver draftObserver;
 
     private boolean viewReady;
 
@@ -151,10 +152,11 @@ public class MeFragment extends BaseFragment {
 
 
         draftUnreadText = (TextView) view.findViewById(R.id.tv_draft_unread_number);
-        // The observer is added on every initView call, so each recreated view registers another
-        // badge observer.
+        // The observer is added on every initView call and removed in onDestroyView, so the
+        // notifier holds only the badge of the view that is shown.
         draftNotifier = DraftManager.getInstance();
-        draftNotifier.addObserver(new DraftBadgeObserver(getActivity(), dbUtils, draftUnreadText));
+        draftObserver = new DraftBadgeObserver(getActivity(), dbUtils, draftUnreadText);
+        draftNotifier.addObserver(draftObserver);
         draftLayout = (LinearLayout) view.findViewById(R.id.ll_draft);
         draftLayout.setOnClickListener(this);
 
@@ -211,6 +213,12 @@ public class MeFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        draftNotifier.deleteObserver(draftObserver);
+    }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
